@@ -1,0 +1,68 @@
+package com.galteto.control.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.galteto.control.R;
+
+public final class ActivityNotificationBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  private ActivityNotificationBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.container = container;
+  }
+
+  @NonNull
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  @NonNull
+  public RelativeLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_notification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNotificationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = ViewBindings.a(R.id.container, rootView);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new ActivityNotificationBinding((RelativeLayout) rootView, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

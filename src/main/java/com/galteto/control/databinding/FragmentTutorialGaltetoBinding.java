@@ -1,0 +1,100 @@
+package com.galteto.control.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galteto.control.R;
+
+public final class FragmentTutorialGaltetoBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView question;
+
+  @NonNull
+  public final Button questionGaltetoNo;
+
+  @NonNull
+  public final Button questionGaltetoYes;
+
+  @NonNull
+  public final ImageView thumb;
+
+  private FragmentTutorialGaltetoBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView question, @NonNull Button questionGaltetoNo,
+      @NonNull Button questionGaltetoYes, @NonNull ImageView thumb) {
+    this.rootView = rootView;
+    this.question = question;
+    this.questionGaltetoNo = questionGaltetoNo;
+    this.questionGaltetoYes = questionGaltetoYes;
+    this.thumb = thumb;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTutorialGaltetoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTutorialGaltetoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tutorial_galteto, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTutorialGaltetoBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.question;
+      TextView question = ViewBindings.findChildViewById(rootView, id);
+      if (question == null) {
+        break missingId;
+      }
+
+      id = R.id.question_galteto_no;
+      Button questionGaltetoNo = ViewBindings.findChildViewById(rootView, id);
+      if (questionGaltetoNo == null) {
+        break missingId;
+      }
+
+      id = R.id.question_galteto_yes;
+      Button questionGaltetoYes = ViewBindings.findChildViewById(rootView, id);
+      if (questionGaltetoYes == null) {
+        break missingId;
+      }
+
+      id = R.id.thumb;
+      ImageView thumb = ViewBindings.findChildViewById(rootView, id);
+      if (thumb == null) {
+        break missingId;
+      }
+
+      return new FragmentTutorialGaltetoBinding((RelativeLayout) rootView, question,
+          questionGaltetoNo, questionGaltetoYes, thumb);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

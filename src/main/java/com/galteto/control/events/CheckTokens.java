@@ -1,0 +1,4 @@
+package com.galteto.control.events;
+
+public class CheckTokens {
+}

@@ -1,0 +1,51 @@
+package com.galteto.control.fragments;
+
+import com.galteto.control.responses.GetDeviceStatusResponse;
+import com.galteto.control.responses.LastLocationResponse;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+import rx.functions.Action1;
+
+public final class MapWatchListener implements Action1, GoogleMap.OnMarkerClickListener, GoogleMap.OnCameraMoveStartedListener {
+
+    public final int selector;
+    public final FragmentMapWatch watch;
+
+    public MapWatchListener(FragmentMapWatch watch, int selector) {
+        this.selector = selector;
+        this.watch = watch;
+    }
+
+    @Override
+    public void call(Object t1) {
+        switch (selector) {
+            case 0 -> {
+                Throwable status = (Throwable) t1;
+                FragmentMapWatch.onLastLocationError(watch, status);
+            }
+            case 1 -> {
+                LastLocationResponse response = (LastLocationResponse) t1;
+                FragmentMapWatch.onLastLocation(watch, response);
+            }
+            case 4 -> {
+                GetDeviceStatusResponse status = (GetDeviceStatusResponse) t1;
+                FragmentMapWatch.onGetDeviceStatus(watch, status);
+            }
+            default -> {
+                Throwable status = (Throwable) t1;
+                FragmentMapWatch.onDeviceStatusError(watch, status);
+            }
+        }
+    }
+
+    @Override
+    public void onCameraMoveStarted(int i) {
+        FragmentMapWatch.handleCameraMoveStarted(watch, i);
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        return FragmentMapWatch.handleMarkerClick(watch, marker);
+    }
+}

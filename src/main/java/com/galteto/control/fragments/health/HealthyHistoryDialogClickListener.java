@@ -1,0 +1,34 @@
+package com.galteto.control.fragments.health;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public final class HealthyHistoryDialogClickListener implements DialogInterface.OnClickListener {
+    public final int id;
+    public final HealthyHistoryFragment fragment;
+    public final boolean flag;
+    public final Object argument;
+
+    public HealthyHistoryDialogClickListener(HealthyHistoryFragment healthyHistoryFragment, Object obj, boolean z, int i) {
+        this.id = i;
+        this.fragment = healthyHistoryFragment;
+        this.argument = obj;
+        this.flag = z;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.id) {
+            case 0:
+                HealthyHistoryFragment.onTempAlertConfirmed(this.fragment, (String[]) this.argument, this.flag, dialogInterface, i);
+                return;
+            case 1:
+                HealthyHistoryFragment.onHrAlertConfirmed(this.fragment, (String[]) this.argument, this.flag, dialogInterface, i);
+                return;
+            default:
+                HealthyHistoryFragment.onPedometerDialogConfirmed(this.fragment, (TextInputEditText) this.argument, this.flag, dialogInterface, i);
+                return;
+        }
+    }
+}

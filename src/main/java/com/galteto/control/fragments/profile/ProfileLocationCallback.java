@@ -1,0 +1,31 @@
+package com.galteto.control.fragments.profile;
+
+import com.galteto.control.responses.LocationStatusResponse;
+
+import rx.functions.Action1;
+
+public final /* synthetic */ class ProfileLocationCallback implements Action1 {
+    public final /* synthetic */ int type;
+    public final /* synthetic */ ProfileLocationSettingsFragment fragment;
+
+    public /* synthetic */ ProfileLocationCallback(ProfileLocationSettingsFragment profileLocationSettingsFragment, int i) {
+        this.type = i;
+        this.fragment = profileLocationSettingsFragment;
+    }
+
+    // Dispatches to the fragment handler selected by type
+    @Override // rx.functions.Action1
+    public final void call(Object obj) {
+        switch (this.type) {
+            case 0:
+                ProfileLocationSettingsFragment.respondWithoutBack(this.fragment, (LocationStatusResponse) obj);
+                return;
+            case 1:
+                ProfileLocationSettingsFragment.onFinishFailed(this.fragment, (Throwable) obj);
+                return;
+            default:
+                ProfileLocationSettingsFragment.onFinishFailedRetry(this.fragment, (Throwable) obj);
+                return;
+        }
+    }
+}

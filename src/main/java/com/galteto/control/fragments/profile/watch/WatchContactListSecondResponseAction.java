@@ -1,0 +1,27 @@
+package com.galteto.control.fragments.profile.watch;
+
+import com.galteto.control.responses.StatusResponse;
+
+import rx.functions.Action1;
+
+public final class WatchContactListSecondResponseAction implements Action1 {
+    // Selects whether the response or the error handler is invoked.
+    public final int switchingField;
+    public final WatchContactListFragment$3 callback;
+
+    public WatchContactListSecondResponseAction(WatchContactListFragment$3 callback, int switchingField) {
+        this.switchingField = switchingField;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        switch (this.switchingField) {
+            case 0:
+                WatchContactListFragment$3.handleResponse(this.callback, (StatusResponse) obj);
+                return;
+            default:
+                WatchContactListFragment$3.handleError(this.callback, (Throwable) obj);
+        }
+    }
+}

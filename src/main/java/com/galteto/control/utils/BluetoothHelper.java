@@ -1,0 +1,549 @@
+package com.galteto.control.utils;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.galteto.control.models.BedTime;
+import com.galteto.control.models.ConnectionBTError;
+import com.galteto.control.models.DisableConnectingDialog;
+import com.galteto.control.models.EnableBleAlarm;
+import com.galteto.control.models.RefreshActivityStateBT;
+import com.galteto.control.models.ShowConnectingDialog;
+import com.galteto.control.models.UpdateNotification;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.scan.ScanFilter;
+import com.polidea.rxandroidble2.scan.ScanResult;
+import com.polidea.rxandroidble2.scan.ScanSettings;
+
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.honorato.multistatetogglebutton.ToggleButton;
+import org.joda.time.DateTime;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
+public class BluetoothHelper {
+    public static final String TAG = "com.galteto.control.utils.BluetoothHelper";
+
+    public static final UUID UUID_SERVICE_BATTERY = UUID
+            .fromString("00002A19-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_SERVICE_BUTTON = UUID
+            .fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_LINK_LOSS_ALERT_LEVEL = UUID
+            .fromString("00002a06-0000-1000-8000-00805f9b34fb");
+    public static final UUID LINK_LOSS_SERVICE = UUID.fromString("00001802-0000-1000-8000-00805f9b34fb");
+
+
+    public static int CONNECTED = 3;
+    public static int DISCONNECTED = 4;
+
+
+    public int INIT = 0;
+    public int CONNECTING = 2;
+    public int DISALLOWED_RECONNECTION = 5;
+    public int SCANNING = 1;
+    RxBleDevice deviceGlobal;
+    // 0= "INIT", 1= "SCANNING", 2= "CONNECTING", 3= "CONNECTED", 4= "DISCONNECTED", 5 = "DISALLOWED TO RECONNECT"
+    private Map<String, Integer> STATE = Collections.synchronizedMap(new HashMap<>());
+    private Map<String, String> devicesMap = new HashMap<>();//name and mac
+    private SharedPreferences sharedPreferences;
+    RxBleClient rxBleClient;
+
+
+    Disposable scanSubscription;
+    Disposable di;
+    Map<String, Disposable> disposableConnection = new HashMap<>();
+    Map<String, Disposable> disposableStateWatcher = new HashMap<>();
+    private Subscription intervalSubscription;
+    private Integer SEARCHING_STATE;
+    BedTime bedTime = new BedTime(0, 24 * 60 * 60, 0);
+    private ToggleButton.OnValueChangedListener onValueChangedListener;
+    NotificationCreator notificationCreator;
+
+
+    public BluetoothHelper(SharedPreferences sharedPreferences, Context context) {
+        this.sharedPreferences = sharedPreferences;
+        try {
+            STATE.putAll(new Gson().fromJson(sharedPreferences.getString("DEVICES_LIST_BT", "[]"), new TypeToken<Map<String, Integer>>() {
+            }.getType()));
+            Timber.f("Current BL devices: %s", STATE);
+        } catch (JsonSyntaxException ignored) {
+        }
+
+        SEARCHING_STATE = INIT;
+
+        RxJavaPlugins.setErrorHandler(throwable -> {
+            if (throwable instanceof UndeliverableException) {
+                throwable = throwable.getCause();
+            }
+            // I/O and interruption errors are ignored
+            if ((throwable instanceof IOException) || (throwable instanceof SocketException)) {
+                return;
+            }
+            if (throwable instanceof InterruptedException) {
+                return;
+            }
+            Timber.e(throwable, "Undeliverable exception received, not sure what to do");
+        });
+        if (rxBleClient == null) {
+            rxBleClient = RxBleClient.a(context);
+        }
+    }
+
+
+    public void clearSuggestedDevices() {
+        this.devicesMap = new HashMap<>();
+    }
+
+    public void connect(String address) {
+        if (sharedPreferences.getBoolean("CONNECTION_BT" + address, true)) {
+            changeState(address, CONNECTING);
+            observeConnectionState(address);
+            sendDataConnection(new byte[]{(byte) 0}, address);
+        } else {
+            Timber.a(" cannot connect %s", address);
+            changeState(address, DISALLOWED_RECONNECTION);
+        }
+    }
+
+    public void disconnect(String address) {
+        if (disposableConnection != null && disposableConnection.get(address) != null)
+            disposableConnection.get(address).dispose();
+    }
+
+    public Boolean getBedTime(String address) {
+        DateTime dateNow = new DateTime();
+        if (bedTime.getDayTimePeriodSecondsFrom() <= bedTime.getDayTimePeriodSecondsTo()) {
+            if (bedTime.getDayTimePeriodSecondsFrom() <= dateNow.getSecondOfDay() &&
+                    bedTime.getDayTimePeriodSecondsTo() >= dateNow.getSecondOfDay()) {
+                return true;
+            }  else return false;
+        } else {
+            if (bedTime.getDayTimePeriodSecondsFrom() <=  dateNow.getSecondOfDay()) {
+                return true;
+            } else if (bedTime.getDayTimePeriodSecondsTo() >=  dateNow.getSecondOfDay()) {
+                return true;
+            } else return false;
+        }
+    }
+
+
+    public Map<String, String> getMapOfSuggestedDevices() {
+        return devicesMap;
+    }
+
+    public Map<String, Integer> getSTATE() {
+        return STATE;
+    }
+
+    public String getStateName(String key) {
+        switch (STATE.get(key)) {
+            case 0:
+                return "INIT";
+            case 1:
+                return "SCANNING";
+            case 2:
+                return "CONNECTING";
+            case 3:
+                return "CONNECTED";
+            case 4:
+                return "DISCONNECTED";
+            case 5:
+                return "DISALLOWED_TO_RECONNECT";
+            case 6:
+                return "SILENT";
+
+            default:
+                return "UNKNOWN";
+        }
+
+    }
+
+    public void initBluetooth(Context context, Boolean permissionRequest) {
+        if (rxBleClient == null) {
+            rxBleClient = RxBleClient.a(context);
+        }
+        if (permissionRequest) {
+            int i = 100;
+            for (String permissions :
+                    rxBleClient.c()) {
+                i++;
+                if (ContextCompat.checkSelfPermission(context, permissions) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.c((Activity) context,
+                            new String[]{permissions}, i);
+                }
+            }
+        } else {
+            if (intervalSubscription == null) {
+                intervalSubscription = Observable.f(20L, TimeUnit.SECONDS)
+                        .n(Schedulers.a().b).l(aLong -> keepAliveTick(context, aLong), throwable -> reportKeepAliveError(throwable));
+            }
+        }
+    }
+
+    public boolean isTodayTheDay() {
+        int days = bedTime.getWeekDay();
+        int dayOfWeek = 1 << (DateTime.now().getDayOfWeek());
+        Timber.a("Candidate: %s today: %s", Integer.toBinaryString(days), Integer.toBinaryString(dayOfWeek));
+        boolean result = ((days & dayOfWeek) == dayOfWeek);
+        Timber.a("Result: %s", result);
+        return result;
+    }
+
+    public void observeConnectionState(String address) {
+        if (disposableStateWatcher != null) {
+            if (disposableStateWatcher.get(address) != null)
+                disposableStateWatcher.get(address).dispose();
+            {
+                RxBleDevice device = rxBleClient.b(address);
+                deviceGlobal = device;
+                Timber.a("test watch for state change %s", device.c());
+                disposableStateWatcher.put(address, rxBleClient.b(address)
+                        .d()
+                        .o(io.reactivex.schedulers.Schedulers.e)
+                        .m(
+                                change -> onConnectionStateChanged(address, change),
+                                Functions.e
+                        ));
+            }
+        }
+    }
+
+    public void readBatteryState(String address) {
+        new ObservableFlatMapSingle<RxBleConnection, byte[]>(rxBleClient.b(address).b(),
+                (connection) -> BluetoothHelper.readBatteryService(connection))
+                .m(
+                        bytes -> storeBatteryState(address, bytes),
+                        throwable -> logBatteryStateError(throwable)
+                );
+    }
+
+    public void removeFromState(String address) {
+        Timber.a("remove from state %s", address);
+        STATE.remove(address);
+    }
+
+    public void sendData(byte[] data, String address) {
+        new ObservableFlatMapSingle<RxBleConnection, byte[]>(rxBleClient.b(address).b(),
+                (connection) -> writeLinkLossAlert(data, connection))
+                .o(io.reactivex.schedulers.Schedulers.e)
+                .m(
+                        bytes -> onAlarmDataSent(data, address, bytes),
+                        throwable -> onAlarmDataError(data, address, throwable)
+                );
+    }
+
+    public void setConnectionTime(String mac) {
+        sharedPreferences.edit().putLong("BT_CONNECTION_DATE" + mac, DateTime.now().getMillis()).apply();
+    }
+
+    public void setOnValueChangedListener(ToggleButton.OnValueChangedListener onValueChangedListener) {
+        this.onValueChangedListener = onValueChangedListener;
+    }
+
+    public void startScan(Activity context) {
+        Timber.a("start scan");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(context,
+                Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            Timber.a("start scan permission check");
+            ActivityCompat.c((Activity) context,
+                    new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 133);
+            return;
+        }
+
+        if (ContextCompat.checkSelfPermission(context,
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context,
+                        Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            Timber.a("start scan permission 2");
+            ActivityCompat.c((Activity) context,
+                    new String[]{
+                            Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION
+                    }, 123);
+            return;
+        }
+        if (SEARCHING_STATE != SCANNING) {
+            Timber.a("start scan1");
+            SEARCHING_STATE = SCANNING;
+            ScanSettings scanSettings = new ScanSettings(
+                    2,
+                    0L, 1,
+                    3,
+                    true, true);
+            ScanFilter scanFilter = new ScanFilter.Builder().a();
+
+            scanSubscription = new ObservableDoFinally<>(rxBleClient.d(scanSettings, scanFilter)
+                    .o(io.reactivex.schedulers.Schedulers.e), BluetoothHelper.this::disposeScan)
+                    .m(BluetoothHelper.this::onScanResult, BluetoothHelper.this::onScanError);
+        } else {
+            Timber.a("Already scanning");
+        }
+    }
+
+    public void stopScanning() {
+        if (scanSubscription != null && !scanSubscription.b())
+            scanSubscription.dispose();
+        SEARCHING_STATE = INIT;
+    }
+
+    public void turnOffAlarm(String address) {
+        sendData(new byte[]{(byte) 0}, address);
+    }
+
+    public void turnOnAlarm(String address) {
+        sendData(new byte[]{(byte) 2}, address);
+    }
+
+
+    // ---------------------------------- private methods ----------------------------------
+    private void addDeviceToSuggestedMap(RxBleDevice newDevice) {
+        Type listType = new TypeToken<ArrayList<String>>() {
+        }.getType();
+        ArrayList<String> addedDevices = new Gson().fromJson(sharedPreferences.getString("DEVICES_ADDED_BT", "[]"), listType);
+        Timber.a("scan found, then adding %s", !addedDevices.contains(newDevice.c()));
+        if (!addedDevices.contains(newDevice.c()))
+            devicesMap.put(newDevice.getName() + " : (" + newDevice.c() + ")", newDevice.c());
+    }
+
+    private void changeState(String address, int state) {
+        try {
+            if (address.equals(sharedPreferences.getString("LAST_REMOVED_DEVICE", ""))) {
+                STATE.remove(address);
+                return;
+            }
+            if (STATE != null && STATE.get(address) != null && STATE.get(address) == CONNECTED && state == DISCONNECTED) {
+                checkAndRunBedTimeForBT(address);
+            }
+            {
+                Timber.a("change state notify");
+                if (isDeviceInRange(address)) {
+                    STATE.put(address, state);
+                    sharedPreferences.edit().putString("DEVICES_LIST_BT", new Gson().toJson(STATE)).apply();
+                    if (state == CONNECTED || state == DISALLOWED_RECONNECTION) {
+                        EventBus.c().f(new DisableConnectingDialog(address));
+                    } else if (state == DISCONNECTED) {
+                        EventBus.c().f(new ShowConnectingDialog(address));
+                    }
+                } else {
+                    STATE.put(address, DISCONNECTED);
+                }
+                EventBus.c().f(new RefreshActivityStateBT());
+                EventBus.c().f(new UpdateNotification());
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void checkAndRunBedTimeForBT(String address) {
+        if (!sharedPreferences.getString("BED_TIME_BT" + address, "").isEmpty()) {
+            bedTime = new Gson().fromJson(sharedPreferences.getString("BED_TIME_BT" + address, ""), BedTime.class);
+            Timber.a("ALARM CHECK BT" + isTodayTheDay() + " " + getBedTime(address));
+            if (!isTodayTheDay()) {
+                EventBus.c().f(new EnableBleAlarm(address));
+                Timber.a("turn on alarm");
+            } else if (!getBedTime(address)) {
+                EventBus.c().f(new EnableBleAlarm(address));
+                Timber.a("turn on alarm - today set, but out of time");
+            } else {
+                Timber.a("dont turn on alarm");
+            }
+        } else {
+            EventBus.c().f(new EnableBleAlarm(address));
+            Timber.a("turn on alarm - empty config");
+        }
+    }
+
+    private Long getConnectionTime(String device) {
+        // defaults to the current time when no connection time is stored
+        return sharedPreferences.getLong("BT_CONNECTION_DATE" + device,
+                DateTime.now().getMillis());
+    }
+
+    private boolean isDeviceInRange(String address) {
+        RxBleDevice device = rxBleClient.b(address);
+        return device.a().name().equals(RxBleConnection.RxBleConnectionState.CONNECTED.name());
+    }
+
+    private void keepAliveTick(Context context, Long aLong) {
+        Timber.a("interval sub %s", new DateTime().toString());
+        if (STATE.containsKey(sharedPreferences.getString("LAST_REMOVED_DEVICE", ""))) {
+            STATE.remove(sharedPreferences.getString("LAST_REMOVED_DEVICE", ""));
+            sharedPreferences.edit().remove("LAST_REMOVED_DEVICE").apply();
+        }
+        for (String key : STATE.keySet()) {
+
+            Timber.a("connection bt keep alive device ->" + key + ":  " + getStateName(key));
+            if (!sharedPreferences.getBoolean("SHOW_CONNECTION_BT" + key, true)) {
+                if (sharedPreferences.getBoolean(("CONNECTION_BT" + key), true)) {
+                    if (STATE.get(key) == CONNECTED) {
+                        setConnectionTime(key);
+                    }
+                    if (STATE.get(key) == DISCONNECTED) {
+                        if (onValueChangedListener != null)
+                            onValueChangedListener.b(0);
+                        connect(key);
+                    } else if (STATE.get(key) == DISALLOWED_RECONNECTION) {
+                        changeState(key, CONNECTED);
+                    }
+                    else {
+                        sharedPreferences.edit().putBoolean(Const.ALARMED_BT_DEVICE + key, false).apply();
+                    }
+                } else {
+                    changeState(key, DISALLOWED_RECONNECTION);
+
+                    if (disposableConnection != null && disposableConnection.get(key) != null)
+                        disposableConnection.get(key).dispose();
+                }
+            }
+            if (new DateTime(getConnectionTime(key)).plusDays(7).isBeforeNow()) {
+                intervalSubscription.unsubscribe();
+                intervalSubscription = null;
+                NotificationManager manager =
+                        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                notificationCreator.prepareBtInactivity(manager, key, context);
+                Timber.a("connection time log 0: %s", new DateTime(getConnectionTime(key)).toString());
+            }
+        }
+    }
+
+    private static void reportKeepAliveError(Throwable throwable) {
+        Timber.b(throwable, "error keeping  connection!");
+    }
+
+    private void onConnectionStateChanged(String address, RxBleConnection.RxBleConnectionState state) throws Exception {
+        Timber.a("state change :" + address + " " + state.name());
+
+        if (state.name().equals(RxBleConnection.RxBleConnectionState.CONNECTED.name())) {
+            changeState(address, CONNECTED);
+            if (onValueChangedListener != null)
+                onValueChangedListener.b(1);
+        } else if (state.name().equals(RxBleConnection.RxBleConnectionState.DISCONNECTED.name())) {
+            changeState(address, DISCONNECTED);
+        }
+    }
+
+    private static SingleSource readBatteryService(RxBleConnection connection) throws Exception {
+        return connection.b(UUID_SERVICE_BATTERY);
+    }
+
+    private void storeBatteryState(String address, byte[] bytes) throws Exception {
+        Timber.a("Battery state bt = %s", bytes[0]);
+        sharedPreferences.edit().putInt("BATTERY_BT" + address, bytes[0]).apply();
+    }
+
+    private static void logBatteryStateError(Throwable throwable) throws Exception {
+        Timber.b(throwable, "error read battery state");
+    }
+
+
+    private static SingleSource writeLinkLossAlert(byte[] data, RxBleConnection connection) throws Exception {
+        return connection.c(UUID_LINK_LOSS_ALERT_LEVEL, data);
+    }
+
+    private void onAlarmDataSent(byte[] data, String address, byte[] bytes) throws Exception {
+        Timber.a("alarm data pass success: %s", data[0]);
+        changeState(address, CONNECTED);
+        sharedPreferences.edit().putString("DEVICES_LIST_BT", new Gson().toJson(STATE)).apply();
+        sharedPreferences.edit().putBoolean("CONNECTION_BT" + address, true).apply();
+    }
+
+    private void onAlarmDataError(byte[] data, String address, Throwable error) throws Exception {
+        byte errorByte = data[0];
+        Objects.toString(error);
+        if (error.getMessage() != null && error.getMessage().contains("Already connected")) {
+            changeState(address, CONNECTED);
+        } else {
+            changeState(address, DISCONNECTED);
+        }
+    }
+
+    private void onAlarmDataConnectionSent(byte[] bytes, String address, RxBleConnection connection) throws Exception {
+        Timber.a("alarm data pass success: %s", bytes[0]);
+        changeState(address, CONNECTED);
+        sharedPreferences.edit().putString("DEVICES_LIST_BT", new Gson().toJson(STATE)).apply();
+        sharedPreferences.edit().putBoolean("CONNECTION_BT" + address, true).apply();
+    }
+
+    private void onAlarmDataConnectionError(byte[] data, String address, Throwable error) throws Exception {
+        byte errorByte = data[0];
+        Objects.toString(error);
+        if (error.getMessage() != null && error.getMessage().contains("Already connected")) {
+            changeState(address, CONNECTED);
+        } else {
+            changeState(address, DISCONNECTED);
+        }
+        EventBus.c().f(new ConnectionBTError("" + error));
+    }
+
+    private void disposeScan() throws Exception {
+        scanSubscription.dispose();
+    }
+
+    private void onScanResult(ScanResult newDevice) throws Exception {
+        String nameOfDevice = newDevice.a.getName();
+        RxBleDevice device = newDevice.a;
+
+        if (nameOfDevice != null) {
+            Timber.a("scan found device: " + device.getName() + device.c());
+        }
+        if (device.getName() != null && (device.getName().toLowerCase().contains("ifind") || (device.getName().toLowerCase().contains("itag")) || device.getName().toLowerCase().contains("amisl"))) {
+            addDeviceToSuggestedMap(device);
+            deviceGlobal = device;
+            if (onValueChangedListener != null)
+                onValueChangedListener.b(1);
+        }
+    }
+
+    private void onScanError(Throwable throwable) throws Exception {
+        Timber.a("error scan");
+        SEARCHING_STATE = INIT;
+        Objects.toString(throwable);
+    }
+
+    private void sendDataConnection(byte[] data, String address) {
+        RxBleDevice device = rxBleClient.b(address);
+        Disposable temp = device.b()
+                .m(
+                        connection -> onAlarmDataConnectionSent(data, address, connection),
+                        throwable -> onAlarmDataConnectionError(data, address, throwable)
+                );
+        disposableConnection.put(address, temp);
+    }
+}
