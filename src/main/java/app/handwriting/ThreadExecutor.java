@@ -15,7 +15,7 @@ public final class ThreadExecutor implements Executor {
     public final void execute(Runnable r) {
         int i = mode;
         if (i != 0) {
-            ArchTaskExecutor.a().a.b.execute(r);
+            ArchTaskExecutor.getIOThreadExecutor().execute(r);
         } else {
             r.run();
         }

@@ -25,7 +25,7 @@ public final class ListenerNotifier implements Runnable {
         synchronized (p.k) {
             ArrayList listeners = (ArrayList) p.j;
             for (Object listener : listeners) {
-                ((ExecutionListener) listener).c(id, stopped);
+                ((ExecutionListener) listener).onExecuted(id, stopped);
             }
         }
     }

@@ -50,11 +50,11 @@ public final class SchedulerTask implements Runnable {
                     Object obj = iter.next();
                     Scheduler sch = (Scheduler) obj;
                     String id = workGenerationalId.workSpecId;
-                    sch.a(id);
+                    sch.cancel(id);
                 }
                 Configuration configuration = (Configuration) third;
                 WorkDatabase database = (WorkDatabase) fourth;
-                Schedulers.b(configuration, database, schedulers);
+                Schedulers.schedule(configuration, database, schedulers);
                 break;
             }
             case 1: {
@@ -73,10 +73,10 @@ public final class SchedulerTask implements Runnable {
                 defaultSurfaceProcessor.getClass();
                 try {
                     defaultSurfaceProcessor.a.l(dynamicRange, shaderProvider);
-                    completer.a(null);
+                    completer.set(null);
                     break;
                 } catch (RuntimeException exception) {
-                    completer.c(exception);
+                    completer.setException(exception);
                     break;
                 }
             }

@@ -66,14 +66,14 @@ public final class WorkDispatchTask implements Runnable {
                     // keep the default when the result is unavailable
                 }
                 synchronized (processor.k) {
-                    WorkGenerationalId id = WorkSpecKt.a(workerWrapper.d);
+                    WorkGenerationalId id = WorkSpecKt.generationalId(workerWrapper.d);
                     String workSpecId = id.workSpecId;
                     if (processor.c(workSpecId) == workerWrapper) {
                         processor.b(workSpecId);
                     }
-                    Logger.a().getClass();
+                    Logger.get().getClass();
                     for (ExecutionListener listener : (ArrayList<ExecutionListener>) processor.j) {
-                        listener.c(id, needsReschedule);
+                        listener.onExecuted(id, needsReschedule);
                     }
                 }
                 break;

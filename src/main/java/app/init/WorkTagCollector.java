@@ -22,10 +22,10 @@ public final class WorkTagCollector implements Callable {
     @Override
     public final Object call() {
         WorkDatabase st = this.processor.e;
-        WorkTagDao_Impl tdi = (WorkTagDao_Impl) st.i();
+        WorkTagDao_Impl tdi = (WorkTagDao_Impl) st.workTagDao();
         String workId$ = this.workId;
-        ArrayList tags = tdi.a(workId$);
+        ArrayList tags = tdi.getTagsForWorkSpecId(workId$);
         tagsOut.addAll(tags);
-        return ((WorkSpecDao_Impl) st.h()).i(workId$);
+        return ((WorkSpecDao_Impl) st.workSpecDao()).getWorkSpec(workId$);
     }
 }

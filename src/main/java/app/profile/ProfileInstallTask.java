@@ -26,7 +26,7 @@ public final class ProfileInstallTask implements Runnable {
         if (mode$ != 0) {
             Executor executor = new ThreadExecutor(0);
             ProfileInstaller.DiagnosticsCallback diagnosticsCallback = ProfileInstaller.a;
-            ProfileInstaller.b(context, executor, diagnosticsCallback, false);
+            ProfileInstaller.writeProfile(context, executor, diagnosticsCallback);
         } else {
             new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new ProfileInstallTask(context, 1));
         }

@@ -21,6 +21,6 @@ public final class ProfileResultTask implements Runnable {
         DeviceProfileWriter writer = this.writer;
         ProfileInstaller.DiagnosticsCallback diagnosticsCallback = writer.b;
         Serializable result = (Serializable) payload;
-        diagnosticsCallback.a(resultCode, result);
+        diagnosticsCallback.onResultReceived(resultCode, result);
     }
 }

@@ -82,7 +82,7 @@ public abstract class TextHelpers {
     }
 
     public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.exceptionLabel());
+        sb.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return sb.toString();
     }
 
@@ -128,7 +128,7 @@ public abstract class TextHelpers {
     }
 
     public static int sumWithTagSize(int size, int i1, int i2, int i3) {
-        return CodedOutputStream.v(size) + i1 + i2 + i3;
+        return CodedOutputStream.computeUInt32SizeNoTag(size) + i1 + i2 + i3;
     }
 
     public static void putBooleanPreference(String key, SharedPreferences sp, boolean value) {

@@ -19,6 +19,7 @@ import com.galteto.control.network.EndpointPaymentService
 import com.galteto.control.network.EndpointRequestInterceptor
 import com.galteto.control.network.EndpointRequestInterceptorChat
 import com.galteto.control.network.EndpointService
+import com.galteto.control.network.Endpoints
 import com.galteto.control.network.GoogleAccountRequestInterceptor
 import com.galteto.control.network.GoogleAccountService
 import com.galteto.control.network.ImageRequestInterceptor3
@@ -50,13 +51,13 @@ import retrofit.RestAdapter
 import retrofit.android.AndroidLog
 import retrofit.converter.GsonConverter
 
-class AppModule(private val application: App) {
+class AppModule(val application: App) {
     private val LOG = "Retrofit"
 
     @com.galteto.control.Application
     fun provideApiService(okHttp: OkHttpClient, interceptor: ImageRequestInterceptor3): ApiService {
         val restAdapter = RestAdapter.Builder()
-            .setEndpoint("https://api.homeguard.example/t/homeguard.example/app-repo/1.0.0/")
+            .setEndpoint(Endpoints.base("https://api.homeguard.example/t/homeguard.example/app-repo/1.0.0/"))
             .setClient(Ok3Client(okHttp))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(AndroidLog(LOG)).setRequestInterceptor(interceptor).build()
@@ -66,7 +67,7 @@ class AppModule(private val application: App) {
     @com.galteto.control.Application
     fun provideGaltetoMapsApiService(okHttp: OkHttpClient, interceptor: EndpointRequestInterceptor): CalemanMapsApiService {
         val restAdapter = RestAdapter.Builder()
-            .setEndpoint("https://api.homeguard.example/t/homeguard.example/homeguard-maps/1.0.0/")
+            .setEndpoint(Endpoints.base("https://api.homeguard.example/t/homeguard.example/homeguard-maps/1.0.0/"))
             .setClient(Ok3Client(okHttp))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(AndroidLog(LOG)).setRequestInterceptor(interceptor).build()
@@ -81,7 +82,7 @@ class AppModule(private val application: App) {
     @com.galteto.control.Application
     fun provideEndpointChatDetailsService(okHttp: OkHttpClient, chatInterceptor: EndpointRequestInterceptorChat, gson: Gson): EndpointChatService {
         val restAdapter = RestAdapter.Builder()
-            .setEndpoint("https://api.homeguard.example:443/t/homeguard.example")
+            .setEndpoint(Endpoints.base("https://api.homeguard.example:443/t/homeguard.example"))
             .setClient(Ok3Client(okHttp))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(AndroidLog(LOG))
@@ -93,7 +94,7 @@ class AppModule(private val application: App) {
     @com.galteto.control.Application
     fun provideEndpointCodesDetailsService(okHttp: OkHttpClient, interceptor: EndpointPaymentRequestInterceptor, gson: Gson): EndpointCodesService {
         val restAdapter = RestAdapter.Builder()
-            .setEndpoint("https://api.homeguard.example:8243/t/homeguard.example")
+            .setEndpoint(Endpoints.base("https://api.homeguard.example:8243/t/homeguard.example"))
             .setClient(Ok3Client(okHttp))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(AndroidLog(LOG))
@@ -105,7 +106,7 @@ class AppModule(private val application: App) {
     @com.galteto.control.Application
     fun provideEndpointEventGrabber(okHttp: OkHttpClient, chatInterceptor: EndpointRequestInterceptorChat, gson: Gson): EventGrabberAPI {
         val restAdapter = RestAdapter.Builder()
-            .setEndpoint("https://events.homeguard.example/prod/")
+            .setEndpoint(Endpoints.base("https://events.homeguard.example/prod/"))
             .setClient(Ok3Client(okHttp))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(AndroidLog("EventGrabber"))
@@ -116,7 +117,7 @@ class AppModule(private val application: App) {
     @com.galteto.control.Application
     fun provideEndpointFirebaseDynamicLinks(okHttp: OkHttpClient): EndpointFirebaseDynamicLinks {
         val restAdapter = RestAdapter.Builder()
-            .setEndpoint("https://firebasedynamiclinks.googleapis.com")
+            .setEndpoint(Endpoints.base("https://firebasedynamiclinks.googleapis.com"))
             .setClient(Ok3Client(okHttp))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(AndroidLog(LOG)).build()
@@ -126,7 +127,7 @@ class AppModule(private val application: App) {
     @com.galteto.control.Application
     fun provideEndpointPaymentDetailsService(okHttp: OkHttpClient, interceptor: EndpointPaymentRequestInterceptor, gson: Gson): EndpointPaymentService {
         val restAdapter = RestAdapter.Builder()
-            .setEndpoint("https://api.homeguard.example:443/t/homeguard.example")
+            .setEndpoint(Endpoints.base("https://api.homeguard.example:443/t/homeguard.example"))
             .setClient(Ok3Client(okHttp))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(AndroidLog(LOG))
@@ -138,7 +139,7 @@ class AppModule(private val application: App) {
     @com.galteto.control.Application
     fun provideEndpointService(okHttp: OkHttpClient, interceptor: EndpointRequestInterceptor, gson: Gson): EndpointService {
         val restAdapter = RestAdapter.Builder()
-            .setEndpoint("https://api.homeguard.example:443/t/homeguard.example")
+            .setEndpoint(Endpoints.base("https://api.homeguard.example:443/t/homeguard.example"))
             .setClient(Ok3Client(okHttp))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(AndroidLog(LOG))
@@ -150,7 +151,7 @@ class AppModule(private val application: App) {
     @com.galteto.control.Application
     fun provideGoogleAccountService(okHttp: OkHttpClient, interceptor: GoogleAccountRequestInterceptor): GoogleAccountService {
         val restAdapter = RestAdapter.Builder()
-            .setEndpoint("https://www.googleapis.com/")
+            .setEndpoint(Endpoints.base("https://www.googleapis.com/"))
             .setClient(Ok3Client(okHttp))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(AndroidLog(LOG))
@@ -161,7 +162,7 @@ class AppModule(private val application: App) {
     @com.galteto.control.Application
     fun provideGoogleRestAdapter(okHttp: OkHttpClient, interceptor: RequestInterceptor, errorHandler: ErrorHandler): RestAdapter {
         return RestAdapter.Builder()
-            .setEndpoint("https://maps.googleapis.com")
+            .setEndpoint(Endpoints.base("https://maps.googleapis.com"))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setClient(Ok3Client(okHttp))
             .setRequestInterceptor(interceptor).setErrorHandler(errorHandler).build()
@@ -170,7 +171,7 @@ class AppModule(private val application: App) {
     @com.galteto.control.Application
     fun provideImageEndpointService(okHttp: OkHttpClient, interceptor: ImageRequestInterceptor3): ImageService {
         val restAdapter = RestAdapter.Builder()
-            .setEndpoint("https://api.homeguard.example:443/t/homeguard.example")
+            .setEndpoint(Endpoints.base("https://api.homeguard.example:443/t/homeguard.example"))
             .setClient(Ok3Client(okHttp))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(AndroidLog(LOG))
@@ -192,8 +193,8 @@ class AppModule(private val application: App) {
             val code = response.code
             // A 401 logs the user out.
             if (code == 401) {
-                EventBus.getDefault().f(LogoutAfterExpiredTokenEvent(2))
-                EventBus.getDefault().i(LogoutEvent())
+                EventBus.getDefault().post(LogoutAfterExpiredTokenEvent(2))
+                EventBus.getDefault().postSticky(LogoutEvent())
                 SystemClock.sleep(1000L)
             }
             // Give a 205 response an empty text/plain body.
@@ -224,7 +225,7 @@ class AppModule(private val application: App) {
         val cache = Cache(File(FacebookSdk.getCacheDir(), "images-cache"), cacheSize.toLong())
         val builder = OkHttpClient.Builder().cache(cache).addInterceptor(interceptor).authenticator(tokenAuthenticator)
         val b = Picasso.Builder(context).downloader(OkHttp3Downloader(builder.build()))
-        b.g = false
+        b.indicatorsEnabled(false)
         b.listener { _, _, exception -> exception.message }
         return b.build()
     }

@@ -86,6 +86,7 @@ import org.joda.time.DateTime;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import app.text.TextHelpers;
 import timber.log.Timber;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -135,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!sharedPreferences.getBoolean("dont_show_permission_dialog", false)) {
                 NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
-                boolean enabled = notificationManagerCompat.a();
+                boolean enabled = notificationManagerCompat.areNotificationsEnabled();
                 if (!enabled) {
                     showNotificationPermissionDialog(checkChrck);
                 }
@@ -181,9 +182,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadWebViews();
         if (getRodoPermissions() == null) {
             endpointService.rodoGetPermissions(Utils.getLanguage())
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(onReponsesSuccess -> onRodoPermissionsSuccess(onReponsesSuccess, true, parent, progress), t -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(onReponsesSuccess -> onRodoPermissionsSuccess(onReponsesSuccess, true, parent, progress), t -> {
                         if (progress != null) {
                             progress.setVisibility(View.GONE);
                         }
@@ -215,14 +216,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void onRodoPermissionsSuccess(List<Permission> permissions, Boolean fromOnlineResponse, boolean parent, ViewGroup progress) {
         endpointService.getConsents()
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(onReponsesSuccess -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(onReponsesSuccess -> {
                     if (progress != null) {
                         progress.setVisibility(View.GONE);
                     }
                     showRodoDialog(parent, permissions, onReponsesSuccess);
-                    Timber.a("rodo from cache?%s", fromOnlineResponse);
+                    Timber.d("rodo from cache?%s", fromOnlineResponse);
                     if (fromOnlineResponse) {
                         setRodoPermissions(permissions);
                     }
@@ -279,7 +280,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     setTextViewHTML(viewMessage, p.getDescription(), p.getPermissionType());
                     break;
                 default:
-                    Timber.a("Other");
+                    Timber.d("Other");
             }
         }
 
@@ -293,7 +294,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     checkboxMarketing.setChecked(c.getConsent().getConfirmed());
                     break;
                 default:
-                    Timber.a("Other");
+                    Timber.d("Other");
             }
         }
 
@@ -330,7 +331,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         showDialogWebView(webViewPrivacy, BaseActivity.this);
                         break;
                     default:
-                        Timber.a("Other");
+                        Timber.d("Other");
                 }
 
             }
@@ -357,7 +358,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showDialogWebView(WebView web, Context ctx) {
-        Timber.a("show dialog");
+        Timber.d("show dialog");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.Dialog_Alert);
         View dialogLayout = LayoutInflater.from(ctx).inflate(R.layout.rodo_content_label_www, null);
@@ -413,16 +414,16 @@ public abstract class BaseActivity extends AppCompatActivity {
                     consentLocals.add(consents);
                     break;
                 default:
-                    Timber.a("Other");
+                    Timber.d("Other");
             }
         }
 
 
         endpointService.rodoSaveConsent(consentLocals)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .d(t -> onRodoSaveError(parent, t))
-                .l(onReponsesSuccess -> onPermissionsSaved(confirmedMarketing, parent, onReponsesSuccess), t -> onPermissionsChangeError(parent, t));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnError(t -> onRodoSaveError(parent, t))
+                .subscribe(onReponsesSuccess -> onPermissionsSaved(confirmedMarketing, parent, onReponsesSuccess), t -> onPermissionsChangeError(parent, t));
 
     }
 
@@ -461,7 +462,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private static Context updateResources(Context context, String language) {
-        Timber.a("Locale: %s", language);
+        Timber.d("Locale: %s", language);
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
 
@@ -504,8 +505,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.n(this);
-        if (observableNetConnect != null && !observableNetConnect.b()) {
+        eventBus.unregister(this);
+        if (observableNetConnect != null && !observableNetConnect.isDisposed()) {
             observableNetConnect.dispose();
         }
 
@@ -514,15 +515,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        eventBus.k(this);
+        eventBus.register(this);
         checkInternetConnection();
     }
 
     private void checkInternetConnection() {
-        observableNetConnect = new MarshmallowNetworkObservingStrategy().a(this)
-                .o(io.reactivex.schedulers.Schedulers.c)
-                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .m(this::onConnectivityChanged, this::ignoreInternetCheckError);
+        observableNetConnect = new MarshmallowNetworkObservingStrategy().observeNetworkConnectivity(this)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onConnectivityChanged, this::ignoreInternetCheckError);
 
     }
 
@@ -542,10 +543,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 NoInternetFragment noInternet = new NoInternetFragment();
 
                 FragmentManager fm = getSupportFragmentManager();
-                FragmentTransaction transaction = fm.d();
-                transaction.i(R.id.container, noInternet, null);
-                transaction.c("noInternet");
-                transaction.e();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.replace(R.id.container, noInternet, null);
+                transaction.addToBackStack("noInternet");
+                transaction.commitAllowingStateLoss();
             } catch (Exception e) {
             }
         }
@@ -554,9 +555,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void sendLogoutRequest() {
         endpointService.deviceLogout(parentDeviceId)
-                .n(Schedulers.a().b)
-                .h(Schedulers.a().b)
-                .l(BaseActivity::logLogoutResponse, throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(BaseActivity::logLogoutResponse, throwable -> {
                     // logout request errors are ignored
                 });
 
@@ -566,9 +567,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getApplicationContext() != null) {
             FirebaseAnalytics.sendLogOut(getApplicationContext());
         }
-        WorkManagerImpl.c(this).a(new OneTimeWorkRequest
+        WorkManagerImpl.getInstance(this).enqueue(new OneTimeWorkRequest
                 .Builder(PurchaseWorker.class)
-                .a());
+                .build());
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.logout_desc);
@@ -581,7 +582,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private static void logLogoutResponse(StatusResponse response) {
-        Timber.a("Logout info sent with status: %s", response.getStatus());
+        Timber.d("Logout info sent with status: %s", response.getStatus());
     }
 
     public void showForgetPinDialog() {
@@ -661,7 +662,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private static void logNotificationPermission(Boolean result) {
-        Timber.a("Notif permission: %s", result);
+        Timber.d("Notif permission: %s", result);
     }
 
     private static void refreshFirebaseToken(Task<Void> task) {
@@ -684,7 +685,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         }
-        Timber.f("rodo save %s", response);
+        Timber.i("rodo save %s", response);
     }
 
     private void onRodoSaveError(boolean parent, Throwable t) {

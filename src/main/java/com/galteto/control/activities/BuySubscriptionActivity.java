@@ -224,7 +224,7 @@ public class BuySubscriptionActivity extends BaseActivity {
     private void initSkuDetails() {
         List<QueryProductDetailsParams.Product> skuList = new ArrayList<>();
         for (String skulocal: paymentMethodHashMap.keySet()) {
-            Timber.a("skulocal sku: %s", skulocal);
+            Timber.d("skulocal sku: %s", skulocal);
             QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
             String productId = skulocal;
             String productType = buyMinutes? BillingClient.ProductType.INAPP : BillingClient.ProductType.SUBS;
@@ -239,16 +239,16 @@ public class BuySubscriptionActivity extends BaseActivity {
 
     @Subscribe(sticky = true)
     public void onEvent(PurchasesUpdatedEvent event) {
-        Timber.a("IAB Event: %s", event);
+        Timber.d("IAB Event: %s", event);
         int responseCode = event.getBillingResult().getResponseCode();
         switch (responseCode) {
             case 0:
                 if (event.getPurchases() != null && purchasedSku != null) {
                     for (Purchase purchase : event.getPurchases()) {
-                        purchase.b();
-                        if (purchase.b().size() > 0 && purchase.b().get(0).equals(purchasedSku)) {
+                        purchase.getProducts();
+                        if (purchase.getProducts().size() > 0 && purchase.getProducts().get(0).equals(purchasedSku)) {
                             sharedPreferences.edit().putBoolean("SHOW_BLURRY" + basicConfigurationInfo.getDeviceId(), false).apply();
-                            Timber.a("set fake license ");
+                            Timber.d("set fake license ");
                             sharedPreferences.edit().putLong("fakeLicense" + basicConfigurationInfo.getDeviceId(), DateTime.now().plusDays(1).getMillis()).apply();
                             showSuccessDialog(getString(R.string.payments_success));
                         }
@@ -260,10 +260,10 @@ public class BuySubscriptionActivity extends BaseActivity {
 
                 break;
             case 7:
-                Timber.a("IAB item owned");
+                Timber.d("IAB item owned");
                 break;
             default:
-                Timber.a("IAB unknown");
+                Timber.d("IAB unknown");
         }
     }
 
@@ -298,7 +298,7 @@ public class BuySubscriptionActivity extends BaseActivity {
         });
         binding.toolbar.setTitle("");
 
-        LinearLayoutManager optionsLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager optionsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.subscriptionOptionContainer.setLayoutManager(optionsLayoutManager);
 
         Intent intent = getIntent();
@@ -369,7 +369,7 @@ public class BuySubscriptionActivity extends BaseActivity {
     }
 
     public static Spanned fromHtml(String source) {
-        return HtmlCompat.a(source);
+        return HtmlCompat.fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     private void showDialogLicenseActive() {
@@ -392,7 +392,7 @@ public class BuySubscriptionActivity extends BaseActivity {
     }
 
     private void getSkusList() {
-        Timber.a("IAB GET skus");
+        Timber.d("IAB GET skus");
         String login = sharedPreferences.getString("login", "").toLowerCase();
 
         if (basicConfigurationInfo.getDeviceId() == null || basicConfigurationInfo.getDeviceId().isEmpty() || login.isEmpty()) {
@@ -404,10 +404,10 @@ public class BuySubscriptionActivity extends BaseActivity {
         try {
             getPaymentsMethodsGp = endpointPaymentService.getPaymentMethodsForDevice(login, buyMinutes ? "androidControlCenterSimProduct" : "parentalControlApp", basicConfigurationInfo.getDeviceId());
 
-            subscriptions.a(getPaymentsMethodsGp
-                    .h(AndroidSchedulers.mainThread())
-                    .n(Schedulers.a().b)
-                    .i(this::onPaymentMethodError)
+            subscriptions.add(getPaymentsMethodsGp
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::onPaymentMethodError)
                     .subscribe(this::onPaymentMethodSuccess, error -> { })
             );
         }catch (Exception e){
@@ -422,16 +422,16 @@ public class BuySubscriptionActivity extends BaseActivity {
             //zakupy in app lub subskrypcje
             if (buyMinutes) {
                 for (ProductDetails productDetails : skuDetails) {
-                    Timber.a("IAB Sku details: %s", productDetails.getProductId());
+                    Timber.d("IAB Sku details: %s", productDetails.getProductId());
                     for (String skuLocal : paymentMethodHashMap.keySet()) {
-                        Timber.a("skulocal: %s", skuLocal);
-                        Timber.a("skulocal match: %s", productDetails.getProductId());
+                        Timber.d("skulocal: %s", skuLocal);
+                        Timber.d("skulocal match: %s", productDetails.getProductId());
                         if (productDetails.getProductId().equals(skuLocal)) {
-                            Timber.a("IAB Sku details local: %s", skuLocal);
+                            Timber.d("IAB Sku details local: %s", skuLocal);
 
                             try {
 
-                                Timber.a("ProductDetails: " + productDetails.toString());
+                                Timber.d("ProductDetails: " + productDetails.toString());
 
                                 GaltetoSkuDetails galtetoSkuDetails = new GaltetoSkuDetails(productDetails);
 
@@ -445,16 +445,16 @@ public class BuySubscriptionActivity extends BaseActivity {
                 }
             } else {
                 for (ProductDetails productDetails : skuDetails) {
-                    Timber.a("IAB Sku details: %s", productDetails.getProductId());
+                    Timber.d("IAB Sku details: %s", productDetails.getProductId());
                     for (String skuLocal : paymentMethodHashMap.keySet()) {
-                        Timber.a("skulocal: %s", skuLocal);
-                        Timber.a("skulocal match: %s", productDetails.getProductId());
+                        Timber.d("skulocal: %s", skuLocal);
+                        Timber.d("skulocal match: %s", productDetails.getProductId());
                         if (productDetails.getProductId().equals(skuLocal)) {
-                            Timber.a("IAB Sku details local: %s", skuLocal);
+                            Timber.d("IAB Sku details local: %s", skuLocal);
 
                             try {
 
-                                Timber.a("ProductDetails: " + productDetails.toString());
+                                Timber.d("ProductDetails: " + productDetails.toString());
 
                                 GaltetoSkuDetails galtetoSkuDetails = new GaltetoSkuDetails(productDetails,true, basicConfigurationInfo.isChildApp());
 
@@ -486,7 +486,7 @@ public class BuySubscriptionActivity extends BaseActivity {
 
     private void presentPricing(List<GaltetoSkuDetails> skuDetails) {
 
-        Timber.a("Present pricing");
+        Timber.d("Present pricing");
         if (basicConfigurationInfo.getPresentationGroup().equals("CHILD_APP")) {
             Collections.sort(skuDetails, new Comparator<GaltetoSkuDetails>() {
                 @Override
@@ -518,7 +518,7 @@ public class BuySubscriptionActivity extends BaseActivity {
             setupUI();
             disableLoading();
         }
-        Timber.a("IAB Initial inventory query finished; enabling main UI.");
+        Timber.d("IAB Initial inventory query finished; enabling main UI.");
     }
 
     public void onBuyButtonClick(View view) {
@@ -528,9 +528,9 @@ public class BuySubscriptionActivity extends BaseActivity {
             } else {
                 purchasedSku = pickedSkuDetails.getDescription();
             }
-            Timber.a("Purchased code: %s", purchasedSku);
+            Timber.d("Purchased code: %s", purchasedSku);
 
-            eventBus.f(AnalyticsEvent.startCheckout(purchasedSku));
+            eventBus.post(AnalyticsEvent.startCheckout(purchasedSku));
 
             showLoading();
             initPayment();
@@ -547,7 +547,7 @@ public class BuySubscriptionActivity extends BaseActivity {
                 throw new IllegalStateException("Init payment: empty email");
             }
 
-        Timber.a("pay %s", purchasedSku);
+        Timber.d("pay %s", purchasedSku);
 
         PaymentMethod paymentMethod = paymentMethodHashMap.get(purchasedSku);
         String paymentCode = null;
@@ -590,17 +590,17 @@ public class BuySubscriptionActivity extends BaseActivity {
 
         Observable<InitPaymentResponse> initPaymentRequest = endpointPaymentService.initPayment("parentalControlApp", paymentCode, login, basicConfigurationInfo.getDeviceId(), utmSource, utmCampaign, utmMedium, utmTerm, utmContent);
 
-        subscriptions.a(initPaymentRequest
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .i(this::onInitPaymentFailure)
+        subscriptions.add(initPaymentRequest
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(this::onInitPaymentFailure)
                 .subscribe(this::onInitPaymentSuccess, this::onInitPaymentFailure)
         );
     }
 
     public void onInitPaymentSuccess(InitPaymentResponse initPaymentResponse) {
         if (initPaymentResponse != null && initPaymentResponse.getId() != null) {
-            Timber.a("PAYMENT: Launch payment: " + purchasedSku + " " + initPaymentResponse.getId());
+            Timber.d("PAYMENT: Launch payment: " + purchasedSku + " " + initPaymentResponse.getId());
 
             paymentId = initPaymentResponse.getId();
 
@@ -660,7 +660,7 @@ public class BuySubscriptionActivity extends BaseActivity {
 
                                     BillingResult responseCode = billingClient.launchBillingFlow(this, billingFlowParams);
 
-                                    Timber.a("billing start %s", responseCode);
+                                    Timber.d("billing start %s", responseCode);
                                 } else {
                                     ImmutableList productDetailsParamsList =
                                             ImmutableList.of(
@@ -681,7 +681,7 @@ public class BuySubscriptionActivity extends BaseActivity {
 
                                     BillingResult responseCode = billingClient.launchBillingFlow(this, billingFlowParams);
 
-                                    Timber.a("billing start %s", responseCode);
+                                    Timber.d("billing start %s", responseCode);
                                 }
                             }
                         }
@@ -709,10 +709,10 @@ public class BuySubscriptionActivity extends BaseActivity {
             NoSimFragment noSimFragment = NoSimFragment.newInstance(entitlementId, true, basicConfigurationInfo.name,
                     basicConfigurationInfo.getMail(), basicConfigurationInfo.getMsisdn(), basicConfigurationInfo.getModel());
 
-            FragmentTransaction transaction = getSupportFragmentManager().d();
-            transaction.i(R.id.container, noSimFragment, null);
-            transaction.c("test");
-            transaction.e();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, noSimFragment, null);
+            transaction.addToBackStack("test");
+            transaction.commitAllowingStateLoss();
         } else {
             Intent intent = new Intent(BuySubscriptionActivity.this, HomeActivity.class);
             intent.setAction("openProfile");
@@ -732,7 +732,7 @@ public class BuySubscriptionActivity extends BaseActivity {
     }
 
     public void setupSubscriptionList(List<GaltetoSkuDetails> skuDetails) {
-        Timber.a("IAB setup ui");
+        Timber.d("IAB setup ui");
 
         int defaultSkuNo = 0;
         if (skuDetails.size() >= 3) {
@@ -787,7 +787,7 @@ public class BuySubscriptionActivity extends BaseActivity {
 
                 @Override
                 public void onBillingServiceDisconnected() {
-                    Timber.a("IAB billing client disconnected");
+                    Timber.d("IAB billing client disconnected");
                 }
 
             };
@@ -821,7 +821,7 @@ public class BuySubscriptionActivity extends BaseActivity {
 
         alertDialog = alert.create();
 
-        alertDialog.g(input);
+        alertDialog.setView(input);
         alertDialog.setOnShowListener(dialog -> {
             AlertDialog f = (AlertDialog) dialog;
             Button positiveButton = f.getButton(AlertDialog.BUTTON_POSITIVE);
@@ -845,10 +845,10 @@ public class BuySubscriptionActivity extends BaseActivity {
                         String email = sharedPreferences.getString("login", "");
                         Observable<PaymentMethodResponse> getPaymentsMethodsGp = endpointPaymentService.getPaymentMethodsForDeviceCode(email, "parentalControlApp", basicConfigurationInfo.getDeviceId(), couponCode);
 
-                        subscriptions.a(getPaymentsMethodsGp
-                                .h(AndroidSchedulers.mainThread())
-                                .n(Schedulers.a().b)
-                                .i(BuySubscriptionActivity.this::onPaymentMethodError)
+                        subscriptions.add(getPaymentsMethodsGp
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .onErrorReturn(BuySubscriptionActivity.this::onPaymentMethodError)
                                 .subscribe(BuySubscriptionActivity.this::onPaymentMethodSuccessCode, error -> { })
                         );
                     }
@@ -859,7 +859,7 @@ public class BuySubscriptionActivity extends BaseActivity {
     }
 
     public void onPaymentMethodSuccess(PaymentMethodResponse paymentMethodResponse) {
-        Timber.a("IAB Payment methods response status: %s", paymentMethodResponse.getStatus());
+        Timber.d("IAB Payment methods response status: %s", paymentMethodResponse.getStatus());
 
         switch (paymentMethodResponse.getStatus()) {
             case "SUCCESS":
@@ -871,9 +871,9 @@ public class BuySubscriptionActivity extends BaseActivity {
                         binding.buyAdditionalLicense.setText(getString(R.string.mo_esz_wykupic_licencj_w_zegarku_xxx_dostanie_za_darmo_licencje_na_ten_profil).replace("xxx", ""));
 
                         endpointService.getAllDevicesViewBt(parentDeviceId)
-                                .h(AndroidSchedulers.mainThread())
-                                .i(BuySubscriptionActivity::allDevicesErrorResponse)
-                                .n(Schedulers.a().b)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .onErrorReturn(BuySubscriptionActivity::allDevicesErrorResponse)
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(allDevicesResponse -> showRedirectLicenseOptions(paymentMethodResponse, allDevicesResponse), error -> { });
                     }
 
@@ -930,14 +930,14 @@ public class BuySubscriptionActivity extends BaseActivity {
                 paymentMethodHashMap.put(paymentMethod.getSku(), paymentMethod);
                 binding.codeButton.setVisibility(View.GONE);
             } else if (paymentMethod != null && paymentMethod.getType() != null && paymentMethod.getType().compareTo("GALTETO_CODES") == 0) {
-                Timber.a("Payment code: %s", paymentMethod.toString());
+                Timber.d("Payment code: %s", paymentMethod.toString());
                 paymentMethodCodesHashMap.put(paymentMethod.getType(), paymentMethod);
             }
         }
     }
 
     public void onPaymentMethodSuccessCode(PaymentMethodResponse paymentMethodResponse) {
-        Timber.a("IAB Payment methods response status: %s", paymentMethodResponse.getStatus());
+        Timber.d("IAB Payment methods response status: %s", paymentMethodResponse.getStatus());
 
         switch (paymentMethodResponse.getStatus()) {
             case "WRONG_PROMO_CODE":
@@ -973,10 +973,10 @@ public class BuySubscriptionActivity extends BaseActivity {
             promoHashMap.put("codeValue", codeName);
             promoHashMap.put("initTransactionId", transactionId);
             Observable<StatusResponse> sendApplyCode = endpointCodesService.applyCode(promoHashMap);
-            subscriptions.a(sendApplyCode
-                    .h(AndroidSchedulers.mainThread())
-                    .n(Schedulers.a().b)
-                    .i(this::onApplyCodeError)
+            subscriptions.add(sendApplyCode
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::onApplyCodeError)
                     .subscribe(this::onApplyCodeSuccess, error -> { })
             );
         } catch (Exception e) {
@@ -985,7 +985,7 @@ public class BuySubscriptionActivity extends BaseActivity {
     }
 
     private void onApplyCodeSuccess(StatusResponse statusResponse) {
-        Timber.a("apply coupon code %s", statusResponse.getStatus());
+        Timber.d("apply coupon code %s", statusResponse.getStatus());
 
         if (binding.progressBar != null && binding.progressBar.getVisibility() == View.VISIBLE) {
             disableLoading();
@@ -1003,7 +1003,7 @@ public class BuySubscriptionActivity extends BaseActivity {
                 break;
             case "MISSING":
                 showErrorDialog(getString(R.string.error_title), "", getString(R.string.error_code_not_exists));
-                Timber.a("license %s", basicConfigurationInfo.getLicense().toString());
+                Timber.d("license %s", basicConfigurationInfo.getLicense().toString());
                 break;
             case "SUCCESS":
                 showSuccessDialog(getString(R.string.code_accept));
@@ -1082,17 +1082,17 @@ public class BuySubscriptionActivity extends BaseActivity {
             NoSimFragment noSimFragment = NoSimFragment.newInstance(entitlementId, true, basicConfigurationInfo.name,
                     basicConfigurationInfo.getMail(), basicConfigurationInfo.getMsisdn(), basicConfigurationInfo.getModel());
 
-            FragmentTransaction transaction = getSupportFragmentManager().d();
-            transaction.i(R.id.container, noSimFragment, null);
-            transaction.c("test");
-            transaction.e();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, noSimFragment, null);
+            transaction.addToBackStack("test");
+            transaction.commitAllowingStateLoss();
         } else {
             showLoading();
             if (afterBuy) {
-                new ScalarSynchronousObservable<>(1)
-                        .h(AndroidSchedulers.mainThread())
-                        .n(AndroidSchedulers.mainThread())
-                        .b(2L, TimeUnit.SECONDS)
+                Observable.just(1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .delay(2L, TimeUnit.SECONDS)
                         .subscribe(this::openHomeScreenFromDelay, BuySubscriptionActivity::ignoreGoToHomeError);
             } else {
                 Intent intent = new Intent(BuySubscriptionActivity.this, HomeActivity.class);

@@ -45,7 +45,7 @@ public class IncomingCallActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Timber.a("onResume ");
+        Timber.d("onResume ");
 
     }
 
@@ -78,11 +78,11 @@ public class IncomingCallActivity extends BaseActivity {
             status = getIntent().getExtras().getString("status", "null");
             callerId = getIntent().getExtras().getString("callerId", "null");
 
-            Timber.a("parentDeviceId %s", parentDeviceId);
-            Timber.a("action %s", action);
-            Timber.a("name %s", name);
-            Timber.a("roomId %s", roomId);
-            Timber.a("status %s", status);
+            Timber.d("parentDeviceId %s", parentDeviceId);
+            Timber.d("action %s", action);
+            Timber.d("name %s", name);
+            Timber.d("roomId %s", roomId);
+            Timber.d("status %s", status);
 
             notificationId = getIntent().getExtras().getInt("notificationId", 0);
 
@@ -92,7 +92,7 @@ public class IncomingCallActivity extends BaseActivity {
                 }
             } else {
                 if (getIntent().getAction().contains("INCOMING_VIDEO_CALL")) {
-                    Timber.a("getAction INCOMING_VIDEO_CALL");
+                    Timber.d("getAction INCOMING_VIDEO_CALL");
 
                     if (status != null) {
                         if (!status.contains("null")) {
@@ -101,9 +101,9 @@ public class IncomingCallActivity extends BaseActivity {
                                     cancelNotification();
                                     VCallFragment  fragment = VCallFragment.newInstance(parentDeviceId, status, name,roomId);
                                     FragmentManager fragmentManager = getSupportFragmentManager();
-                                    FragmentTransaction fragmentTransaction = fragmentManager.d();
-                                    fragmentTransaction.i(R.id.container, fragment, null);
-                                    fragmentTransaction.d();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.container, fragment, null);
+                                    fragmentTransaction.commit();
                                 }
                             } else if (status.contains("REJECT")) {
                                 if (!parentDeviceId.equals("null") && !roomId.equals("null")) {
@@ -123,24 +123,24 @@ public class IncomingCallActivity extends BaseActivity {
     private void showFragment(String parentDeviceId, String action, String name, String callerId, String roomId) {
         fragment = IncomingCallFragment.newInstance(parentDeviceId, action, name, callerId, roomId);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.d();
-        fragmentTransaction.i(R.id.container, fragment, null);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, fragment, null);
+        fragmentTransaction.commit();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Timber.a("onNewIntent ");
+        Timber.d("onNewIntent ");
 
         if (intent != null && intent.getExtras() != null) {
 
             status = intent.getExtras().getString("status", "null");
             notificationId = getIntent().getExtras().getInt("notificationId", 0);
-            Timber.a("onNewIntent " + status + " " + notificationId);
+            Timber.d("onNewIntent " + status + " " + notificationId);
             if (intent.getAction() != null) {
                 if (intent.getAction().contains("INCOMING_VIDEO_CALL")) {
-                    Timber.a("getAction INCOMING_VIDEO_CALL %s", status);
+                    Timber.d("getAction INCOMING_VIDEO_CALL %s", status);
 
                     if (status != null) {
                         if (!status.contains("null")) {
@@ -149,9 +149,9 @@ public class IncomingCallActivity extends BaseActivity {
                                     cancelNotification();
                                     VCallFragment  fragment = VCallFragment.newInstance(parentDeviceId, status,name,roomId);
                                     FragmentManager fragmentManager = getSupportFragmentManager();
-                                    FragmentTransaction fragmentTransaction = fragmentManager.d();
-                                    fragmentTransaction.i(R.id.container, fragment, null);
-                                    fragmentTransaction.d();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.container, fragment, null);
+                                    fragmentTransaction.commit();
                                 }
                             } else if (status.contains("REJECT")) {
                                 if (currentFragment instanceof IncomingCallFragment) {
@@ -163,7 +163,7 @@ public class IncomingCallActivity extends BaseActivity {
                         }
                     }
                 } else if (intent.getAction().contains("UPDATE_VIDEO_CALL")) {
-                    Timber.a("getAction UPDATE_VIDEO_CALL %s", status);
+                    Timber.d("getAction UPDATE_VIDEO_CALL %s", status);
                     cancelNotification();
                     if (currentFragment instanceof VCallFragment) {
                         if (!parentDeviceId.equals("null") && !roomId.equals("null")) {
@@ -183,7 +183,7 @@ public class IncomingCallActivity extends BaseActivity {
     }
 
     public void cancelNotification() {
-        Timber.a("cancelNotification %s", notificationId);
+        Timber.d("cancelNotification %s", notificationId);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         notificationManager.cancel("VCALL", notificationId);
         playRingtone.stopRingtone();

@@ -30,10 +30,10 @@ public class LeavingActivity extends com.galteto.control.activities.BaseActivity
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().E() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
-            getSupportFragmentManager().Q();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -62,7 +62,7 @@ public class LeavingActivity extends com.galteto.control.activities.BaseActivity
                         fragment = LeavingPromoSLCTMFragment.newInstance();
                         break;
                     default:
-                        Timber.a("Unknown");
+                        Timber.d("Unknown");
                         break;
                 }
             }
@@ -70,10 +70,10 @@ public class LeavingActivity extends com.galteto.control.activities.BaseActivity
 
         if(fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.d();
-            fragmentTransaction.i(R.id.container, fragment, null);
-            fragmentTransaction.c("leaving_promo");
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment, null);
+            fragmentTransaction.addToBackStack("leaving_promo");
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 }

@@ -90,33 +90,33 @@ public class SettingsActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         endpointService.getAccount()
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .l(authStatusResponse -> onAuthStatusLoaded(savedInstanceState, authStatusResponse),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(authStatusResponse -> onAuthStatusLoaded(savedInstanceState, authStatusResponse),
                         throwable -> onAuthStatusError(savedInstanceState, throwable));
     }
 
     @Subscribe
     public void onEvent(WatchLangChanged event) {
-        Timber.a("watch name change");
+        Timber.d("watch name change");
 
         if (event == null) {
             return;
         }
         endpointService.setWatchLanguage(event.getValue().toLowerCase(Locale.getDefault()))
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .l((response) -> logWatchLanguageStatus(response), Timber::d);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((response) -> logWatchLanguageStatus(response), Timber::d);
     }
 
     private static void logWatchLanguageStatus(StatusResponse response) {
-        Timber.a("setWatchLanguage: %s", response.getStatus());
+        Timber.d("setWatchLanguage: %s", response.getStatus());
     }
 
     private void onAuthStatusLoaded(Bundle savedInstanceState, AuthStatusResponse response) {
@@ -143,9 +143,9 @@ public class SettingsActivity extends BaseActivity {
     private void showSettingsFragment(Bundle savedInstanceState) {
         if (savedInstanceState == null && !isFinishing() && !isDestroyed()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.d();
-            fragmentTransaction.i(R.id.settings, new SettingsFragment(), null);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.settings, new SettingsFragment(), null);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -214,14 +214,14 @@ public class SettingsActivity extends BaseActivity {
             Preference pinChangePrefs = findPreference(PREFS_PIN_CHANGE);
 
             if (pinChangePrefs != null) {
-                pinChangePrefs.v(preferences.getString(PREFS_APP_PIN, null) != null);
+                pinChangePrefs.setVisible(preferences.getString(PREFS_APP_PIN, null) != null);
                 pinChangePrefs.setOnPreferenceClickListener(SettingsActivity.SettingsFragment.this::handlePinChangeClick);
             }
 
             if (pinFingerPrefs != null) {
                 @BiometricManager.AuthenticationStatus int bioAbleResult = androidx.biometric.BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
                 if (bioAbleResult != androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS) {
-                    pinFingerPrefs.v(false);
+                    pinFingerPrefs.setVisible(false);
                 }
                 pinFingerPrefs.setOnPreferenceClickListener(SettingsActivity.SettingsFragment.this::handleBiometricsClick);
             }
@@ -246,7 +246,7 @@ public class SettingsActivity extends BaseActivity {
         }
 
         private boolean applyWatchLanguageChange(Preference preference, Object newValue) {
-            EventBus.getDefault().f(new WatchLangChanged(newValue.toString()));
+            EventBus.getDefault().post(new WatchLangChanged(newValue.toString()));
             if (SettingsFragment.this.getContext() != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingsFragment.this.getContext(), R.style.Dialog_Alert);
                 builder.setNegativeButton(
@@ -256,11 +256,7 @@ public class SettingsActivity extends BaseActivity {
                 builder.show();
             }
 
-            if (preference.q) {
-                preference.q = false;
-                preference.i(preference.w());
-                preference.h();
-            }
+            preference.setEnabled(false);
             return true;
         }
 
@@ -278,7 +274,7 @@ public class SettingsActivity extends BaseActivity {
 
         private boolean handleBiometricsClick(Preference preference) {
             SwitchPreferenceCompat sw = (SwitchPreferenceCompat) preference;
-            if (sw.q0) {
+            if (sw.isChecked()) {
                 showBiometricsPrompt(sw);
                 FirebaseAnalytics.send(requireContext(), "app_lock_bio_on");
             } else {
@@ -289,12 +285,12 @@ public class SettingsActivity extends BaseActivity {
 
         private boolean handlePinLockClick(SwitchPreferenceCompat biometricsPreference, Preference preference) {
             SwitchPreferenceCompat sw = (SwitchPreferenceCompat) preference;
-            if (sw.q0) {
+            if (sw.isChecked()) {
                 showInfoDialog(sw);
                 FirebaseAnalytics.send(requireContext(), "app_lock_pin_on");
             } else {
                 if (biometricsPreference != null) {
-                    biometricsPreference.z(false);
+                    biometricsPreference.setChecked(false);
                 }
                 FirebaseAnalytics.send(requireContext(), "app_lock_pin_off");
             }
@@ -323,14 +319,14 @@ public class SettingsActivity extends BaseActivity {
         }
 
         private void showBiometricsPrompt(SwitchPreferenceCompat switchPreferenceCompat) {
-            switchPreferenceCompat.z(false);
+            switchPreferenceCompat.setChecked(false);
             Executor executor = ContextCompat.getMainExecutor(requireContext());
             BiometricPrompt biometricPrompt = new BiometricPrompt(requireActivity(),
                     executor, new BiometricPrompt.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationError(int errorCode,
                                                   @NonNull CharSequence errString) {
-                    Timber.a("onAuthenticationError: " + errString + " code: " + errorCode);
+                    Timber.d("onAuthenticationError: " + errString + " code: " + errorCode);
                     if (errorCode == 13) {
                         ((SettingsActivity) requireActivity()).showSnackBar(getString(R.string.fingerprint_required));
                     }
@@ -339,7 +335,7 @@ public class SettingsActivity extends BaseActivity {
                 @Override
                 public void onAuthenticationSucceeded(
                         @NonNull BiometricPrompt.AuthenticationResult result) {
-                    switchPreferenceCompat.z(true);
+                    switchPreferenceCompat.setChecked(true);
                 }
 
                 @Override
@@ -348,9 +344,9 @@ public class SettingsActivity extends BaseActivity {
             });
 
             BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
-            promptInfoBuilder.a = "Watch Companion Hub";
-            promptInfoBuilder.b = getString(R.string.help);
-            promptInfoBuilder.c = BiometricManager.Authenticators.BIOMETRIC_STRONG;
+            promptInfoBuilder.setTitle("Watch Companion Hub");
+            promptInfoBuilder.setSubtitle(getString(R.string.help));
+            promptInfoBuilder.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG);
             biometricPrompt.authenticate(promptInfoBuilder.build());
         }
 
@@ -392,8 +388,8 @@ public class SettingsActivity extends BaseActivity {
             String message;
             pinStored = preferences.getString(SettingsActivity.PREFS_APP_PIN, null);
 
-            if (pinPrefsOption != null && pinPrefsOption.q0) {
-                pinPrefsOption.z(false);
+            if (pinPrefsOption != null && pinPrefsOption.isChecked()) {
+                pinPrefsOption.setChecked(false);
                 setPrefsChecked(false);
                 if (pinStored == null) {
                     message = getString(R.string.set_new_pin_code);
@@ -467,9 +463,9 @@ public class SettingsActivity extends BaseActivity {
             } else if (!binding.pinDot4.isEnabled()) {
                 binding.pinDot4.setEnabled(true);
                 enteredPin[3] = ((Button) v).getText().toString();
-                Observable.o(200L, TimeUnit.MILLISECONDS)
-                        .h(AndroidSchedulers.mainThread())
-                        .l(time -> retrievePinEntered(binding, time), Timber::d);
+                Observable.timer(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(time -> retrievePinEntered(binding, time), Timber::d);
             }
         }
 
@@ -503,15 +499,15 @@ public class SettingsActivity extends BaseActivity {
                 binding.pinDot4.setEnabled(true);
                 enteredPin[3] = ((Button) v).getText().toString();
                 String newPin = String.join("", enteredPin);
-                Observable.o(200L, TimeUnit.MILLISECONDS)
-                        .h(AndroidSchedulers.mainThread())
-                        .l(time -> confirmPinEntry(newPin, binding, time), Timber::d);
+                Observable.timer(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(time -> confirmPinEntry(newPin, binding, time), Timber::d);
             }
         }
 
         private void restorePinDialogDismiss(SwitchPreferenceCompat pinPrefsOption, DialogInterface dialog) {
             if (pinPrefsOption != null) {
-                pinPrefsOption.z(isPrefsCheck());
+                pinPrefsOption.setChecked(isPrefsCheck());
             }
         }
 
@@ -591,7 +587,7 @@ public class SettingsActivity extends BaseActivity {
                     .apply();
             Preference preference = findPreference(PREFS_PIN_CHANGE);
             if (preference != null) {
-                preference.v(true);
+                preference.setVisible(true);
             }
         }
 

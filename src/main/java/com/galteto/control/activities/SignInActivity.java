@@ -100,7 +100,7 @@ public class SignInActivity extends BaseActivity {
                 Intent data = result.getData();
                 if (data != null) {
                     GoogleSignInResult googleSignInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-                    Timber.a("GoogleResult: %s", googleSignInResult.getStatus());
+                    Timber.d("GoogleResult: %s", googleSignInResult.getStatus());
                     handleGoogleSignInResult(googleSignInResult);
                 }
             }
@@ -109,7 +109,7 @@ public class SignInActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(SignInSuccessEvent event) {
-        Timber.a("TokenAuthenticator event");
+        Timber.d("TokenAuthenticator event");
         saveTokensToSharedPref(event.getToken(), event.getRefreshToken());
         saveEmailToSecurePref(event.getEmail());
         saveAccountToSecurePref(event.getAccount());
@@ -127,13 +127,13 @@ public class SignInActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(GoogleSignInEvent event) {
-        Timber.a("google sign in start");
+        Timber.d("google sign in start");
         googleSignIn();
     }
 
     @Subscribe
     public void onEvent(LogoutEvent event) {
-        Timber.a("LogoutEvent");
+        Timber.d("LogoutEvent");
         logoutWithoutAsking();
     }
 
@@ -180,7 +180,7 @@ public class SignInActivity extends BaseActivity {
 
                             case "galteto.open.add.device":
                                 startActivity(new Intent(this, AddDeviceActivity.class));
-                                Timber.a("HeRE");
+                                Timber.d("HeRE");
                                 break;
                             default:
                                 break;
@@ -198,7 +198,7 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Timber.a("requestCode: %s", requestCode);
+        Timber.d("requestCode: %s", requestCode);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -215,7 +215,7 @@ public class SignInActivity extends BaseActivity {
             AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
             Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
             appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
-                Timber.a("update avi " + appUpdateInfo.updateAvailability() + " " + appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
+                Timber.d("update avi " + appUpdateInfo.updateAvailability() + " " + appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 192);
@@ -237,14 +237,14 @@ public class SignInActivity extends BaseActivity {
     public void setProperScreenLogin() {
         if (sharedPreferences.getBoolean("LoggedBefore", false)) {
             wasWheneverLogged = true;
-            Timber.a("Logged before should be true");
+            Timber.d("Logged before should be true");
         }
-        Timber.a("Logged before %s", wasWheneverLogged);
+        Timber.d("Logged before %s", wasWheneverLogged);
         if (!loggedState()) {
             RegisterFragment fragment = RegisterFragment.newInstance();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.i(R.id.container, fragment, null);
-            fragmentTransaction.d();
+            fragmentTransaction.replace(R.id.container, fragment, null);
+            fragmentTransaction.commit();
             this.fragment = fragment;
             hideStartLogo();
             googleSignInSetup();
@@ -254,9 +254,9 @@ public class SignInActivity extends BaseActivity {
     public void setProperScreenRegister() {
         if (sharedPreferences.getBoolean("LoggedBefore", false)) {
             wasWheneverLogged = true;
-            Timber.a("Logged before should be true");
+            Timber.d("Logged before should be true");
         }
-        Timber.a("Logged before %s", wasWheneverLogged);
+        Timber.d("Logged before %s", wasWheneverLogged);
         if (!loggedState()) {
             getRemoteConfigForRegisterScreen(); // we check remote config
             googleSignInSetup();
@@ -296,12 +296,12 @@ public class SignInActivity extends BaseActivity {
     }
 
     private boolean loggedState() {
-        Timber.f("loggedState: %s", sharedPreferences.getBoolean("log_state", false));
+        Timber.i("loggedState: %s", sharedPreferences.getBoolean("log_state", false));
         return sharedPreferences.getBoolean("log_state", false);
     }
 
     private void googleSignIn() {
-        Timber.a("Sign in with google");
+        Timber.d("Sign in with google");
         googleSignInSetup();
         GoogleSignInAccount googleSignInAccount =
                 GoogleSignIn.getLastSignedInAccount(SignInActivity.this);
@@ -313,7 +313,7 @@ public class SignInActivity extends BaseActivity {
                     activityResult.launch(signInIntent);
                 }
             });
-            Timber.a("already signed in");
+            Timber.d("already signed in");
             firebaseAuthWithGoogle(googleSignInAccount.getIdToken(), googleSignInAccount.getServerAuthCode());
         } else {
             Intent signInIntent = googleApiClient.getSignInIntent();
@@ -345,11 +345,11 @@ public class SignInActivity extends BaseActivity {
         if (result != null && result.isSuccess()) {
             GoogleSignInAccount acct = result.getSignInAccount();
             if (acct != null) {
-                Timber.a("SIGN IN RESUTL SUCCESS");
+                Timber.d("SIGN IN RESUTL SUCCESS");
                 firebaseAuthWithGoogle(acct.getIdToken(), acct.getServerAuthCode());
             }
         } else {
-            eventBus.i(new GoogleTokenEvent("ERROR"));
+            eventBus.postSticky(new GoogleTokenEvent("ERROR"));
         }
     }
 
@@ -359,17 +359,17 @@ public class SignInActivity extends BaseActivity {
         FirebaseAuth.getInstance().signInWithCredential(credential)
                 .addOnCompleteListener(this, task -> {
                     if (task.isSuccessful()) {
-                        Timber.a("signInWithCredential:success");
+                        Timber.d("signInWithCredential:success");
                         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                         googleOauthHelper.getToken(user.getEmail(), serverAuthCode);
                     } else {
-                        Timber.h(task.getException(), "signInWithCredential failure");
+                        Timber.w(task.getException(), "signInWithCredential failure");
                     }
                 });
     }
 
     private void goToHomeScreen(int id) {
-        Timber.a("goToHomeScreen: %s", id);
+        Timber.d("goToHomeScreen: %s", id);
         Intent intent = new Intent(this, HomeActivity.class);
         if (getIntent() != null && getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
@@ -380,7 +380,7 @@ public class SignInActivity extends BaseActivity {
 
 
     private void saveTokensToSharedPref(String token, String refreshToken) {
-        Timber.a("TokenAuthenticator shared ACTIVITY 1");
+        Timber.d("TokenAuthenticator shared ACTIVITY 1");
         if (token != null && refreshToken != null) {
             SharedPreferences.Editor spEditor = sharedPreferences.edit();
             spEditor.putString("token", token);
@@ -397,10 +397,10 @@ public class SignInActivity extends BaseActivity {
     }
 
     private void saveAccountToSecurePref(Account account) {
-        Timber.a("Account %s", account.toString());
+        Timber.d("Account %s", account.toString());
         Gson gson = new Gson();
         String json = gson.toJson(account);
-        Timber.a("Json %s", json);
+        Timber.d("Json %s", json);
 
         SharedPreferences.Editor securePrefs = sharedPreferences.edit();
         securePrefs.putString("account", json);
@@ -416,32 +416,32 @@ public class SignInActivity extends BaseActivity {
 
 
     private void getRemoteConfigForRegisterScreen() {
-        Timber.f("getRemoteConfigForRegisterScreen");
+        Timber.i("getRemoteConfigForRegisterScreen");
         try {
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config);
             Task<Void> fetchTask = firebaseRemoteConfig.fetch();
             fetchTask.addOnCompleteListener(task -> {
-                Timber.c.i(task.getException(), "Task exception:");
+                Timber.e(task.getException(), "Task exception:");
                 if (task.isSuccessful()) {
-                    Timber.f("fetch OK");
+                    Timber.i("fetch OK");
                     firebaseRemoteConfig.fetchAndActivate();
                 }
                 long newRegisterVariant = firebaseRemoteConfig.getLong("new_register_variant");
                 inAppUpdate = firebaseRemoteConfig.getBoolean("inAppUpdate");
-                Timber.f("getRemoteConfigForRegisterScreen: %s", newRegisterVariant);
+                Timber.i("getRemoteConfigForRegisterScreen: %s", newRegisterVariant);
                 com.galteto.control.utils.FirebaseAnalytics.send(getApplicationContext(), "variant_" + newRegisterVariant);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.i(R.id.container, RegisterFragment.newInstance(), null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.container, RegisterFragment.newInstance(), null);
+                fragmentTransaction.commitAllowingStateLoss();
                 hideStartLogo();
             });
         } catch (Exception e) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.i(R.id.container, RegisterFragment.newInstance(), null);
-            fragmentTransaction.d();
+            fragmentTransaction.replace(R.id.container, RegisterFragment.newInstance(), null);
+            fragmentTransaction.commit();
             hideStartLogo();
         }
     }
@@ -456,7 +456,7 @@ public class SignInActivity extends BaseActivity {
             }
             if ("deeplink".equals(key)) {
                 String deepLink = sharedPreferences.getString(key, null);
-                Timber.a("Deferred deep link found in listener: %s", deepLink);
+                Timber.d("Deferred deep link found in listener: %s", deepLink);
                 launchWelcomeActivity(deepLink);
             }
         };
@@ -471,7 +471,7 @@ public class SignInActivity extends BaseActivity {
 
     private void getInstallReferrer() {
         if (!sharedPreferences.getBoolean("install_referrer_checked", false)) {
-            InstallReferrerClient referrerClient = new InstallReferrerClient.Builder(this).build();
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerServiceDisconnected() {
@@ -484,7 +484,7 @@ public class SignInActivity extends BaseActivity {
                         try {
                             String referrer = referrerClient.getInstallReferrer().getInstallReferrer();
                             EventGrabber.getInstance().sendAppEvent("install_referrer", referrer);
-                            Timber.a("InstallReferrer: " + referrer);
+                            Timber.d("InstallReferrer: " + referrer);
                             referrerClient.endConnection();
                             sharedPreferences.edit().putBoolean("install_referrer_checked", true).apply();
                         } catch (RemoteException e) {

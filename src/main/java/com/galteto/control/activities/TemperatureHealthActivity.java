@@ -194,9 +194,9 @@ public class TemperatureHealthActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 endpointService.setHealthMeasurementInterval(deviceId, autoTempIntervalSwitch.isChecked(), slider.getProgress()).
-                        F(AndroidSchedulers.b()).
-                        V(Schedulers.c()).
-                        U(response -> {
+                        observeOn(AndroidSchedulers.mainThread()).
+                        subscribeOn(Schedulers.io()).
+                        subscribe(response -> {
                             this.persistSliderInterval(response);
                         }, e -> {
                             Log.d(TAG, "error getting temperature" + e);
@@ -217,36 +217,36 @@ public class TemperatureHealthActivity extends BaseActivity {
         String now = dateTimeFormatter.print(new DateTime());
         String yesterday = dateTimeFormatter.print(new DateTime().minusDays(1));
         endpointService.getHealthTemperatureMeasurement(deviceId, yesterday, now).
-                F(AndroidSchedulers.b()).
-                V(Schedulers.c()).
-                U((TemperatureResponse temperatureResponse) -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe((TemperatureResponse temperatureResponse) -> {
                             this.getTemperatureSuccess(temperatureResponse);
                         },
                         e -> {
                             Log.d(TAG, "error getting temperature" + e);
                         });
         endpointService.getHealthMeasurementInterval(deviceId).
-                F(AndroidSchedulers.b()).
-                V(Schedulers.c()).
-                U((TemperatureIntervalResponse response) -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe((TemperatureIntervalResponse response) -> {
                             this.applyTemperatureInterval(response);
                         },
                         e -> {
                             Log.d(TAG, "error getting temperature" + e);
                         });
         endpointService.getHealthHighTemperatureAlert(deviceId).
-                F(AndroidSchedulers.b()).
-                V(Schedulers.c()).
-                U((TemperatureAlertResponse temperatureResponse) -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe((TemperatureAlertResponse temperatureResponse) -> {
                             this.applyTemperatureAlert(temperatureResponse);
                         },
                         e -> {
                             Log.d(TAG, "error getting temperature" + e);
                         });
         endpointService.getDeviceStatusParams(deviceId).
-                F(AndroidSchedulers.b()).
-                V(Schedulers.c()).
-                U((GetDeviceStatusResponse statusResponse) -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe((GetDeviceStatusResponse statusResponse) -> {
                             this.showDeviceTemperatureStatus(statusResponse);
                         },
                         e -> {
@@ -261,11 +261,11 @@ public class TemperatureHealthActivity extends BaseActivity {
             if (DateTimeHelper.isToday(dateTime)) {
                 batteryStatusText.setText(statusResponse.getLastTemperatureMeasurement().getCelsiusDegrees() + "°C");
                 if (statusResponse.getLastTemperatureMeasurement().getEvaluation().equals("LOW")) {
-                    batteryStatusImage.setBackground(ContextCompat.f(TemperatureHealthActivity.this, R.drawable.thermo_48_cold));
+                    batteryStatusImage.setBackground(ContextCompat.getDrawable(TemperatureHealthActivity.this, R.drawable.thermo_48_cold));
                 } else if (statusResponse.getLastTemperatureMeasurement().getEvaluation().equals("NORMAL")) {
-                    batteryStatusImage.setBackground(ContextCompat.f(TemperatureHealthActivity.this, R.drawable.thermo_48_reg));
+                    batteryStatusImage.setBackground(ContextCompat.getDrawable(TemperatureHealthActivity.this, R.drawable.thermo_48_reg));
                 } else {
-                    batteryStatusImage.setBackground(ContextCompat.f(TemperatureHealthActivity.this, R.drawable.thermo_48_hot));
+                    batteryStatusImage.setBackground(ContextCompat.getDrawable(TemperatureHealthActivity.this, R.drawable.thermo_48_hot));
                 }
             } else {
                 batteryStatusText.setText("-");
@@ -275,9 +275,9 @@ public class TemperatureHealthActivity extends BaseActivity {
 
     private void onAlertSwitchChanged(CompoundButton b, boolean checked) {
         endpointService.setHealthHighTemperatureAlert(deviceId, alertTemperatureSwitch.isChecked(), Double.parseDouble(tempValue.getText().toString())).
-                F(AndroidSchedulers.b()).
-                V(Schedulers.c()).
-                U((ResponseStatus status) -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe((ResponseStatus status) -> {
                             this.saveAlarmPreferences(status);
                         },
                         e -> {
@@ -342,7 +342,7 @@ public class TemperatureHealthActivity extends BaseActivity {
 
             if (!model.getEvaluation().equals("HIGH")) {
                 ImageView imageLeft = (ImageView) v.findViewById(R.id.image_left_temp);
-                imageLeft.setBackgroundColor(ContextCompat.d(this, android.R.color.holo_green_light));
+                imageLeft.setBackgroundColor(ContextCompat.getColor(this, android.R.color.holo_green_light));
             }
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 180);
             lp.bottomMargin = 35;
@@ -438,9 +438,9 @@ public class TemperatureHealthActivity extends BaseActivity {
         String now = dateTimeFormatter.print(new DateTime());
         String yesterday = dateTimeFormatter.print(new DateTime().minusDays(1));
         endpointService.getHealthTemperatureMeasurement(deviceId, yesterday, now).
-                F(AndroidSchedulers.b()).
-                V(Schedulers.c()).
-                U((TemperatureResponse temperatureResponse) -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe((TemperatureResponse temperatureResponse) -> {
                             this.getTemperatureSuccess(temperatureResponse);
                         },
                         e -> {
@@ -448,9 +448,9 @@ public class TemperatureHealthActivity extends BaseActivity {
                         });
 
         endpointService.setHealthHighTemperatureAlert(deviceId, alertTemperatureSwitch.isChecked(), Double.parseDouble(tempValue.getText().toString())).
-                F(AndroidSchedulers.b()).
-                V(Schedulers.c()).
-                U((ResponseStatus status) -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe((ResponseStatus status) -> {
                             this.persistAlarmPreferences(status);
                         },
                         e -> {
@@ -492,9 +492,9 @@ public class TemperatureHealthActivity extends BaseActivity {
             slider.setFocusable(false);
         }
         endpointService.setHealthMeasurementInterval(deviceId, isChecked, slider.getProgress()).
-                F(AndroidSchedulers.b()).
-                V(Schedulers.c()).
-                U((TemperatureIntervalResponse response) -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe((TemperatureIntervalResponse response) -> {
                             this.saveIntervalPreferences(isChecked, response);
                         },
                         e -> {
@@ -518,20 +518,20 @@ public class TemperatureHealthActivity extends BaseActivity {
             temperatureProgressBar.setVisibility(View.VISIBLE);
         }
         endpointService.pushHealthTemperatureMeasurement(deviceId).
-                F(AndroidSchedulers.b()).
-                V(Schedulers.c()).
-                U((Response status) -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe((Response status) -> {
                         },
                         e -> {
                             Log.d(TAG, "error getting temperature" + e);
                         });
 
         // restore the refresh icon after one minute
-        Observable.B(1)
-                .V(Schedulers.d())
-                .F(AndroidSchedulers.b())
-                .i(1000 * 60, TimeUnit.MILLISECONDS)
-                .U(integer -> {
+        Observable.just(1)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .delay(1000 * 60, TimeUnit.MILLISECONDS)
+                .subscribe(integer -> {
                     hideRefreshProgress(integer);
                         },
                         throwable -> {
@@ -541,12 +541,12 @@ public class TemperatureHealthActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(final TemperatureMeasurement temperatureMeasurement) {
-        EventBus.c().q(new TemperatureMeasurementResend(temperatureMeasurement.getValue(), temperatureMeasurement.getDeviceId()));
+        EventBus.getDefault().post(new TemperatureMeasurementResend(temperatureMeasurement.getValue(), temperatureMeasurement.getDeviceId()));
         if (deviceId != null && deviceId.equals(temperatureMeasurement.getDeviceId())) {
-            Observable.B(1)
-                    .V(AndroidSchedulers.b())
-                    .F(AndroidSchedulers.b())
-                    .T(integer -> {
+            Observable.just(1)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(integer -> {
                         handleLiveMeasurement(temperatureMeasurement, integer);
                     });
         }
@@ -578,36 +578,36 @@ public class TemperatureHealthActivity extends BaseActivity {
 
     @OnClick(R.id.text8h)
     public void eightClick() {
-        text8h.setTextColor(ContextCompat.d(this, R.color.secondary_orange));
-        text12h.setTextColor(ContextCompat.d(this, R.color.util_dark));
-        text24h.setTextColor(ContextCompat.d(this, R.color.util_dark));
+        text8h.setTextColor(ContextCompat.getColor(this, R.color.secondary_orange));
+        text12h.setTextColor(ContextCompat.getColor(this, R.color.util_dark));
+        text24h.setTextColor(ContextCompat.getColor(this, R.color.util_dark));
         if (!map8h.isEmpty()) {
             setDataLineChart(lineChart, map8h);
         } else if (lineChart != null && lineChart.getData() != null) {
-            lineChart.g();
+            lineChart.clear();
         }
     }
     @OnClick(R.id.text12h)
     public void tvelveClick() {
-        text12h.setTextColor(ContextCompat.d(this, R.color.secondary_orange));
-        text8h.setTextColor(ContextCompat.d(this, R.color.util_dark));
-        text24h.setTextColor(ContextCompat.d(this, R.color.util_dark));
+        text12h.setTextColor(ContextCompat.getColor(this, R.color.secondary_orange));
+        text8h.setTextColor(ContextCompat.getColor(this, R.color.util_dark));
+        text24h.setTextColor(ContextCompat.getColor(this, R.color.util_dark));
         if (!map12h.isEmpty()) {
             setDataLineChart(lineChart, map12h);
         } else if (lineChart != null && lineChart.getData() != null) {
-            lineChart.g();
+            lineChart.clear();
         }
     }
 
     @OnClick(R.id.text24h)
     public void twfoClick() {
-        text24h.setTextColor(ContextCompat.d(this, R.color.secondary_orange));
-        text12h.setTextColor(ContextCompat.d(this, R.color.util_dark));
-        text8h.setTextColor(ContextCompat.d(this, R.color.util_dark));
+        text24h.setTextColor(ContextCompat.getColor(this, R.color.secondary_orange));
+        text12h.setTextColor(ContextCompat.getColor(this, R.color.util_dark));
+        text8h.setTextColor(ContextCompat.getColor(this, R.color.util_dark));
         if (!map24h.isEmpty()) {
             setDataLineChart(lineChart, map24h);
         } else if (lineChart != null && lineChart.getData() != null) {
-            lineChart.g();
+            lineChart.clear();
         }
     }
 
@@ -618,9 +618,9 @@ public class TemperatureHealthActivity extends BaseActivity {
         final Map<DateTime, Float> unitSelected = new HashMap<>();
 
         final List<DateTime> keys = new ArrayList<>();
-        Observable.v(map.keySet())
-                .O().Y(10)
-                .U(it -> {
+        Observable.from(map.keySet())
+                .distinct().take(10)
+                .subscribe(it -> {
                     yValues.add(new BarEntry(x[0], map.get(it), it));
                     unitSelected.put(it, map.get(it));
                     keys.add(it);
@@ -629,21 +629,21 @@ public class TemperatureHealthActivity extends BaseActivity {
                 });
         LineDataSet set1;
         set1 = new LineDataSet(yValues, "");
-        set1.H0(false);
-        set1.E0(ContextCompat.d(this, R.color.util_dark));
+        set1.setDrawIcons(false);
+        set1.setColor(ContextCompat.getColor(this, R.color.util_dark));
         ArrayList<Integer> colors = new ArrayList<>();
         for (int i = 0; i < yValues.size(); i++) {
             colors.add(Color.rgb(0, 0, 0));
         }
-        set1.N0(colors);
-        set1.W0(3f);
-        set1.X0(3f);
-        set1.Y0(false);
-        set1.Z0(true);
-        set1.Z(9f);
-        set1.V0(true);
-        set1.J0(2f);
-        set1.K0(15f);
+        set1.setCircleColors(colors);
+        set1.setLineWidth(3f);
+        set1.setCircleRadius(3f);
+        set1.setDrawCircleHole(false);
+        set1.setDrawCircles(true);
+        set1.setValueTextSize(9f);
+        set1.setDrawFilled(true);
+        set1.setFormLineWidth(2f);
+        set1.setFormSize(15f);
         chart.setTouchEnabled(false);
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
@@ -654,24 +654,24 @@ public class TemperatureHealthActivity extends BaseActivity {
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1); // add the data sets
         LineData data = new LineData(dataSets);
-        chart.getLegend().g(false);
-        chart.getXAxis().L(new DateTermometherFormatter(keys));
+        chart.getLegend().setEnabled(false);
+        chart.getXAxis().setValueFormatter(new DateTermometherFormatter(keys));
 
-        chart.getXAxis().P(XAxis.XAxisPosition.BOTTOM);
-        chart.getAxisRight().E(false);
+        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getAxisRight().setDrawAxisLine(false);
         if (yValues.size() > 7) {
-            chart.getXAxis().I(yValues.size() - 1, true);
+            chart.getXAxis().setLabelCount(yValues.size() - 1, true);
         } else {
-            chart.getXAxis().I(0, false);
+            chart.getXAxis().setLabelCount(0, false);
         }
-        chart.getXAxis().G(true);
-        chart.getXAxis().F(1f);
-        chart.getXAxis().h(6f);
+        chart.getXAxis().setGranularityEnabled(true);
+        chart.getXAxis().setGranularity(1f);
+        chart.getXAxis().setTextSize(6f);
         chart.setDescription(null);
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
-        chart.getXAxis().D(false);
-        chart.getAxisRight().D(false);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.getAxisRight().setDrawGridLines(false);
         chart.setData(data);
         chart.invalidate();
 

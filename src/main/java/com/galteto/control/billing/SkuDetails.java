@@ -27,7 +27,7 @@ public class SkuDetails {
     private String promoText;
 
     public SkuDetails(String itemType, String jsonSkuDetails, Boolean showGratisProfile, Boolean isChildApp) throws JSONException {
-        Timber.a("test sku details %s", jsonSkuDetails);
+        Timber.d("test sku details %s", jsonSkuDetails);
         mItemType = itemType;
         mJson = jsonSkuDetails;
         JSONObject o = new JSONObject(mJson);

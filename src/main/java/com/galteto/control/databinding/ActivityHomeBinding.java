@@ -154,163 +154,163 @@ public final class ActivityHomeBinding {
         int id;
         do {
         id = R.id.account_email;
-        final TextView accountEmail = (TextView) ViewBindings.a(id, view);
+        final TextView accountEmail = (TextView) ViewBindings.findChildViewById(view, id);
         if (accountEmail == null) {
             break;
         }
         id = R.id.app_version;
-        final TextView appVersion = (TextView) ViewBindings.a(id, view);
+        final TextView appVersion = (TextView) ViewBindings.findChildViewById(view, id);
         if (appVersion == null) {
             break;
         }
         id = R.id.container;
-        final FrameLayout container1 = (FrameLayout) ViewBindings.a(id, view);
+        final FrameLayout container1 = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (container1 == null) {
             break;
         }
         id = R.id.countryCode_picker_language;
-        final CountryCodePicker countryCodePickerLanguage = (CountryCodePicker) ViewBindings.a(id, view);
+        final CountryCodePicker countryCodePickerLanguage = (CountryCodePicker) ViewBindings.findChildViewById(view, id);
         if (countryCodePickerLanguage == null) {
             break;
         }
         id = R.id.drawer_layout;
-        final DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.a(id, view);
+        final DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(view, id);
         if (drawerLayout == null) {
             break;
         }
         id = R.id.drawer_toolbar;
-        final MaterialToolbar drawerToolbar = (MaterialToolbar) ViewBindings.a(id, view);
+        final MaterialToolbar drawerToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
         if (drawerToolbar == null) {
             break;
         }
         id = R.id.fingerprintButton;
-        final Button fingerprintButton = (Button) ViewBindings.a(id, view);
+        final Button fingerprintButton = (Button) ViewBindings.findChildViewById(view, id);
         if (fingerprintButton == null) {
             break;
         }
         id = R.id.fingerprintButtonLayout;
-        final RelativeLayout fingerprintButtonLayout = (RelativeLayout) ViewBindings.a(id, view);
+        final RelativeLayout fingerprintButtonLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (fingerprintButtonLayout == null) {
             break;
         }
         id = R.id.forgetPin;
-        final TextView forgetPin = (TextView) ViewBindings.a(id, view);
+        final TextView forgetPin = (TextView) ViewBindings.findChildViewById(view, id);
         if (forgetPin == null) {
             break;
         }
         id = R.id.helloText;
-        final TextView helloText = (TextView) ViewBindings.a(id, view);
+        final TextView helloText = (TextView) ViewBindings.findChildViewById(view, id);
         if (helloText == null) {
             break;
         }
         final RelativeLayout mainLayout = (RelativeLayout) view;
         id = R.id.nvView;
-        final NavigationView nvView = (NavigationView) ViewBindings.a(id, view);
+        final NavigationView nvView = (NavigationView) ViewBindings.findChildViewById(view, id);
         if (nvView == null) {
             break;
         }
         id = R.id.pin0;
-        final Button pin0 = (Button) ViewBindings.a(id, view);
+        final Button pin0 = (Button) ViewBindings.findChildViewById(view, id);
         if (pin0 == null) {
             break;
         }
         id = R.id.pin1;
-        final Button pin1 = (Button) ViewBindings.a(id, view);
+        final Button pin1 = (Button) ViewBindings.findChildViewById(view, id);
         if (pin1 == null) {
             break;
         }
         id = R.id.pin2;
-        final Button pin2 = (Button) ViewBindings.a(id, view);
+        final Button pin2 = (Button) ViewBindings.findChildViewById(view, id);
         if (pin2 == null) {
             break;
         }
         id = R.id.pin3;
-        final Button pin3 = (Button) ViewBindings.a(id, view);
+        final Button pin3 = (Button) ViewBindings.findChildViewById(view, id);
         if (pin3 == null) {
             break;
         }
         id = R.id.pin4;
-        final Button pin4 = (Button) ViewBindings.a(id, view);
+        final Button pin4 = (Button) ViewBindings.findChildViewById(view, id);
         if (pin4 == null) {
             break;
         }
         id = R.id.pin5;
-        final Button pin5 = (Button) ViewBindings.a(id, view);
+        final Button pin5 = (Button) ViewBindings.findChildViewById(view, id);
         if (pin5 == null) {
             break;
         }
         id = R.id.pin6;
-        final Button pin6 = (Button) ViewBindings.a(id, view);
+        final Button pin6 = (Button) ViewBindings.findChildViewById(view, id);
         if (pin6 == null) {
             break;
         }
         id = R.id.pin7;
-        final Button pin7 = (Button) ViewBindings.a(id, view);
+        final Button pin7 = (Button) ViewBindings.findChildViewById(view, id);
         if (pin7 == null) {
             break;
         }
         id = R.id.pin8;
-        final Button pin8 = (Button) ViewBindings.a(id, view);
+        final Button pin8 = (Button) ViewBindings.findChildViewById(view, id);
         if (pin8 == null) {
             break;
         }
         id = R.id.pin9;
-        final Button pin9 = (Button) ViewBindings.a(id, view);
+        final Button pin9 = (Button) ViewBindings.findChildViewById(view, id);
         if (pin9 == null) {
             break;
         }
         id = R.id.pinDot1;
-        final ImageView pinDot1 = (ImageView) ViewBindings.a(id, view);
+        final ImageView pinDot1 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (pinDot1 == null) {
             break;
         }
         id = R.id.pinDot2;
-        final ImageView pinDot2 = (ImageView) ViewBindings.a(id, view);
+        final ImageView pinDot2 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (pinDot2 == null) {
             break;
         }
         id = R.id.pinDot3;
-        final ImageView pinDot3 = (ImageView) ViewBindings.a(id, view);
+        final ImageView pinDot3 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (pinDot3 == null) {
             break;
         }
         id = R.id.pinDot4;
-        final ImageView pinDot4 = (ImageView) ViewBindings.a(id, view);
+        final ImageView pinDot4 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (pinDot4 == null) {
             break;
         }
         id = R.id.pinDotsLayout;
-        final LinearLayout pinDotsLayout = (LinearLayout) ViewBindings.a(id, view);
+        final LinearLayout pinDotsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (pinDotsLayout == null) {
             break;
         }
         id = R.id.pinPadClear;
-        final Button pinPadClear = (Button) ViewBindings.a(id, view);
+        final Button pinPadClear = (Button) ViewBindings.findChildViewById(view, id);
         if (pinPadClear == null) {
             break;
         }
         id = R.id.pinlockLayout;
-        final RelativeLayout pinlockLayout = (RelativeLayout) ViewBindings.a(id, view);
+        final RelativeLayout pinlockLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (pinlockLayout == null) {
             break;
         }
         id = R.id.progress_bar;
-        final ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, view);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
             break;
         }
         id = R.id.progress_bar_layout;
-        final RelativeLayout progressBarLayout = (RelativeLayout) ViewBindings.a(id, view);
+        final RelativeLayout progressBarLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (progressBarLayout == null) {
             break;
         }
         id = R.id.shared_account_foot;
-        final TextView sharedAccountFoot = (TextView) ViewBindings.a(id, view);
+        final TextView sharedAccountFoot = (TextView) ViewBindings.findChildViewById(view, id);
         if (sharedAccountFoot == null) {
             break;
         }
         id = R.id.toolbar_scan_ico;
-        final ImageView toolbarScanIco = (ImageView) ViewBindings.a(id, view);
+        final ImageView toolbarScanIco = (ImageView) ViewBindings.findChildViewById(view, id);
         if (toolbarScanIco == null) {
             break;
         }

@@ -67,32 +67,32 @@ public final class ActivityIncomingCallBinding {
         int id;
         do {
         id = R.id.answer;
-        final AppCompatButton answer = (AppCompatButton) ViewBindings.a(id, view);
+        final AppCompatButton answer = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (answer == null) {
             break;
         }
         id = R.id.answerLayout;
-        final LinearLayout answerLayout = (LinearLayout) ViewBindings.a(id, view);
+        final LinearLayout answerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (answerLayout == null) {
             break;
         }
         id = R.id.disconnect;
-        final AppCompatButton disconnect = (AppCompatButton) ViewBindings.a(id, view);
+        final AppCompatButton disconnect = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (disconnect == null) {
             break;
         }
         id = R.id.infoLayout;
-        final LinearLayout infoLayout = (LinearLayout) ViewBindings.a(id, view);
+        final LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (infoLayout == null) {
             break;
         }
         id = R.id.nameText;
-        final TextView nameText = (TextView) ViewBindings.a(id, view);
+        final TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
             break;
         }
         id = R.id.profileImage;
-        final ImageView profileImage = (ImageView) ViewBindings.a(id, view);
+        final ImageView profileImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (profileImage == null) {
             break;
         }

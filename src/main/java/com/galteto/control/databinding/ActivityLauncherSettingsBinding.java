@@ -82,52 +82,52 @@ public final class ActivityLauncherSettingsBinding {
         int id;
         do {
         id = R.id.edit_progress;
-        final RelativeLayout editProgress = (RelativeLayout) ViewBindings.a(id, view);
+        final RelativeLayout editProgress = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (editProgress == null) {
             break;
         }
         id = R.id.finish;
-        final ImageButton finish = (ImageButton) ViewBindings.a(id, view);
+        final ImageButton finish = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (finish == null) {
             break;
         }
         id = R.id.grid_recyclerview;
-        final RecyclerView gridRecyclerview = (RecyclerView) ViewBindings.a(id, view);
+        final RecyclerView gridRecyclerview = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (gridRecyclerview == null) {
             break;
         }
         id = R.id.profile_name_text_view;
-        final TextView profileNameTextView = (TextView) ViewBindings.a(id, view);
+        final TextView profileNameTextView = (TextView) ViewBindings.findChildViewById(view, id);
         if (profileNameTextView == null) {
             break;
         }
         id = R.id.progress_bar;
-        final ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, view);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
             break;
         }
         id = R.id.span2;
-        final ImageView span2 = (ImageView) ViewBindings.a(id, view);
+        final ImageView span2 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (span2 == null) {
             break;
         }
         id = R.id.span3;
-        final ImageView span3 = (ImageView) ViewBindings.a(id, view);
+        final ImageView span3 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (span3 == null) {
             break;
         }
         id = R.id.span4;
-        final ImageView span4 = (ImageView) ViewBindings.a(id, view);
+        final ImageView span4 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (span4 == null) {
             break;
         }
         id = R.id.spanSelect;
-        final LinearLayoutCompat spanSelect = (LinearLayoutCompat) ViewBindings.a(id, view);
+        final LinearLayoutCompat spanSelect = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
         if (spanSelect == null) {
             break;
         }
         id = R.id.toolbar;
-        final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.a(id, view);
+        final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             break;
         }

@@ -124,91 +124,91 @@ public final class ActivityLockPinBinding {
     int id;
     missingId: {
       id = R.id.container_tutorial;
-      FrameLayout containerTutorial = ViewBindings.a(R.id.container_tutorial, rootView);
+      FrameLayout containerTutorial = ViewBindings.findChildViewById(rootView, R.id.container_tutorial);
       if (containerTutorial == null) {
         break missingId;
       }
 
       id = R.id.enable_protection;
-      SwitchMaterial enableProtection = ViewBindings.a(R.id.enable_protection, rootView);
+      SwitchMaterial enableProtection = ViewBindings.findChildViewById(rootView, R.id.enable_protection);
       if (enableProtection == null) {
         break missingId;
       }
 
       id = R.id.enable_protection1;
-      SwitchMaterial enableProtection1 = ViewBindings.a(R.id.enable_protection1, rootView);
+      SwitchMaterial enableProtection1 = ViewBindings.findChildViewById(rootView, R.id.enable_protection1);
       if (enableProtection1 == null) {
         break missingId;
       }
 
       id = R.id.forgotPinButton;
-      Button forgotPinButton = ViewBindings.a(R.id.forgotPinButton, rootView);
+      Button forgotPinButton = ViewBindings.findChildViewById(rootView, R.id.forgotPinButton);
       if (forgotPinButton == null) {
         break missingId;
       }
 
       id = R.id.pin_entry;
-      PinEntryView pinEntry = ViewBindings.a(R.id.pin_entry, rootView);
+      PinEntryView pinEntry = ViewBindings.findChildViewById(rootView, R.id.pin_entry);
       if (pinEntry == null) {
         break missingId;
       }
 
       id = R.id.pre_text;
-      TextView preText = ViewBindings.a(R.id.pre_text, rootView);
+      TextView preText = ViewBindings.findChildViewById(rootView, R.id.pre_text);
       if (preText == null) {
         break missingId;
       }
 
       id = R.id.progress_view_tutorial;
-      ProgressBar progressViewTutorial = ViewBindings.a(R.id.progress_view_tutorial, rootView);
+      ProgressBar progressViewTutorial = ViewBindings.findChildViewById(rootView, R.id.progress_view_tutorial);
       if (progressViewTutorial == null) {
         break missingId;
       }
 
       id = R.id.stage_text_view;
-      TextView stageTextView = ViewBindings.a(R.id.stage_text_view, rootView);
+      TextView stageTextView = ViewBindings.findChildViewById(rootView, R.id.stage_text_view);
       if (stageTextView == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = ViewBindings.a(R.id.text, rootView);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      AppCompatTextView text1 = ViewBindings.a(R.id.text1, rootView);
+      AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, R.id.text1);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text_dsc;
-      TextView textDsc = ViewBindings.a(R.id.text_dsc, rootView);
+      TextView textDsc = ViewBindings.findChildViewById(rootView, R.id.text_dsc);
       if (textDsc == null) {
         break missingId;
       }
 
       id = R.id.text_main;
-      TextView textMain = ViewBindings.a(R.id.text_main, rootView);
+      TextView textMain = ViewBindings.findChildViewById(rootView, R.id.text_main);
       if (textMain == null) {
         break missingId;
       }
 
       id = R.id.turn_on_off_lay;
-      LinearLayout turnOnOffLay = ViewBindings.a(R.id.turn_on_off_lay, rootView);
+      LinearLayout turnOnOffLay = ViewBindings.findChildViewById(rootView, R.id.turn_on_off_lay);
       if (turnOnOffLay == null) {
         break missingId;
       }
 
       id = R.id.turn_on_off_lay1;
-      LinearLayout turnOnOffLay1 = ViewBindings.a(R.id.turn_on_off_lay1, rootView);
+      LinearLayout turnOnOffLay1 = ViewBindings.findChildViewById(rootView, R.id.turn_on_off_lay1);
       if (turnOnOffLay1 == null) {
         break missingId;
       }
 
       id = R.id.unlockButton;
-      Button unlockButton = ViewBindings.a(R.id.unlockButton, rootView);
+      Button unlockButton = ViewBindings.findChildViewById(rootView, R.id.unlockButton);
       if (unlockButton == null) {
         break missingId;
       }

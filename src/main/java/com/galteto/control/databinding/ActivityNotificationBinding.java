@@ -55,7 +55,7 @@ public final class ActivityNotificationBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewBindings.a(R.id.container, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }

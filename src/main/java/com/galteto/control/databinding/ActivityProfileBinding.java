@@ -66,19 +66,19 @@ public final class ActivityProfileBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewBindings.a(R.id.container, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.geofences_title;
-      TextView geofencesTitle = ViewBindings.a(R.id.geofences_title, rootView);
+      TextView geofencesTitle = ViewBindings.findChildViewById(rootView, R.id.geofences_title);
       if (geofencesTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -97,55 +97,55 @@ public final class ActivityRegisterDeviceBleBinding {
     int id;
     missingId: {
       id = R.id.choose_from_list;
-      TextView chooseFromList = ViewBindings.a(R.id.choose_from_list, rootView);
+      TextView chooseFromList = ViewBindings.findChildViewById(rootView, R.id.choose_from_list);
       if (chooseFromList == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ScrollView content = ViewBindings.a(R.id.content, rootView);
+      ScrollView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.finish;
-      MaterialButton finish = ViewBindings.a(R.id.finish, rootView);
+      MaterialButton finish = ViewBindings.findChildViewById(rootView, R.id.finish);
       if (finish == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = ViewBindings.a(R.id.listView, rootView);
+      ListView listView = ViewBindings.findChildViewById(rootView, R.id.listView);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.profile_name_text_view;
-      TextView profileNameTextView = ViewBindings.a(R.id.profile_name_text_view, rootView);
+      TextView profileNameTextView = ViewBindings.findChildViewById(rootView, R.id.profile_name_text_view);
       if (profileNameTextView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.a(R.id.progress, rootView);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.reg_dev_text;
-      TextView regDevText = ViewBindings.a(R.id.reg_dev_text, rootView);
+      TextView regDevText = ViewBindings.findChildViewById(rootView, R.id.reg_dev_text);
       if (regDevText == null) {
         break missingId;
       }
 
       id = R.id.tag_name;
-      TextInputEditText tagName = ViewBindings.a(R.id.tag_name, rootView);
+      TextInputEditText tagName = ViewBindings.findChildViewById(rootView, R.id.tag_name);
       if (tagName == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

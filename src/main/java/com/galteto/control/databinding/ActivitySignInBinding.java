@@ -60,13 +60,13 @@ public final class ActivitySignInBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewBindings.a(R.id.container, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.stage_text_view;
-      TextView stageTextView = ViewBindings.a(R.id.stage_text_view, rootView);
+      TextView stageTextView = ViewBindings.findChildViewById(rootView, R.id.stage_text_view);
       if (stageTextView == null) {
         break missingId;
       }

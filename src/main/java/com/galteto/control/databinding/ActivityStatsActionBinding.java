@@ -66,19 +66,19 @@ public final class ActivityStatsActionBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewBindings.a(R.id.container, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.profile_name_text_view;
-      TextView profileNameTextView = ViewBindings.a(R.id.profile_name_text_view, rootView);
+      TextView profileNameTextView = ViewBindings.findChildViewById(rootView, R.id.profile_name_text_view);
       if (profileNameTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -184,181 +184,181 @@ public final class AppStatisticItemLastUsedBinding {
     int id;
     missingId: {
       id = R.id.alarm;
-      ImageView alarm = ViewBindings.a(id, rootView);
+      ImageView alarm = ViewBindings.findChildViewById(rootView, id);
       if (alarm == null) {
         break missingId;
       }
 
       id = R.id.alarm1;
-      ImageView alarm1 = ViewBindings.a(id, rootView);
+      ImageView alarm1 = ViewBindings.findChildViewById(rootView, id);
       if (alarm1 == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = ViewBindings.a(id, rootView);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date1;
-      TextView date1 = ViewBindings.a(id, rootView);
+      TextView date1 = ViewBindings.findChildViewById(rootView, id);
       if (date1 == null) {
         break missingId;
       }
 
       id = R.id.date11;
-      TextView date11 = ViewBindings.a(id, rootView);
+      TextView date11 = ViewBindings.findChildViewById(rootView, id);
       if (date11 == null) {
         break missingId;
       }
 
       id = R.id.date111;
-      TextView date111 = ViewBindings.a(id, rootView);
+      TextView date111 = ViewBindings.findChildViewById(rootView, id);
       if (date111 == null) {
         break missingId;
       }
 
       id = R.id.date_layout;
-      RelativeLayout dateLayout = ViewBindings.a(id, rootView);
+      RelativeLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.date_layout1;
-      RelativeLayout dateLayout1 = ViewBindings.a(id, rootView);
+      RelativeLayout dateLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout1 == null) {
         break missingId;
       }
 
       id = R.id.direction_image;
-      ImageView directionImage = ViewBindings.a(id, rootView);
+      ImageView directionImage = ViewBindings.findChildViewById(rootView, id);
       if (directionImage == null) {
         break missingId;
       }
 
       id = R.id.direction_image1;
-      ImageView directionImage1 = ViewBindings.a(id, rootView);
+      ImageView directionImage1 = ViewBindings.findChildViewById(rootView, id);
       if (directionImage1 == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      LinearLayout divider = ViewBindings.a(id, rootView);
+      LinearLayout divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      LinearLayout divider1 = ViewBindings.a(id, rootView);
+      LinearLayout divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.dividerV;
-      View dividerV = ViewBindings.a(id, rootView);
+      View dividerV = ViewBindings.findChildViewById(rootView, id);
       if (dividerV == null) {
         break missingId;
       }
 
       id = R.id.dividerV1;
-      View dividerV1 = ViewBindings.a(id, rootView);
+      View dividerV1 = ViewBindings.findChildViewById(rootView, id);
       if (dividerV1 == null) {
         break missingId;
       }
 
       id = R.id.icon_in_out;
-      AppCompatImageView iconInOut = ViewBindings.a(id, rootView);
+      AppCompatImageView iconInOut = ViewBindings.findChildViewById(rootView, id);
       if (iconInOut == null) {
         break missingId;
       }
 
       id = R.id.in;
-      TextView in = ViewBindings.a(id, rootView);
+      TextView in = ViewBindings.findChildViewById(rootView, id);
       if (in == null) {
         break missingId;
       }
 
       id = R.id.in1;
-      TextView in1 = ViewBindings.a(id, rootView);
+      TextView in1 = ViewBindings.findChildViewById(rootView, id);
       if (in1 == null) {
         break missingId;
       }
 
       id = R.id.item;
-      LinearLayout item = ViewBindings.a(id, rootView);
+      LinearLayout item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.item1;
-      LinearLayout item1 = ViewBindings.a(id, rootView);
+      LinearLayout item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = ViewBindings.a(id, rootView);
+      TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.number1;
-      TextView number1 = ViewBindings.a(id, rootView);
+      TextView number1 = ViewBindings.findChildViewById(rootView, id);
       if (number1 == null) {
         break missingId;
       }
 
       id = R.id.out;
-      TextView out = ViewBindings.a(id, rootView);
+      TextView out = ViewBindings.findChildViewById(rootView, id);
       if (out == null) {
         break missingId;
       }
 
       id = R.id.out1;
-      TextView out1 = ViewBindings.a(id, rootView);
+      TextView out1 = ViewBindings.findChildViewById(rootView, id);
       if (out1 == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      ImageView rightIcon = ViewBindings.a(id, rootView);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.right_icon1;
-      ImageView rightIcon1 = ViewBindings.a(id, rootView);
+      ImageView rightIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon1 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewBindings.a(id, rootView);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = ViewBindings.a(id, rootView);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = ViewBindings.a(id, rootView);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.type0;
-      RelativeLayout type0 = ViewBindings.a(id, rootView);
+      RelativeLayout type0 = ViewBindings.findChildViewById(rootView, id);
       if (type0 == null) {
         break missingId;
       }
 
       id = R.id.type1;
-      RelativeLayout type1 = ViewBindings.a(id, rootView);
+      RelativeLayout type1 = ViewBindings.findChildViewById(rootView, id);
       if (type1 == null) {
         break missingId;
       }

@@ -75,37 +75,37 @@ public final class ApplicationsChildRowBinding {
     int id;
     missingId: {
       id = R.id.accessIcon;
-      ImageView accessIcon = ViewBindings.a(id, rootView);
+      ImageView accessIcon = ViewBindings.findChildViewById(rootView, id);
       if (accessIcon == null) {
         break missingId;
       }
 
       id = R.id.access_type_layout;
-      LinearLayout accessTypeLayout = ViewBindings.a(id, rootView);
+      LinearLayout accessTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (accessTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.access_type_text;
-      TextView accessTypeText = ViewBindings.a(id, rootView);
+      TextView accessTypeText = ViewBindings.findChildViewById(rootView, id);
       if (accessTypeText == null) {
         break missingId;
       }
 
       id = R.id.app_icon;
-      ImageView appIcon = ViewBindings.a(id, rootView);
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      TextView appName = ViewBindings.a(id, rootView);
+      TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.item_layout;
-      RelativeLayout itemLayout = ViewBindings.a(id, rootView);
+      RelativeLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }

@@ -66,25 +66,25 @@ public final class ApplicationsGroupRowBinding {
     int id;
     missingId: {
       id = R.id.dataItemArrow;
-      ImageView dataItemArrow = ViewBindings.a(id, rootView);
+      ImageView dataItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (dataItemArrow == null) {
         break missingId;
       }
 
       id = R.id.dataItemName;
-      TextView dataItemName = ViewBindings.a(id, rootView);
+      TextView dataItemName = ViewBindings.findChildViewById(rootView, id);
       if (dataItemName == null) {
         break missingId;
       }
 
       id = R.id.group_layout;
-      RelativeLayout groupLayout = ViewBindings.a(id, rootView);
+      RelativeLayout groupLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupLayout == null) {
         break missingId;
       }
 
       id = R.id.groupSwitch;
-      SwitchCompat groupSwitch = ViewBindings.a(id, rootView);
+      SwitchCompat groupSwitch = ViewBindings.findChildViewById(rootView, id);
       if (groupSwitch == null) {
         break missingId;
       }

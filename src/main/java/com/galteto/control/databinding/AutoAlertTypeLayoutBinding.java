@@ -75,37 +75,37 @@ public final class AutoAlertTypeLayoutBinding {
     int id;
     missingId: {
       id = R.id.after_text;
-      TextView afterText = ViewBindings.a(id, rootView);
+      TextView afterText = ViewBindings.findChildViewById(rootView, id);
       if (afterText == null) {
         break missingId;
       }
 
       id = R.id.armed_minutes_picker;
-      TextInputEditText armedMinutesPicker = ViewBindings.a(id, rootView);
+      TextInputEditText armedMinutesPicker = ViewBindings.findChildViewById(rootView, id);
       if (armedMinutesPicker == null) {
         break missingId;
       }
 
       id = R.id.auto_alert_armed;
-      CheckBox autoAlertArmed = ViewBindings.a(id, rootView);
+      CheckBox autoAlertArmed = ViewBindings.findChildViewById(rootView, id);
       if (autoAlertArmed == null) {
         break missingId;
       }
 
       id = R.id.auto_alert_monitor;
-      CheckBox autoAlertMonitor = ViewBindings.a(id, rootView);
+      CheckBox autoAlertMonitor = ViewBindings.findChildViewById(rootView, id);
       if (autoAlertMonitor == null) {
         break missingId;
       }
 
       id = R.id.minutes_text;
-      TextView minutesText = ViewBindings.a(id, rootView);
+      TextView minutesText = ViewBindings.findChildViewById(rootView, id);
       if (minutesText == null) {
         break missingId;
       }
 
       id = R.id.monitor_text;
-      TextView monitorText = ViewBindings.a(id, rootView);
+      TextView monitorText = ViewBindings.findChildViewById(rootView, id);
       if (monitorText == null) {
         break missingId;
       }

@@ -69,31 +69,31 @@ public final class AutoChangeRangeDayBinding {
     int id;
     missingId: {
       id = R.id.from;
-      TextView from = ViewBindings.a(id, rootView);
+      TextView from = ViewBindings.findChildViewById(rootView, id);
       if (from == null) {
         break missingId;
       }
 
       id = R.id.gdpr_dialog_title_view;
-      LinearLayout gdprDialogTitleView = ViewBindings.a(id, rootView);
+      LinearLayout gdprDialogTitleView = ViewBindings.findChildViewById(rootView, id);
       if (gdprDialogTitleView == null) {
         break missingId;
       }
 
       id = R.id.rangeSlider;
-      RangeSlider rangeSlider = ViewBindings.a(id, rootView);
+      RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
 
       id = R.id.rate_dialogTextView;
-      TextView rateDialogTextView = ViewBindings.a(id, rootView);
+      TextView rateDialogTextView = ViewBindings.findChildViewById(rootView, id);
       if (rateDialogTextView == null) {
         break missingId;
       }
 
       id = R.id.to;
-      TextView to = ViewBindings.a(id, rootView);
+      TextView to = ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;
       }

@@ -273,307 +273,307 @@ public final class DrugReportWeekViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.d1slot1;
-            LinearLayout d1slot1 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d1slot1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d1slot1 == null) {
                 break missingId;
             }
 
             id = R.id.d1slot2;
-            LinearLayout d1slot2 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d1slot2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d1slot2 == null) {
                 break missingId;
             }
 
             id = R.id.d1slot3;
-            LinearLayout d1slot3 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d1slot3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d1slot3 == null) {
                 break missingId;
             }
 
             id = R.id.d1slot4;
-            LinearLayout d1slot4 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d1slot4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d1slot4 == null) {
                 break missingId;
             }
 
             id = R.id.d1slot5;
-            LinearLayout d1slot5 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d1slot5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d1slot5 == null) {
                 break missingId;
             }
 
             id = R.id.d2slot1;
-            LinearLayout d2slot1 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d2slot1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d2slot1 == null) {
                 break missingId;
             }
 
             id = R.id.d2slot2;
-            LinearLayout d2slot2 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d2slot2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d2slot2 == null) {
                 break missingId;
             }
 
             id = R.id.d2slot3;
-            LinearLayout d2slot3 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d2slot3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d2slot3 == null) {
                 break missingId;
             }
 
             id = R.id.d2slot4;
-            LinearLayout d2slot4 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d2slot4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d2slot4 == null) {
                 break missingId;
             }
 
             id = R.id.d2slot5;
-            LinearLayout d2slot5 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d2slot5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d2slot5 == null) {
                 break missingId;
             }
 
             id = R.id.d3slot1;
-            LinearLayout d3slot1 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d3slot1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d3slot1 == null) {
                 break missingId;
             }
 
             id = R.id.d3slot2;
-            LinearLayout d3slot2 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d3slot2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d3slot2 == null) {
                 break missingId;
             }
 
             id = R.id.d3slot3;
-            LinearLayout d3slot3 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d3slot3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d3slot3 == null) {
                 break missingId;
             }
 
             id = R.id.d3slot4;
-            LinearLayout d3slot4 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d3slot4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d3slot4 == null) {
                 break missingId;
             }
 
             id = R.id.d3slot5;
-            LinearLayout d3slot5 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d3slot5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d3slot5 == null) {
                 break missingId;
             }
 
             id = R.id.d4slot1;
-            LinearLayout d4slot1 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d4slot1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d4slot1 == null) {
                 break missingId;
             }
 
             id = R.id.d4slot2;
-            LinearLayout d4slot2 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d4slot2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d4slot2 == null) {
                 break missingId;
             }
 
             id = R.id.d4slot3;
-            LinearLayout d4slot3 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d4slot3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d4slot3 == null) {
                 break missingId;
             }
 
             id = R.id.d4slot4;
-            LinearLayout d4slot4 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d4slot4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d4slot4 == null) {
                 break missingId;
             }
 
             id = R.id.d4slot5;
-            LinearLayout d4slot5 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d4slot5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d4slot5 == null) {
                 break missingId;
             }
 
             id = R.id.d5slot1;
-            LinearLayout d5slot1 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d5slot1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d5slot1 == null) {
                 break missingId;
             }
 
             id = R.id.d5slot2;
-            LinearLayout d5slot2 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d5slot2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d5slot2 == null) {
                 break missingId;
             }
 
             id = R.id.d5slot3;
-            LinearLayout d5slot3 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d5slot3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d5slot3 == null) {
                 break missingId;
             }
 
             id = R.id.d5slot4;
-            LinearLayout d5slot4 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d5slot4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d5slot4 == null) {
                 break missingId;
             }
 
             id = R.id.d5slot5;
-            LinearLayout d5slot5 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d5slot5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d5slot5 == null) {
                 break missingId;
             }
 
             id = R.id.d6slot1;
-            LinearLayout d6slot1 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d6slot1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d6slot1 == null) {
                 break missingId;
             }
 
             id = R.id.d6slot2;
-            LinearLayout d6slot2 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d6slot2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d6slot2 == null) {
                 break missingId;
             }
 
             id = R.id.d6slot3;
-            LinearLayout d6slot3 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d6slot3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d6slot3 == null) {
                 break missingId;
             }
 
             id = R.id.d6slot4;
-            LinearLayout d6slot4 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d6slot4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d6slot4 == null) {
                 break missingId;
             }
 
             id = R.id.d6slot5;
-            LinearLayout d6slot5 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d6slot5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d6slot5 == null) {
                 break missingId;
             }
 
             id = R.id.d7slot1;
-            LinearLayout d7slot1 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d7slot1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d7slot1 == null) {
                 break missingId;
             }
 
             id = R.id.d7slot2;
-            LinearLayout d7slot2 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d7slot2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d7slot2 == null) {
                 break missingId;
             }
 
             id = R.id.d7slot3;
-            LinearLayout d7slot3 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d7slot3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d7slot3 == null) {
                 break missingId;
             }
 
             id = R.id.d7slot4;
-            LinearLayout d7slot4 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d7slot4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d7slot4 == null) {
                 break missingId;
             }
 
             id = R.id.d7slot5;
-            LinearLayout d7slot5 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout d7slot5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (d7slot5 == null) {
                 break missingId;
             }
 
             id = R.id.day1;
-            TextView day1 = (TextView) ViewBindings.a(id, rootView);
+            TextView day1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (day1 == null) {
                 break missingId;
             }
 
             id = R.id.day1_layout;
-            LinearLayout day1Layout = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout day1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (day1Layout == null) {
                 break missingId;
             }
 
             id = R.id.day2;
-            TextView day2 = (TextView) ViewBindings.a(id, rootView);
+            TextView day2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (day2 == null) {
                 break missingId;
             }
 
             id = R.id.day2_layout;
-            LinearLayout day2Layout = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout day2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (day2Layout == null) {
                 break missingId;
             }
 
             id = R.id.day3;
-            TextView day3 = (TextView) ViewBindings.a(id, rootView);
+            TextView day3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (day3 == null) {
                 break missingId;
             }
 
             id = R.id.day3_layout;
-            LinearLayout day3Layout = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout day3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (day3Layout == null) {
                 break missingId;
             }
 
             id = R.id.day4;
-            TextView day4 = (TextView) ViewBindings.a(id, rootView);
+            TextView day4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (day4 == null) {
                 break missingId;
             }
 
             id = R.id.day4_layout;
-            LinearLayout day4Layout = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout day4Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (day4Layout == null) {
                 break missingId;
             }
 
             id = R.id.day5;
-            TextView day5 = (TextView) ViewBindings.a(id, rootView);
+            TextView day5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (day5 == null) {
                 break missingId;
             }
 
             id = R.id.day5_layout;
-            LinearLayout day5Layout = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout day5Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (day5Layout == null) {
                 break missingId;
             }
 
             id = R.id.day6;
-            TextView day6 = (TextView) ViewBindings.a(id, rootView);
+            TextView day6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (day6 == null) {
                 break missingId;
             }
 
             id = R.id.day6_layout;
-            LinearLayout day6Layout = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout day6Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (day6Layout == null) {
                 break missingId;
             }
 
             id = R.id.day7;
-            TextView day7 = (TextView) ViewBindings.a(id, rootView);
+            TextView day7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (day7 == null) {
                 break missingId;
             }
 
             id = R.id.day7_layout;
-            LinearLayout day7Layout = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout day7Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (day7Layout == null) {
                 break missingId;
             }
 
             id = R.id.drug_name;
-            TextView drugName = (TextView) ViewBindings.a(id, rootView);
+            TextView drugName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drugName == null) {
                 break missingId;
             }
 
             id = R.id.header_drug;
-            LinearLayout headerDrug = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout headerDrug = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerDrug == null) {
                 break missingId;
             }

@@ -51,7 +51,7 @@ public final class DrugTypeItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.drug_type_name;
-            TextView drugTypeName = (TextView) ViewBindings.a(id, rootView);
+            TextView drugTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drugTypeName == null) {
                 break missingId;
             }

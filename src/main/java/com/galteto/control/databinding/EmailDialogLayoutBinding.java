@@ -57,13 +57,13 @@ public final class EmailDialogLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.account_mail;
-            TextInputLayout accountMail = (TextInputLayout) ViewBindings.a(id, rootView);
+            TextInputLayout accountMail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (accountMail == null) {
                 break missingId;
             }
 
             id = R.id.account_mail_edit;
-            TextInputEditText accountMailEdit = (TextInputEditText) ViewBindings.a(id, rootView);
+            TextInputEditText accountMailEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (accountMailEdit == null) {
                 break missingId;
             }

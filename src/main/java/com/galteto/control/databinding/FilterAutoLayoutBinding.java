@@ -116,91 +116,91 @@ public final class FilterAutoLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alarmEnabled;
-      CheckBox alarmEnabled = ViewBindings.a(R.id.alarmEnabled, rootView);
+      CheckBox alarmEnabled = ViewBindings.findChildViewById(rootView, R.id.alarmEnabled);
       if (alarmEnabled == null) {
         break missingId;
       }
 
       id = R.id.gdpr_dialog_title_view;
-      LinearLayout gdprDialogTitleView = ViewBindings.a(R.id.gdpr_dialog_title_view, rootView);
+      LinearLayout gdprDialogTitleView = ViewBindings.findChildViewById(rootView, R.id.gdpr_dialog_title_view);
       if (gdprDialogTitleView == null) {
         break missingId;
       }
 
       id = R.id.rate_dialogTextView;
-      TextView rateDialogTextView = ViewBindings.a(R.id.rate_dialogTextView, rootView);
+      TextView rateDialogTextView = ViewBindings.findChildViewById(rootView, R.id.rate_dialogTextView);
       if (rateDialogTextView == null) {
         break missingId;
       }
 
       id = R.id.seekbar1;
-      AppCompatSeekBar seekbar1 = ViewBindings.a(R.id.seekbar1, rootView);
+      AppCompatSeekBar seekbar1 = ViewBindings.findChildViewById(rootView, R.id.seekbar1);
       if (seekbar1 == null) {
         break missingId;
       }
 
       id = R.id.seekbar2;
-      AppCompatSeekBar seekbar2 = ViewBindings.a(R.id.seekbar2, rootView);
+      AppCompatSeekBar seekbar2 = ViewBindings.findChildViewById(rootView, R.id.seekbar2);
       if (seekbar2 == null) {
         break missingId;
       }
 
       id = R.id.seekbar3;
-      AppCompatSeekBar seekbar3 = ViewBindings.a(R.id.seekbar3, rootView);
+      AppCompatSeekBar seekbar3 = ViewBindings.findChildViewById(rootView, R.id.seekbar3);
       if (seekbar3 == null) {
         break missingId;
       }
 
       id = R.id.seekbar4;
-      AppCompatSeekBar seekbar4 = ViewBindings.a(R.id.seekbar4, rootView);
+      AppCompatSeekBar seekbar4 = ViewBindings.findChildViewById(rootView, R.id.seekbar4);
       if (seekbar4 == null) {
         break missingId;
       }
 
       id = R.id.speed1;
-      TextView speed1 = ViewBindings.a(R.id.speed1, rootView);
+      TextView speed1 = ViewBindings.findChildViewById(rootView, R.id.speed1);
       if (speed1 == null) {
         break missingId;
       }
 
       id = R.id.speed2;
-      TextView speed2 = ViewBindings.a(R.id.speed2, rootView);
+      TextView speed2 = ViewBindings.findChildViewById(rootView, R.id.speed2);
       if (speed2 == null) {
         break missingId;
       }
 
       id = R.id.speed3;
-      TextView speed3 = ViewBindings.a(R.id.speed3, rootView);
+      TextView speed3 = ViewBindings.findChildViewById(rootView, R.id.speed3);
       if (speed3 == null) {
         break missingId;
       }
 
       id = R.id.speed4;
-      TextView speed4 = ViewBindings.a(R.id.speed4, rootView);
+      TextView speed4 = ViewBindings.findChildViewById(rootView, R.id.speed4);
       if (speed4 == null) {
         break missingId;
       }
 
       id = R.id.t1_checkbox;
-      CheckBox t1Checkbox = ViewBindings.a(R.id.t1_checkbox, rootView);
+      CheckBox t1Checkbox = ViewBindings.findChildViewById(rootView, R.id.t1_checkbox);
       if (t1Checkbox == null) {
         break missingId;
       }
 
       id = R.id.t2_checkbox;
-      CheckBox t2Checkbox = ViewBindings.a(R.id.t2_checkbox, rootView);
+      CheckBox t2Checkbox = ViewBindings.findChildViewById(rootView, R.id.t2_checkbox);
       if (t2Checkbox == null) {
         break missingId;
       }
 
       id = R.id.t3_checkbox;
-      CheckBox t3Checkbox = ViewBindings.a(R.id.t3_checkbox, rootView);
+      CheckBox t3Checkbox = ViewBindings.findChildViewById(rootView, R.id.t3_checkbox);
       if (t3Checkbox == null) {
         break missingId;
       }
 
       id = R.id.t4_checkbox;
-      CheckBox t4Checkbox = ViewBindings.a(R.id.t4_checkbox, rootView);
+      CheckBox t4Checkbox = ViewBindings.findChildViewById(rootView, R.id.t4_checkbox);
       if (t4Checkbox == null) {
         break missingId;
       }

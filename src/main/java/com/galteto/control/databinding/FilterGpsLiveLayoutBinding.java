@@ -77,37 +77,37 @@ public final class FilterGpsLiveLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = ViewBindings.a(R.id.checkbox, rootView);
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.gdpr_dialog_title_view;
-      LinearLayout gdprDialogTitleView = ViewBindings.a(R.id.gdpr_dialog_title_view, rootView);
+      LinearLayout gdprDialogTitleView = ViewBindings.findChildViewById(rootView, R.id.gdpr_dialog_title_view);
       if (gdprDialogTitleView == null) {
         break missingId;
       }
 
       id = R.id.rate_dialogTextView;
-      TextView rateDialogTextView = ViewBindings.a(R.id.rate_dialogTextView, rootView);
+      TextView rateDialogTextView = ViewBindings.findChildViewById(rootView, R.id.rate_dialogTextView);
       if (rateDialogTextView == null) {
         break missingId;
       }
 
       id = R.id.rate_dialogTextView2;
-      TextView rateDialogTextView2 = ViewBindings.a(R.id.rate_dialogTextView2, rootView);
+      TextView rateDialogTextView2 = ViewBindings.findChildViewById(rootView, R.id.rate_dialogTextView2);
       if (rateDialogTextView2 == null) {
         break missingId;
       }
 
       id = R.id.seekBarSetMaxSpeed;
-      AppCompatSeekBar seekBarSetMaxSpeed = ViewBindings.a(R.id.seekBarSetMaxSpeed, rootView);
+      AppCompatSeekBar seekBarSetMaxSpeed = ViewBindings.findChildViewById(rootView, R.id.seekBarSetMaxSpeed);
       if (seekBarSetMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      TextView speed = ViewBindings.a(R.id.speed, rootView);
+      TextView speed = ViewBindings.findChildViewById(rootView, R.id.speed);
       if (speed == null) {
         break missingId;
       }

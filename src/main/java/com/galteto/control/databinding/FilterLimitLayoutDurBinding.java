@@ -76,37 +76,37 @@ public final class FilterLimitLayoutDurBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.forDay;
-      TextView forDay = ViewBindings.a(R.id.forDay, rootView);
+      TextView forDay = ViewBindings.findChildViewById(rootView, R.id.forDay);
       if (forDay == null) {
         break missingId;
       }
 
       id = R.id.gdpr_dialog_title_view;
-      LinearLayout gdprDialogTitleView = ViewBindings.a(R.id.gdpr_dialog_title_view, rootView);
+      LinearLayout gdprDialogTitleView = ViewBindings.findChildViewById(rootView, R.id.gdpr_dialog_title_view);
       if (gdprDialogTitleView == null) {
         break missingId;
       }
 
       id = R.id.seekBarSetMaxSpeed;
-      AppCompatSeekBar seekBarSetMaxSpeed = ViewBindings.a(R.id.seekBarSetMaxSpeed, rootView);
+      AppCompatSeekBar seekBarSetMaxSpeed = ViewBindings.findChildViewById(rootView, R.id.seekBarSetMaxSpeed);
       if (seekBarSetMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.seekBarSetMaxSpeed2;
-      AppCompatSeekBar seekBarSetMaxSpeed2 = ViewBindings.a(R.id.seekBarSetMaxSpeed2, rootView);
+      AppCompatSeekBar seekBarSetMaxSpeed2 = ViewBindings.findChildViewById(rootView, R.id.seekBarSetMaxSpeed2);
       if (seekBarSetMaxSpeed2 == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      TextView speed = ViewBindings.a(R.id.speed, rootView);
+      TextView speed = ViewBindings.findChildViewById(rootView, R.id.speed);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.speed2;
-      TextView speed2 = ViewBindings.a(R.id.speed2, rootView);
+      TextView speed2 = ViewBindings.findChildViewById(rootView, R.id.speed2);
       if (speed2 == null) {
         break missingId;
       }

@@ -63,19 +63,19 @@ public final class FilterTempLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.seekBarSetMaxSpeed;
-      AppCompatSeekBar seekBarSetMaxSpeed = ViewBindings.a(R.id.seekBarSetMaxSpeed, rootView);
+      AppCompatSeekBar seekBarSetMaxSpeed = ViewBindings.findChildViewById(rootView, R.id.seekBarSetMaxSpeed);
       if (seekBarSetMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.setup_title;
-      TextView setupTitle = ViewBindings.a(R.id.setup_title, rootView);
+      TextView setupTitle = ViewBindings.findChildViewById(rootView, R.id.setup_title);
       if (setupTitle == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      TextView speed = ViewBindings.a(R.id.speed, rootView);
+      TextView speed = ViewBindings.findChildViewById(rootView, R.id.speed);
       if (speed == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ForgetPinDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.autoInfoDialog;
-      LinearLayout autoInfoDialog = ViewBindings.a(R.id.autoInfoDialog, rootView);
+      LinearLayout autoInfoDialog = ViewBindings.findChildViewById(rootView, R.id.autoInfoDialog);
       if (autoInfoDialog == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.a(R.id.image, rootView);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.info_dialog_title;
-      TextView infoDialogTitle = ViewBindings.a(R.id.info_dialog_title, rootView);
+      TextView infoDialogTitle = ViewBindings.findChildViewById(rootView, R.id.info_dialog_title);
       if (infoDialogTitle == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ForgetPinDialogBinding implements ViewBinding {
       LinearLayout mapInfoView = (LinearLayout) rootView;
 
       id = R.id.message;
-      TextView message = ViewBindings.a(R.id.message, rootView);
+      TextView message = ViewBindings.findChildViewById(rootView, R.id.message);
       if (message == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.galteto.control.R;
 import com.galteto.control.fragments.profile.AddDrugFragmentSL;
 import com.galteto.control.models.configuration.Remainder;
-import com.google.android.gms.internal.mlkit_vision_barcode.b;
 
 import helpers.StringBuilders;
 
@@ -849,7 +848,7 @@ public class FragmentAddDrugBindingImpl extends FragmentAddDrugBinding implement
         }
         String dosesInPackageText;
         if ((dirtyFlags_1 & 8L) != 0L) {
-            dosesInPackageText = b.z(String.valueOf(dosesInPackage), " szt");
+            dosesInPackageText = String.valueOf(dosesInPackage) + " szt";
         } else {
             dosesInPackageText = null;
         }
@@ -987,7 +986,7 @@ public class FragmentAddDrugBindingImpl extends FragmentAddDrugBinding implement
             String dosesUntilText = StringBuilders.builderOf(dosesFromPrefix).append(periodDosesValue.getResources().getString(R.string.up_to)).toString();
             String tempUntilPrefix = tempUntilText + " ";
             String dosesUntilPrefix = dosesUntilText + " ";
-            tempPeriodText = b.z(tempUntilPrefix, validToText);
+            tempPeriodText = tempUntilPrefix + validToText;
             String dosesCountText = dosesUntilPrefix + remainderDoseCount;
             dosesPeriodText = StringBuilders.builderOf(dosesCountText + " ").append(periodDosesValue.getResources().getString(R.string.doses)).toString();
         } else {
@@ -1232,7 +1231,7 @@ public class FragmentAddDrugBindingImpl extends FragmentAddDrugBinding implement
             this.backButtonPeriod.setOnClickListener(mCallback18);
             this.backButtonPhoto.setOnClickListener(mCallback26);
             this.backButtonType.setOnClickListener(mCallback12);
-            TextViewBindingAdapter.b(this.drugNameInput, drugNameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.drugNameInput, null, null, null, drugNameInputandroidTextAttrChanged);
             this.nextButtonColors.setOnClickListener(mCallback23);
             this.nextButtonDose.setOnClickListener(mCallback13);
             this.nextButtonFreq.setOnClickListener(mCallback19);

@@ -255,202 +255,202 @@ public final class FragmentAutoStatsBinding {
         int id;
 missingId: {
             id = R.id.beta_disclaimer_layout;
-            android.widget.LinearLayout betaDisclaimerLayout = (android.widget.LinearLayout) ViewBindings.a(id, rootView);
+            android.widget.LinearLayout betaDisclaimerLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (betaDisclaimerLayout == null) {
                 break missingId;
             }
             id = R.id.chart;
-            com.github.mikephil.charting.charts.BarChart chart = (com.github.mikephil.charting.charts.BarChart) ViewBindings.a(id, rootView);
+            com.github.mikephil.charting.charts.BarChart chart = (com.github.mikephil.charting.charts.BarChart) ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
             id = R.id.chart_settings_1;
-            android.widget.RelativeLayout chartSettings1 = (android.widget.RelativeLayout) ViewBindings.a(id, rootView);
+            android.widget.RelativeLayout chartSettings1 = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartSettings1 == null) {
                 break missingId;
             }
             id = R.id.chart_settings_2;
-            android.widget.RelativeLayout chartSettings2 = (android.widget.RelativeLayout) ViewBindings.a(id, rootView);
+            android.widget.RelativeLayout chartSettings2 = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartSettings2 == null) {
                 break missingId;
             }
             id = R.id.chart_settings_3;
-            android.widget.RelativeLayout chartSettings3 = (android.widget.RelativeLayout) ViewBindings.a(id, rootView);
+            android.widget.RelativeLayout chartSettings3 = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartSettings3 == null) {
                 break missingId;
             }
             id = R.id.data1;
-            android.widget.TextView data1 = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView data1 = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (data1 == null) {
                 break missingId;
             }
             id = R.id.data2;
-            android.widget.TextView data2 = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView data2 = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (data2 == null) {
                 break missingId;
             }
             id = R.id.data3;
-            android.widget.TextView data3 = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView data3 = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (data3 == null) {
                 break missingId;
             }
             id = R.id.lineChart;
-            com.github.mikephil.charting.charts.LineChart lineChart = (com.github.mikephil.charting.charts.LineChart) ViewBindings.a(id, rootView);
+            com.github.mikephil.charting.charts.LineChart lineChart = (com.github.mikephil.charting.charts.LineChart) ViewBindings.findChildViewById(rootView, id);
             if (lineChart == null) {
                 break missingId;
             }
             id = R.id.period_icon;
-            android.widget.ImageView periodIcon = (android.widget.ImageView) ViewBindings.a(id, rootView);
+            android.widget.ImageView periodIcon = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (periodIcon == null) {
                 break missingId;
             }
             id = R.id.period_icon_1;
-            android.widget.ImageView periodIcon1 = (android.widget.ImageView) ViewBindings.a(id, rootView);
+            android.widget.ImageView periodIcon1 = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (periodIcon1 == null) {
                 break missingId;
             }
             id = R.id.period_icon_2;
-            android.widget.ImageView periodIcon2 = (android.widget.ImageView) ViewBindings.a(id, rootView);
+            android.widget.ImageView periodIcon2 = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (periodIcon2 == null) {
                 break missingId;
             }
             id = R.id.period_icon_3;
-            android.widget.ImageView periodIcon3 = (android.widget.ImageView) ViewBindings.a(id, rootView);
+            android.widget.ImageView periodIcon3 = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (periodIcon3 == null) {
                 break missingId;
             }
             id = R.id.period_layout;
-            android.widget.RelativeLayout periodLayout = (android.widget.RelativeLayout) ViewBindings.a(id, rootView);
+            android.widget.RelativeLayout periodLayout = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (periodLayout == null) {
                 break missingId;
             }
             id = R.id.progress_bar;
-            android.widget.ProgressBar progressBar = (android.widget.ProgressBar) ViewBindings.a(id, rootView);
+            android.widget.ProgressBar progressBar = (android.widget.ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
             id = R.id.progress_bar_layout_auto_stats;
-            android.widget.RelativeLayout progressBarLayoutAutoStats = (android.widget.RelativeLayout) ViewBindings.a(id, rootView);
+            android.widget.RelativeLayout progressBarLayoutAutoStats = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressBarLayoutAutoStats == null) {
                 break missingId;
             }
             id = R.id.progress_bar_layout_routes_perc;
-            android.widget.RelativeLayout progressBarLayoutRoutesPerc = (android.widget.RelativeLayout) ViewBindings.a(id, rootView);
+            android.widget.RelativeLayout progressBarLayoutRoutesPerc = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressBarLayoutRoutesPerc == null) {
                 break missingId;
             }
             id = R.id.progress_bar_perc;
-            android.widget.ProgressBar progressBarPerc = (android.widget.ProgressBar) ViewBindings.a(id, rootView);
+            android.widget.ProgressBar progressBarPerc = (android.widget.ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBarPerc == null) {
                 break missingId;
             }
             id = R.id.progress_bar_perc_text;
-            android.widget.TextView progressBarPercText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView progressBarPercText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressBarPercText == null) {
                 break missingId;
             }
             id = R.id.routes_beta_disc_text;
-            android.widget.TextView routesBetaDiscText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView routesBetaDiscText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (routesBetaDiscText == null) {
                 break missingId;
             }
             id = R.id.routes_bete_contact_ico;
-            android.widget.ImageView routesBeteContactIco = (android.widget.ImageView) ViewBindings.a(id, rootView);
+            android.widget.ImageView routesBeteContactIco = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (routesBeteContactIco == null) {
                 break missingId;
             }
             id = R.id.stats_auto_data_layout;
-            android.widget.LinearLayout statsAutoDataLayout = (android.widget.LinearLayout) ViewBindings.a(id, rootView);
+            android.widget.LinearLayout statsAutoDataLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (statsAutoDataLayout == null) {
                 break missingId;
             }
             id = R.id.stats_auto_data_title;
-            android.widget.TextView statsAutoDataTitle = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsAutoDataTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsAutoDataTitle == null) {
                 break missingId;
             }
             id = R.id.stats_auto_info_layout;
-            android.widget.LinearLayout statsAutoInfoLayout = (android.widget.LinearLayout) ViewBindings.a(id, rootView);
+            android.widget.LinearLayout statsAutoInfoLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (statsAutoInfoLayout == null) {
                 break missingId;
             }
             id = R.id.stats_auto_info_settings;
-            android.widget.ImageView statsAutoInfoSettings = (android.widget.ImageView) ViewBindings.a(id, rootView);
+            android.widget.ImageView statsAutoInfoSettings = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (statsAutoInfoSettings == null) {
                 break missingId;
             }
             id = R.id.stats_auto_info_text;
-            android.widget.TextView statsAutoInfoText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsAutoInfoText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsAutoInfoText == null) {
                 break missingId;
             }
             id = R.id.stats_auto_subtitle_text;
-            android.widget.TextView statsAutoSubtitleText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsAutoSubtitleText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsAutoSubtitleText == null) {
                 break missingId;
             }
             id = R.id.stats_auto_title_text;
-            android.widget.TextView statsAutoTitleText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsAutoTitleText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsAutoTitleText == null) {
                 break missingId;
             }
             id = R.id.stats_distance_text;
-            android.widget.TextView statsDistanceText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsDistanceText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsDistanceText == null) {
                 break missingId;
             }
             id = R.id.stats_duration_text;
-            android.widget.TextView statsDurationText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsDurationText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsDurationText == null) {
                 break missingId;
             }
             id = R.id.stats_duration_title;
-            android.widget.TextView statsDurationTitle = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsDurationTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsDurationTitle == null) {
                 break missingId;
             }
             id = R.id.stats_fuel_text;
-            android.widget.TextView statsFuelText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsFuelText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsFuelText == null) {
                 break missingId;
             }
             id = R.id.stats_routes_text;
-            android.widget.TextView statsRoutesText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsRoutesText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsRoutesText == null) {
                 break missingId;
             }
             id = R.id.stats_stoptime_text;
-            android.widget.TextView statsStoptimeText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsStoptimeText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsStoptimeText == null) {
                 break missingId;
             }
             id = R.id.stats_vmax_text;
-            android.widget.TextView statsVmaxText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsVmaxText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsVmaxText == null) {
                 break missingId;
             }
             id = R.id.stats_vmax_title;
-            android.widget.TextView statsVmaxTitle = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView statsVmaxTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (statsVmaxTitle == null) {
                 break missingId;
             }
             id = R.id.title;
-            android.widget.TextView title = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            com.google.android.material.appbar.MaterialToolbar toolbar = (com.google.android.material.appbar.MaterialToolbar) ViewBindings.a(id, rootView);
+            com.google.android.material.appbar.MaterialToolbar toolbar = (com.google.android.material.appbar.MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.total_perc_usage_text;
-            android.widget.TextView totalPercUsageText = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView totalPercUsageText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalPercUsageText == null) {
                 break missingId;
             }
             id = R.id.total_perc_usage_title;
-            android.widget.TextView totalPercUsageTitle = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView totalPercUsageTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalPercUsageTitle == null) {
                 break missingId;
             }

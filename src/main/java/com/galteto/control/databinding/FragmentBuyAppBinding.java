@@ -101,57 +101,57 @@ public final class FragmentBuyAppBinding {
         int id;
 missingId: {
             id = R.id.button_buy_app;
-            android.widget.Button buttonBuyApp = (android.widget.Button) ViewBindings.a(id, rootView);
+            android.widget.Button buttonBuyApp = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonBuyApp == null) {
                 break missingId;
             }
             id = R.id.desc;
-            android.widget.TextView desc = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView desc = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
             id = R.id.image;
-            android.widget.ImageView image = (android.widget.ImageView) ViewBindings.a(id, rootView);
+            android.widget.ImageView image = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
             id = R.id.price;
-            android.widget.TextView price = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView price = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
             id = R.id.profile_nam;
-            android.widget.TextView profileNam = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView profileNam = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (profileNam == null) {
                 break missingId;
             }
             id = R.id.profile_name_text_view;
-            android.widget.TextView profileNameTextView = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView profileNameTextView = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (profileNameTextView == null) {
                 break missingId;
             }
             id = R.id.progress_bar_in_app;
-            android.widget.ProgressBar progressBarInApp = (android.widget.ProgressBar) ViewBindings.a(id, rootView);
+            android.widget.ProgressBar progressBarInApp = (android.widget.ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBarInApp == null) {
                 break missingId;
             }
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.a(id, rootView);
+            androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.reseet_inapp_button;
-            android.widget.Button reseetInappButton = (android.widget.Button) ViewBindings.a(id, rootView);
+            android.widget.Button reseetInappButton = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
             if (reseetInappButton == null) {
                 break missingId;
             }
             id = R.id.text;
-            android.widget.TextView text = (android.widget.TextView) ViewBindings.a(id, rootView);
+            android.widget.TextView text = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            com.google.android.material.appbar.MaterialToolbar toolbar = (com.google.android.material.appbar.MaterialToolbar) ViewBindings.a(id, rootView);
+            com.google.android.material.appbar.MaterialToolbar toolbar = (com.google.android.material.appbar.MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -585,379 +585,379 @@ public final class FragmentDashboardChildNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activeStatusIcon;
-      ImageView activeStatusIcon = ViewBindings.a(id, rootView);
+      ImageView activeStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (activeStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.activeStatusInfo;
-      ImageView activeStatusInfo = ViewBindings.a(id, rootView);
+      ImageView activeStatusInfo = ViewBindings.findChildViewById(rootView, id);
       if (activeStatusInfo == null) {
         break missingId;
       }
 
       id = R.id.activeStatusText;
-      TextView activeStatusText = ViewBindings.a(id, rootView);
+      TextView activeStatusText = ViewBindings.findChildViewById(rootView, id);
       if (activeStatusText == null) {
         break missingId;
       }
 
       id = R.id.activity_layout;
-      LinearLayout activityLayout = ViewBindings.a(id, rootView);
+      LinearLayout activityLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityLayout == null) {
         break missingId;
       }
 
       id = R.id.aiReportTitle;
-      TextView aiReportTitle = ViewBindings.a(id, rootView);
+      TextView aiReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (aiReportTitle == null) {
         break missingId;
       }
 
       id = R.id.aiReportView;
-      RelativeLayout aiReportView = ViewBindings.a(id, rootView);
+      RelativeLayout aiReportView = ViewBindings.findChildViewById(rootView, id);
       if (aiReportView == null) {
         break missingId;
       }
 
       id = R.id.aiReportsText;
-      TextView aiReportsText = ViewBindings.a(id, rootView);
+      TextView aiReportsText = ViewBindings.findChildViewById(rootView, id);
       if (aiReportsText == null) {
         break missingId;
       }
 
       id = R.id.appDownloaded1Icon;
-      ImageView appDownloaded1Icon = ViewBindings.a(id, rootView);
+      ImageView appDownloaded1Icon = ViewBindings.findChildViewById(rootView, id);
       if (appDownloaded1Icon == null) {
         break missingId;
       }
 
       id = R.id.appDownloaded1Name;
-      TextView appDownloaded1Name = ViewBindings.a(id, rootView);
+      TextView appDownloaded1Name = ViewBindings.findChildViewById(rootView, id);
       if (appDownloaded1Name == null) {
         break missingId;
       }
 
       id = R.id.appDownloaded1Time;
-      TextView appDownloaded1Time = ViewBindings.a(id, rootView);
+      TextView appDownloaded1Time = ViewBindings.findChildViewById(rootView, id);
       if (appDownloaded1Time == null) {
         break missingId;
       }
 
       id = R.id.appDownloaded2Icon;
-      ImageView appDownloaded2Icon = ViewBindings.a(id, rootView);
+      ImageView appDownloaded2Icon = ViewBindings.findChildViewById(rootView, id);
       if (appDownloaded2Icon == null) {
         break missingId;
       }
 
       id = R.id.appDownloaded2Name;
-      TextView appDownloaded2Name = ViewBindings.a(id, rootView);
+      TextView appDownloaded2Name = ViewBindings.findChildViewById(rootView, id);
       if (appDownloaded2Name == null) {
         break missingId;
       }
 
       id = R.id.appDownloaded2Time;
-      TextView appDownloaded2Time = ViewBindings.a(id, rootView);
+      TextView appDownloaded2Time = ViewBindings.findChildViewById(rootView, id);
       if (appDownloaded2Time == null) {
         break missingId;
       }
 
       id = R.id.appDownloaded3Icon;
-      ImageView appDownloaded3Icon = ViewBindings.a(id, rootView);
+      ImageView appDownloaded3Icon = ViewBindings.findChildViewById(rootView, id);
       if (appDownloaded3Icon == null) {
         break missingId;
       }
 
       id = R.id.appDownloaded3Name;
-      TextView appDownloaded3Name = ViewBindings.a(id, rootView);
+      TextView appDownloaded3Name = ViewBindings.findChildViewById(rootView, id);
       if (appDownloaded3Name == null) {
         break missingId;
       }
 
       id = R.id.appDownloaded3Time;
-      TextView appDownloaded3Time = ViewBindings.a(id, rootView);
+      TextView appDownloaded3Time = ViewBindings.findChildViewById(rootView, id);
       if (appDownloaded3Time == null) {
         break missingId;
       }
 
       id = R.id.appLast1Icon;
-      ImageView appLast1Icon = ViewBindings.a(id, rootView);
+      ImageView appLast1Icon = ViewBindings.findChildViewById(rootView, id);
       if (appLast1Icon == null) {
         break missingId;
       }
 
       id = R.id.appLast1Name;
-      TextView appLast1Name = ViewBindings.a(id, rootView);
+      TextView appLast1Name = ViewBindings.findChildViewById(rootView, id);
       if (appLast1Name == null) {
         break missingId;
       }
 
       id = R.id.appLast1Time;
-      TextView appLast1Time = ViewBindings.a(id, rootView);
+      TextView appLast1Time = ViewBindings.findChildViewById(rootView, id);
       if (appLast1Time == null) {
         break missingId;
       }
 
       id = R.id.appLast2Icon;
-      ImageView appLast2Icon = ViewBindings.a(id, rootView);
+      ImageView appLast2Icon = ViewBindings.findChildViewById(rootView, id);
       if (appLast2Icon == null) {
         break missingId;
       }
 
       id = R.id.appLast2Name;
-      TextView appLast2Name = ViewBindings.a(id, rootView);
+      TextView appLast2Name = ViewBindings.findChildViewById(rootView, id);
       if (appLast2Name == null) {
         break missingId;
       }
 
       id = R.id.appLast2Time;
-      TextView appLast2Time = ViewBindings.a(id, rootView);
+      TextView appLast2Time = ViewBindings.findChildViewById(rootView, id);
       if (appLast2Time == null) {
         break missingId;
       }
 
       id = R.id.appLast3Icon;
-      ImageView appLast3Icon = ViewBindings.a(id, rootView);
+      ImageView appLast3Icon = ViewBindings.findChildViewById(rootView, id);
       if (appLast3Icon == null) {
         break missingId;
       }
 
       id = R.id.appLast3Name;
-      TextView appLast3Name = ViewBindings.a(id, rootView);
+      TextView appLast3Name = ViewBindings.findChildViewById(rootView, id);
       if (appLast3Name == null) {
         break missingId;
       }
 
       id = R.id.appLast3Time;
-      TextView appLast3Time = ViewBindings.a(id, rootView);
+      TextView appLast3Time = ViewBindings.findChildViewById(rootView, id);
       if (appLast3Time == null) {
         break missingId;
       }
 
       id = R.id.appMost1Icon;
-      ImageView appMost1Icon = ViewBindings.a(id, rootView);
+      ImageView appMost1Icon = ViewBindings.findChildViewById(rootView, id);
       if (appMost1Icon == null) {
         break missingId;
       }
 
       id = R.id.appMost1Name;
-      TextView appMost1Name = ViewBindings.a(id, rootView);
+      TextView appMost1Name = ViewBindings.findChildViewById(rootView, id);
       if (appMost1Name == null) {
         break missingId;
       }
 
       id = R.id.appMost1Time;
-      TextView appMost1Time = ViewBindings.a(id, rootView);
+      TextView appMost1Time = ViewBindings.findChildViewById(rootView, id);
       if (appMost1Time == null) {
         break missingId;
       }
 
       id = R.id.appMost2Icon;
-      ImageView appMost2Icon = ViewBindings.a(id, rootView);
+      ImageView appMost2Icon = ViewBindings.findChildViewById(rootView, id);
       if (appMost2Icon == null) {
         break missingId;
       }
 
       id = R.id.appMost2Name;
-      TextView appMost2Name = ViewBindings.a(id, rootView);
+      TextView appMost2Name = ViewBindings.findChildViewById(rootView, id);
       if (appMost2Name == null) {
         break missingId;
       }
 
       id = R.id.appMost2Time;
-      TextView appMost2Time = ViewBindings.a(id, rootView);
+      TextView appMost2Time = ViewBindings.findChildViewById(rootView, id);
       if (appMost2Time == null) {
         break missingId;
       }
 
       id = R.id.appMost3Icon;
-      ImageView appMost3Icon = ViewBindings.a(id, rootView);
+      ImageView appMost3Icon = ViewBindings.findChildViewById(rootView, id);
       if (appMost3Icon == null) {
         break missingId;
       }
 
       id = R.id.appMost3Name;
-      TextView appMost3Name = ViewBindings.a(id, rootView);
+      TextView appMost3Name = ViewBindings.findChildViewById(rootView, id);
       if (appMost3Name == null) {
         break missingId;
       }
 
       id = R.id.appMost3Time;
-      TextView appMost3Time = ViewBindings.a(id, rootView);
+      TextView appMost3Time = ViewBindings.findChildViewById(rootView, id);
       if (appMost3Time == null) {
         break missingId;
       }
 
       id = R.id.appsDownloaded;
-      LinearLayout appsDownloaded = ViewBindings.a(id, rootView);
+      LinearLayout appsDownloaded = ViewBindings.findChildViewById(rootView, id);
       if (appsDownloaded == null) {
         break missingId;
       }
 
       id = R.id.appsDownloadedDay;
-      TextView appsDownloadedDay = ViewBindings.a(id, rootView);
+      TextView appsDownloadedDay = ViewBindings.findChildViewById(rootView, id);
       if (appsDownloadedDay == null) {
         break missingId;
       }
 
       id = R.id.appsDownloadedLayout;
-      RelativeLayout appsDownloadedLayout = ViewBindings.a(id, rootView);
+      RelativeLayout appsDownloadedLayout = ViewBindings.findChildViewById(rootView, id);
       if (appsDownloadedLayout == null) {
         break missingId;
       }
 
       id = R.id.appsDownloadedTitle;
-      TextView appsDownloadedTitle = ViewBindings.a(id, rootView);
+      TextView appsDownloadedTitle = ViewBindings.findChildViewById(rootView, id);
       if (appsDownloadedTitle == null) {
         break missingId;
       }
 
       id = R.id.appsLast;
-      LinearLayout appsLast = ViewBindings.a(id, rootView);
+      LinearLayout appsLast = ViewBindings.findChildViewById(rootView, id);
       if (appsLast == null) {
         break missingId;
       }
 
       id = R.id.appsLastDay;
-      TextView appsLastDay = ViewBindings.a(id, rootView);
+      TextView appsLastDay = ViewBindings.findChildViewById(rootView, id);
       if (appsLastDay == null) {
         break missingId;
       }
 
       id = R.id.appsLastLayout;
-      RelativeLayout appsLastLayout = ViewBindings.a(id, rootView);
+      RelativeLayout appsLastLayout = ViewBindings.findChildViewById(rootView, id);
       if (appsLastLayout == null) {
         break missingId;
       }
 
       id = R.id.appsLastTitle;
-      TextView appsLastTitle = ViewBindings.a(id, rootView);
+      TextView appsLastTitle = ViewBindings.findChildViewById(rootView, id);
       if (appsLastTitle == null) {
         break missingId;
       }
 
       id = R.id.appsMost;
-      LinearLayout appsMost = ViewBindings.a(id, rootView);
+      LinearLayout appsMost = ViewBindings.findChildViewById(rootView, id);
       if (appsMost == null) {
         break missingId;
       }
 
       id = R.id.appsMostDay;
-      TextView appsMostDay = ViewBindings.a(id, rootView);
+      TextView appsMostDay = ViewBindings.findChildViewById(rootView, id);
       if (appsMostDay == null) {
         break missingId;
       }
 
       id = R.id.appsMostLayout;
-      RelativeLayout appsMostLayout = ViewBindings.a(id, rootView);
+      RelativeLayout appsMostLayout = ViewBindings.findChildViewById(rootView, id);
       if (appsMostLayout == null) {
         break missingId;
       }
 
       id = R.id.appsMostTitle;
-      TextView appsMostTitle = ViewBindings.a(id, rootView);
+      TextView appsMostTitle = ViewBindings.findChildViewById(rootView, id);
       if (appsMostTitle == null) {
         break missingId;
       }
 
       id = R.id.barEmpty;
-      View barEmpty = ViewBindings.a(id, rootView);
+      View barEmpty = ViewBindings.findChildViewById(rootView, id);
       if (barEmpty == null) {
         break missingId;
       }
 
       id = R.id.barFilled;
-      View barFilled = ViewBindings.a(id, rootView);
+      View barFilled = ViewBindings.findChildViewById(rootView, id);
       if (barFilled == null) {
         break missingId;
       }
 
       id = R.id.bars;
-      RelativeLayout bars = ViewBindings.a(id, rootView);
+      RelativeLayout bars = ViewBindings.findChildViewById(rootView, id);
       if (bars == null) {
         break missingId;
       }
 
       id = R.id.battery_indicator;
-      BatteryIndicator batteryIndicator = ViewBindings.a(id, rootView);
+      BatteryIndicator batteryIndicator = ViewBindings.findChildViewById(rootView, id);
       if (batteryIndicator == null) {
         break missingId;
       }
 
       id = R.id.button_add_time;
-      TextView buttonAddTime = ViewBindings.a(id, rootView);
+      TextView buttonAddTime = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddTime == null) {
         break missingId;
       }
 
       id = R.id.button_limits;
-      TextView buttonLimits = ViewBindings.a(id, rootView);
+      TextView buttonLimits = ViewBindings.findChildViewById(rootView, id);
       if (buttonLimits == null) {
         break missingId;
       }
 
       id = R.id.buttons;
-      RelativeLayout buttons = ViewBindings.a(id, rootView);
+      RelativeLayout buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
       id = R.id.chart;
-      BarChart chart = ViewBindings.a(id, rootView);
+      BarChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.chartTitle;
-      TextView chartTitle = ViewBindings.a(id, rootView);
+      TextView chartTitle = ViewBindings.findChildViewById(rootView, id);
       if (chartTitle == null) {
         break missingId;
       }
 
       id = R.id.chartsView;
-      RelativeLayout chartsView = ViewBindings.a(id, rootView);
+      RelativeLayout chartsView = ViewBindings.findChildViewById(rootView, id);
       if (chartsView == null) {
         break missingId;
       }
 
       id = R.id.dailyLimit;
-      TextView dailyLimit = ViewBindings.a(id, rootView);
+      TextView dailyLimit = ViewBindings.findChildViewById(rootView, id);
       if (dailyLimit == null) {
         break missingId;
       }
 
       id = R.id.globalWarnIcon;
-      ImageView globalWarnIcon = ViewBindings.a(id, rootView);
+      ImageView globalWarnIcon = ViewBindings.findChildViewById(rootView, id);
       if (globalWarnIcon == null) {
         break missingId;
       }
 
       id = R.id.hateReportTitle;
-      TextView hateReportTitle = ViewBindings.a(id, rootView);
+      TextView hateReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (hateReportTitle == null) {
         break missingId;
       }
 
       id = R.id.hateReportView;
-      RelativeLayout hateReportView = ViewBindings.a(id, rootView);
+      RelativeLayout hateReportView = ViewBindings.findChildViewById(rootView, id);
       if (hateReportView == null) {
         break missingId;
       }
 
       id = R.id.hateReportsText;
-      TextView hateReportsText = ViewBindings.a(id, rootView);
+      TextView hateReportsText = ViewBindings.findChildViewById(rootView, id);
       if (hateReportsText == null) {
         break missingId;
       }
 
       id = R.id.infoHateReports;
-      ImageView infoHateReports = ViewBindings.a(id, rootView);
+      ImageView infoHateReports = ViewBindings.findChildViewById(rootView, id);
       if (infoHateReports == null) {
         break missingId;
       }
 
       id = R.id.limitLeft;
-      TextView limitLeft = ViewBindings.a(id, rootView);
+      TextView limitLeft = ViewBindings.findChildViewById(rootView, id);
       if (limitLeft == null) {
         break missingId;
       }
@@ -965,332 +965,332 @@ public final class FragmentDashboardChildNewBinding implements ViewBinding {
       RelativeLayout mainViewLayoutNew = (RelativeLayout) rootView;
 
       id = R.id.mapTitle;
-      TextView mapTitle = ViewBindings.a(id, rootView);
+      TextView mapTitle = ViewBindings.findChildViewById(rootView, id);
       if (mapTitle == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = ViewBindings.a(id, rootView);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.mapViewLayout;
-      RelativeLayout mapViewLayout = ViewBindings.a(id, rootView);
+      RelativeLayout mapViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapViewLayout == null) {
         break missingId;
       }
 
       id = R.id.moreAppsDownloaded;
-      TextView moreAppsDownloaded = ViewBindings.a(id, rootView);
+      TextView moreAppsDownloaded = ViewBindings.findChildViewById(rootView, id);
       if (moreAppsDownloaded == null) {
         break missingId;
       }
 
       id = R.id.moreAppsLast;
-      TextView moreAppsLast = ViewBindings.a(id, rootView);
+      TextView moreAppsLast = ViewBindings.findChildViewById(rootView, id);
       if (moreAppsLast == null) {
         break missingId;
       }
 
       id = R.id.moreAppsMost;
-      TextView moreAppsMost = ViewBindings.a(id, rootView);
+      TextView moreAppsMost = ViewBindings.findChildViewById(rootView, id);
       if (moreAppsMost == null) {
         break missingId;
       }
 
       id = R.id.moreHateReports;
-      TextView moreHateReports = ViewBindings.a(id, rootView);
+      TextView moreHateReports = ViewBindings.findChildViewById(rootView, id);
       if (moreHateReports == null) {
         break missingId;
       }
 
       id = R.id.moreMap;
-      TextView moreMap = ViewBindings.a(id, rootView);
+      TextView moreMap = ViewBindings.findChildViewById(rootView, id);
       if (moreMap == null) {
         break missingId;
       }
 
       id = R.id.moreReports;
-      TextView moreReports = ViewBindings.a(id, rootView);
+      TextView moreReports = ViewBindings.findChildViewById(rootView, id);
       if (moreReports == null) {
         break missingId;
       }
 
       id = R.id.moreReportsAi;
-      TextView moreReportsAi = ViewBindings.a(id, rootView);
+      TextView moreReportsAi = ViewBindings.findChildViewById(rootView, id);
       if (moreReportsAi == null) {
         break missingId;
       }
 
       id = R.id.noLicenseView;
-      RelativeLayout noLicenseView = ViewBindings.a(id, rootView);
+      RelativeLayout noLicenseView = ViewBindings.findChildViewById(rootView, id);
       if (noLicenseView == null) {
         break missingId;
       }
 
       id = R.id.pc_welcome_tips_layout;
-      View pcWelcomeTipsView = ViewBindings.a(id, rootView);
+      View pcWelcomeTipsView = ViewBindings.findChildViewById(rootView, id);
       if (pcWelcomeTipsView == null) {
         break missingId;
       }
       PcWelcomeTipsLayoutBinding pcWelcomeTipsLayout = PcWelcomeTipsLayoutBinding.bind(pcWelcomeTipsView);
 
       id = R.id.progress_bar_ai;
-      RelativeLayout progressBarAi = ViewBindings.a(id, rootView);
+      RelativeLayout progressBarAi = ViewBindings.findChildViewById(rootView, id);
       if (progressBarAi == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_bars;
-      RelativeLayout progressBarBars = ViewBindings.a(id, rootView);
+      RelativeLayout progressBarBars = ViewBindings.findChildViewById(rootView, id);
       if (progressBarBars == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_charts;
-      RelativeLayout progressBarCharts = ViewBindings.a(id, rootView);
+      RelativeLayout progressBarCharts = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCharts == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_hateReport;
-      RelativeLayout progressBarHateReport = ViewBindings.a(id, rootView);
+      RelativeLayout progressBarHateReport = ViewBindings.findChildViewById(rootView, id);
       if (progressBarHateReport == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_report;
-      RelativeLayout progressBarReport = ViewBindings.a(id, rootView);
+      RelativeLayout progressBarReport = ViewBindings.findChildViewById(rootView, id);
       if (progressBarReport == null) {
         break missingId;
       }
 
       id = R.id.reportView;
-      RelativeLayout reportView = ViewBindings.a(id, rootView);
+      RelativeLayout reportView = ViewBindings.findChildViewById(rootView, id);
       if (reportView == null) {
         break missingId;
       }
 
       id = R.id.reportsText;
-      TextView reportsText = ViewBindings.a(id, rootView);
+      TextView reportsText = ViewBindings.findChildViewById(rootView, id);
       if (reportsText == null) {
         break missingId;
       }
 
       id = R.id.reportsTitle;
-      TextView reportsTitle = ViewBindings.a(id, rootView);
+      TextView reportsTitle = ViewBindings.findChildViewById(rootView, id);
       if (reportsTitle == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = ViewBindings.a(id, rootView);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      RelativeLayout statusView = ViewBindings.a(id, rootView);
+      RelativeLayout statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.a(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.texts;
-      RelativeLayout texts = ViewBindings.a(id, rootView);
+      RelativeLayout texts = ViewBindings.findChildViewById(rootView, id);
       if (texts == null) {
         break missingId;
       }
 
       id = R.id.timeButtons;
-      RelativeLayout timeButtons = ViewBindings.a(id, rootView);
+      RelativeLayout timeButtons = ViewBindings.findChildViewById(rootView, id);
       if (timeButtons == null) {
         break missingId;
       }
 
       id = R.id.wLayout;
-      LinearLayout wLayout = ViewBindings.a(id, rootView);
+      LinearLayout wLayout = ViewBindings.findChildViewById(rootView, id);
       if (wLayout == null) {
         break missingId;
       }
 
       id = R.id.warningIcon;
-      ImageView warningIcon = ViewBindings.a(id, rootView);
+      ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
       id = R.id.welcomeView;
-      RelativeLayout welcomeView = ViewBindings.a(id, rootView);
+      RelativeLayout welcomeView = ViewBindings.findChildViewById(rootView, id);
       if (welcomeView == null) {
         break missingId;
       }
 
       id = R.id.www1Name;
-      TextView www1Name = ViewBindings.a(id, rootView);
+      TextView www1Name = ViewBindings.findChildViewById(rootView, id);
       if (www1Name == null) {
         break missingId;
       }
 
       id = R.id.www1Time;
-      TextView www1Time = ViewBindings.a(id, rootView);
+      TextView www1Time = ViewBindings.findChildViewById(rootView, id);
       if (www1Time == null) {
         break missingId;
       }
 
       id = R.id.www1icon;
-      ImageView www1icon = ViewBindings.a(id, rootView);
+      ImageView www1icon = ViewBindings.findChildViewById(rootView, id);
       if (www1icon == null) {
         break missingId;
       }
 
       id = R.id.www2Name;
-      TextView www2Name = ViewBindings.a(id, rootView);
+      TextView www2Name = ViewBindings.findChildViewById(rootView, id);
       if (www2Name == null) {
         break missingId;
       }
 
       id = R.id.www2Time;
-      TextView www2Time = ViewBindings.a(id, rootView);
+      TextView www2Time = ViewBindings.findChildViewById(rootView, id);
       if (www2Time == null) {
         break missingId;
       }
 
       id = R.id.www2icon;
-      ImageView www2icon = ViewBindings.a(id, rootView);
+      ImageView www2icon = ViewBindings.findChildViewById(rootView, id);
       if (www2icon == null) {
         break missingId;
       }
 
       id = R.id.www3Name;
-      TextView www3Name = ViewBindings.a(id, rootView);
+      TextView www3Name = ViewBindings.findChildViewById(rootView, id);
       if (www3Name == null) {
         break missingId;
       }
 
       id = R.id.www3Time;
-      TextView www3Time = ViewBindings.a(id, rootView);
+      TextView www3Time = ViewBindings.findChildViewById(rootView, id);
       if (www3Time == null) {
         break missingId;
       }
 
       id = R.id.www3icon;
-      ImageView www3icon = ViewBindings.a(id, rootView);
+      ImageView www3icon = ViewBindings.findChildViewById(rootView, id);
       if (www3icon == null) {
         break missingId;
       }
 
       id = R.id.wwwLayout;
-      RelativeLayout wwwLayout = ViewBindings.a(id, rootView);
+      RelativeLayout wwwLayout = ViewBindings.findChildViewById(rootView, id);
       if (wwwLayout == null) {
         break missingId;
       }
 
       id = R.id.wwwMore;
-      TextView wwwMore = ViewBindings.a(id, rootView);
+      TextView wwwMore = ViewBindings.findChildViewById(rootView, id);
       if (wwwMore == null) {
         break missingId;
       }
 
       id = R.id.wwwTitle;
-      TextView wwwTitle = ViewBindings.a(id, rootView);
+      TextView wwwTitle = ViewBindings.findChildViewById(rootView, id);
       if (wwwTitle == null) {
         break missingId;
       }
 
       id = R.id.wwwToday;
-      TextView wwwToday = ViewBindings.a(id, rootView);
+      TextView wwwToday = ViewBindings.findChildViewById(rootView, id);
       if (wwwToday == null) {
         break missingId;
       }
 
       id = R.id.youtubeLayout;
-      RelativeLayout youtubeLayout = ViewBindings.a(id, rootView);
+      RelativeLayout youtubeLayout = ViewBindings.findChildViewById(rootView, id);
       if (youtubeLayout == null) {
         break missingId;
       }
 
       id = R.id.yt1Name;
-      TextView yt1Name = ViewBindings.a(id, rootView);
+      TextView yt1Name = ViewBindings.findChildViewById(rootView, id);
       if (yt1Name == null) {
         break missingId;
       }
 
       id = R.id.yt1Time;
-      TextView yt1Time = ViewBindings.a(id, rootView);
+      TextView yt1Time = ViewBindings.findChildViewById(rootView, id);
       if (yt1Time == null) {
         break missingId;
       }
 
       id = R.id.yt1icon;
-      ImageView yt1icon = ViewBindings.a(id, rootView);
+      ImageView yt1icon = ViewBindings.findChildViewById(rootView, id);
       if (yt1icon == null) {
         break missingId;
       }
 
       id = R.id.yt2Name;
-      TextView yt2Name = ViewBindings.a(id, rootView);
+      TextView yt2Name = ViewBindings.findChildViewById(rootView, id);
       if (yt2Name == null) {
         break missingId;
       }
 
       id = R.id.yt2Time;
-      TextView yt2Time = ViewBindings.a(id, rootView);
+      TextView yt2Time = ViewBindings.findChildViewById(rootView, id);
       if (yt2Time == null) {
         break missingId;
       }
 
       id = R.id.yt2icon;
-      ImageView yt2icon = ViewBindings.a(id, rootView);
+      ImageView yt2icon = ViewBindings.findChildViewById(rootView, id);
       if (yt2icon == null) {
         break missingId;
       }
 
       id = R.id.yt3Name;
-      TextView yt3Name = ViewBindings.a(id, rootView);
+      TextView yt3Name = ViewBindings.findChildViewById(rootView, id);
       if (yt3Name == null) {
         break missingId;
       }
 
       id = R.id.yt3Time;
-      TextView yt3Time = ViewBindings.a(id, rootView);
+      TextView yt3Time = ViewBindings.findChildViewById(rootView, id);
       if (yt3Time == null) {
         break missingId;
       }
 
       id = R.id.yt3icon;
-      ImageView yt3icon = ViewBindings.a(id, rootView);
+      ImageView yt3icon = ViewBindings.findChildViewById(rootView, id);
       if (yt3icon == null) {
         break missingId;
       }
 
       id = R.id.ytLayout;
-      LinearLayout ytLayout = ViewBindings.a(id, rootView);
+      LinearLayout ytLayout = ViewBindings.findChildViewById(rootView, id);
       if (ytLayout == null) {
         break missingId;
       }
 
       id = R.id.ytMore;
-      TextView ytMore = ViewBindings.a(id, rootView);
+      TextView ytMore = ViewBindings.findChildViewById(rootView, id);
       if (ytMore == null) {
         break missingId;
       }
 
       id = R.id.ytTitle;
-      TextView ytTitle = ViewBindings.a(id, rootView);
+      TextView ytTitle = ViewBindings.findChildViewById(rootView, id);
       if (ytTitle == null) {
         break missingId;
       }
 
       id = R.id.ytToday;
-      TextView ytToday = ViewBindings.a(id, rootView);
+      TextView ytToday = ViewBindings.findChildViewById(rootView, id);
       if (ytToday == null) {
         break missingId;
       }

@@ -72,43 +72,43 @@ public final class FragmentDrugsListSlBinding {
     int id;
     missingId: {
       id = R.id.drugsList;
-      RecyclerView drugsList = ViewBindings.a(R.id.drugsList, rootView);
+      RecyclerView drugsList = ViewBindings.findChildViewById(rootView, R.id.drugsList);
       if (drugsList == null) {
         break missingId;
       }
 
       id = R.id.fab_button;
-      FloatingActionButton fabButton = ViewBindings.a(R.id.fab_button, rootView);
+      FloatingActionButton fabButton = ViewBindings.findChildViewById(rootView, R.id.fab_button);
       if (fabButton == null) {
         break missingId;
       }
 
       id = R.id.no_data_textview;
-      TextView noDataTextview = ViewBindings.a(R.id.no_data_textview, rootView);
+      TextView noDataTextview = ViewBindings.findChildViewById(rootView, R.id.no_data_textview);
       if (noDataTextview == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(R.id.progress_bar_layout, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(R.id.title, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

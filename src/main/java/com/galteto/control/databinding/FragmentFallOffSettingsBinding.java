@@ -85,67 +85,67 @@ public final class FragmentFallOffSettingsBinding {
     int id;
     missingId: {
       id = R.id.fall_sensititivity_layout;
-      RelativeLayout fallSensititivityLayout = ViewBindings.a(R.id.fall_sensititivity_layout, rootView);
+      RelativeLayout fallSensititivityLayout = ViewBindings.findChildViewById(rootView, R.id.fall_sensititivity_layout);
       if (fallSensititivityLayout == null) {
         break missingId;
       }
 
       id = R.id.fall_sensor_on_off_layout;
-      RelativeLayout fallSensorOnOffLayout = ViewBindings.a(R.id.fall_sensor_on_off_layout, rootView);
+      RelativeLayout fallSensorOnOffLayout = ViewBindings.findChildViewById(rootView, R.id.fall_sensor_on_off_layout);
       if (fallSensorOnOffLayout == null) {
         break missingId;
       }
 
       id = R.id.high;
-      TextView high = ViewBindings.a(R.id.high, rootView);
+      TextView high = ViewBindings.findChildViewById(rootView, R.id.high);
       if (high == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.a(R.id.image, rootView);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.loc_freq_layout_seek;
-      LinearLayout locFreqLayoutSeek = ViewBindings.a(R.id.loc_freq_layout_seek, rootView);
+      LinearLayout locFreqLayoutSeek = ViewBindings.findChildViewById(rootView, R.id.loc_freq_layout_seek);
       if (locFreqLayoutSeek == null) {
         break missingId;
       }
 
       id = R.id.low;
-      TextView low = ViewBindings.a(R.id.low, rootView);
+      TextView low = ViewBindings.findChildViewById(rootView, R.id.low);
       if (low == null) {
         break missingId;
       }
 
       id = R.id.on_off_title;
-      TextView onOffTitle = ViewBindings.a(R.id.on_off_title, rootView);
+      TextView onOffTitle = ViewBindings.findChildViewById(rootView, R.id.on_off_title);
       if (onOffTitle == null) {
         break missingId;
       }
 
       id = R.id.reccomended;
-      TextView reccomended = ViewBindings.a(R.id.reccomended, rootView);
+      TextView reccomended = ViewBindings.findChildViewById(rootView, R.id.reccomended);
       if (reccomended == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = ViewBindings.a(R.id.seekbar, rootView);
+      SeekBar seekbar = ViewBindings.findChildViewById(rootView, R.id.seekbar);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.switch_on_off;
-      SwitchMaterial switchOnOff = ViewBindings.a(R.id.switch_on_off, rootView);
+      SwitchMaterial switchOnOff = ViewBindings.findChildViewById(rootView, R.id.switch_on_off);
       if (switchOnOff == null) {
         break missingId;
       }
 
       id = R.id.titleFall;
-      TextView titleFall = ViewBindings.a(R.id.titleFall, rootView);
+      TextView titleFall = ViewBindings.findChildViewById(rootView, R.id.titleFall);
       if (titleFall == null) {
         break missingId;
       }

@@ -59,25 +59,25 @@ public final class FragmentHateStatisticChildBinding {
     int id;
     missingId: {
       id = R.id.button_ai_report;
-      TextView buttonAiReport = ViewBindings.a(R.id.button_ai_report, rootView);
+      TextView buttonAiReport = ViewBindings.findChildViewById(rootView, R.id.button_ai_report);
       if (buttonAiReport == null) {
         break missingId;
       }
 
       id = R.id.button_show_hate;
-      TextView buttonShowHate = ViewBindings.a(R.id.button_show_hate, rootView);
+      TextView buttonShowHate = ViewBindings.findChildViewById(rootView, R.id.button_show_hate);
       if (buttonShowHate == null) {
         break missingId;
       }
 
       id = R.id.button_show_week;
-      TextView buttonShowWeek = ViewBindings.a(R.id.button_show_week, rootView);
+      TextView buttonShowWeek = ViewBindings.findChildViewById(rootView, R.id.button_show_week);
       if (buttonShowWeek == null) {
         break missingId;
       }
 
       id = R.id.question;
-      ImageView question = ViewBindings.a(R.id.question, rootView);
+      ImageView question = ViewBindings.findChildViewById(rootView, R.id.question);
       if (question == null) {
         break missingId;
       }

@@ -95,79 +95,79 @@ public final class FragmentHealthBinding {
     int id;
     missingId: {
       id = R.id.account_step_size;
-      TextInputEditText accountStepSize = ViewBindings.a(R.id.account_step_size, rootView);
+      TextInputEditText accountStepSize = ViewBindings.findChildViewById(rootView, R.id.account_step_size);
       if (accountStepSize == null) {
         break missingId;
       }
 
       id = R.id.account_weight;
-      TextInputEditText accountWeight = ViewBindings.a(R.id.account_weight, rootView);
+      TextInputEditText accountWeight = ViewBindings.findChildViewById(rootView, R.id.account_weight);
       if (accountWeight == null) {
         break missingId;
       }
 
       id = R.id.cals;
-      TextView cals = ViewBindings.a(R.id.cals, rootView);
+      TextView cals = ViewBindings.findChildViewById(rootView, R.id.cals);
       if (cals == null) {
         break missingId;
       }
 
       id = R.id.finish;
-      ImageButton finish = ViewBindings.a(R.id.finish, rootView);
+      ImageButton finish = ViewBindings.findChildViewById(rootView, R.id.finish);
       if (finish == null) {
         break missingId;
       }
 
       id = R.id.geofences_title;
-      TextView geofencesTitle = ViewBindings.a(R.id.geofences_title, rootView);
+      TextView geofencesTitle = ViewBindings.findChildViewById(rootView, R.id.geofences_title);
       if (geofencesTitle == null) {
         break missingId;
       }
 
       id = R.id.imView;
-      AppCompatImageView imView = ViewBindings.a(R.id.imView, rootView);
+      AppCompatImageView imView = ViewBindings.findChildViewById(rootView, R.id.imView);
       if (imView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(R.id.progress_bar_layout, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = ViewBindings.a(R.id.scrollView, rootView);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.steps;
-      TextView steps = ViewBindings.a(R.id.steps, rootView);
+      TextView steps = ViewBindings.findChildViewById(rootView, R.id.steps);
       if (steps == null) {
         break missingId;
       }
 
       id = R.id.ti1;
-      TextInputLayout ti1 = ViewBindings.a(R.id.ti1, rootView);
+      TextInputLayout ti1 = ViewBindings.findChildViewById(rootView, R.id.ti1);
       if (ti1 == null) {
         break missingId;
       }
 
       id = R.id.ti2;
-      TextInputLayout ti2 = ViewBindings.a(R.id.ti2, rootView);
+      TextInputLayout ti2 = ViewBindings.findChildViewById(rootView, R.id.ti2);
       if (ti2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galteto.control.R;
-import com.google.android.gms.internal.mlkit_vision_barcode.b;
 
 import util.StringBuilders;
 
@@ -462,7 +461,7 @@ public class FragmentHealthyHistoryBindingImpl extends FragmentHealthyHistoryBin
                 minBloodPressureUpperText = String.valueOf((int) healthAlertConfigMinBloodPressureUpper);
         }
         if ((dirtyFlags & 0x8000L) != 0) {
-                lowTempText = b.z(String.valueOf(healthAlertConfigMinTemperature), "°C");
+                lowTempText = String.valueOf(healthAlertConfigMinTemperature) + "°C";
         }
         if ((dirtyFlags & 0x80L) != 0) {
                 maxHeartRateText = StringBuilders.newBuilder(String.valueOf((int) healthAlertConfigMaxHeartRate) + " ").append(highHrValue.getResources().getString(R.string.bpm)).toString();
@@ -471,7 +470,7 @@ public class FragmentHealthyHistoryBindingImpl extends FragmentHealthyHistoryBin
                 minBloodOxygenText = String.valueOf((int) healthAlertConfigMinBloodOxygen) + "%";
         }
         if ((dirtyFlags & 0x8L) != 0) {
-                maxTemperatureText = b.z(String.valueOf(healthAlertConfigMaxTemperature), "°C");
+                maxTemperatureText = String.valueOf(healthAlertConfigMaxTemperature) + "°C";
         }
         if ((dirtyFlags & 0x800L) != 0) {
                 maxBloodPressureUpperText = String.valueOf((int) healthAlertConfigMaxBloodPressureUpper);
@@ -500,33 +499,33 @@ public class FragmentHealthyHistoryBindingImpl extends FragmentHealthyHistoryBin
                         lowHrText = "50 " + lowHrValue.getResources().getString(R.string.bpm);
                 }
                 // "upper/lower unit"
-                highPressureText = StringBuilders.newBuilder(b.z(maxBloodPressureUpperText + "/", maxBloodPressureLowerText) + " ").append(highPressureValue.getResources().getString(R.string.mmhg)).toString();
-                lowPressureText = StringBuilders.newBuilder(b.z(minBloodPressureUpperText + "/", minBloodPressureLowerText) + " ").append(lowPressureValue.getResources().getString(R.string.mmhg)).toString();
+                highPressureText = StringBuilders.newBuilder(maxBloodPressureUpperText + "/" + maxBloodPressureLowerText + " ").append(highPressureValue.getResources().getString(R.string.mmhg)).toString();
+                lowPressureText = StringBuilders.newBuilder(minBloodPressureUpperText + "/" + minBloodPressureLowerText + " ").append(lowPressureValue.getResources().getString(R.string.mmhg)).toString();
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.highHrSwitch, healthAlertConfigMaxHeartRateEnabled);
             this.highHrValue.setEnabled(healthAlertConfigMaxHeartRateEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.highHrValue, highHrText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highHrValue, highHrText);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.highPressureSwitch, healthAlertConfigMaxBloodPressureUpperEnabled);
             this.highPressureValue.setEnabled(healthAlertConfigMaxBloodPressureUpperEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.highPressureValue, highPressureText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highPressureValue, highPressureText);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.highTempSwitch, healthAlertConfigMaxTemperatureEnabled);
             this.highTempValue.setEnabled(healthAlertConfigMaxTemperatureEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.highTempValue, highTempText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highTempValue, highTempText);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.lowHrSwitch, healthAlertConfigMinHeartRateEnabled);
             this.lowHrValue.setEnabled(healthAlertConfigMinHeartRateEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.lowHrValue, lowHrText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lowHrValue, lowHrText);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.lowOxySwitch, healthAlertConfigMinBloodOxygenEnabled);
             this.lowOxyValue.setEnabled(healthAlertConfigMinBloodOxygenEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.lowOxyValue, lowOxyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lowOxyValue, lowOxyText);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.lowPressureSwitch, healthAlertConfigMinBloodPressureLowerEnabled);
             this.lowPressureValue.setEnabled(healthAlertConfigMinBloodPressureLowerEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.lowPressureValue, lowPressureText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lowPressureValue, lowPressureText);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.lowTempSwitch, healthAlertConfigMinTemperatureEnabled);
             this.lowTempValue.setEnabled(healthAlertConfigMinTemperatureEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.lowTempValue, lowTempText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lowTempValue, lowTempText);
         }
     }
 }

@@ -65,19 +65,19 @@ public final class FragmentMeetGaltetoBinding {
     int id;
     missingId: {
       id = R.id.skip_tutorial_home;
-      TextView skipTutorialHome = ViewBindings.a(id, rootView);
+      TextView skipTutorialHome = ViewBindings.findChildViewById(rootView, id);
       if (skipTutorialHome == null) {
         break missingId;
       }
 
       id = R.id.start;
-      Button start = ViewBindings.a(id, rootView);
+      Button start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.start_tutorial;
-      Button startTutorial = ViewBindings.a(id, rootView);
+      Button startTutorial = ViewBindings.findChildViewById(rootView, id);
       if (startTutorial == null) {
         break missingId;
       }

@@ -161,145 +161,145 @@ public final class FragmentMeetSlidesBinding {
     int id;
     missingId: {
       id = R.id.added_content;
-      RelativeLayout addedContent = ViewBindings.a(id, rootView);
+      RelativeLayout addedContent = ViewBindings.findChildViewById(rootView, id);
       if (addedContent == null) {
         break missingId;
       }
 
       id = R.id.alarms_title;
-      TextView alarmsTitle = ViewBindings.a(id, rootView);
+      TextView alarmsTitle = ViewBindings.findChildViewById(rootView, id);
       if (alarmsTitle == null) {
         break missingId;
       }
 
       id = R.id.btn_back_child;
-      ImageButton btnBackChild = ViewBindings.a(id, rootView);
+      ImageButton btnBackChild = ViewBindings.findChildViewById(rootView, id);
       if (btnBackChild == null) {
         break missingId;
       }
 
       id = R.id.btn_child_invite;
-      Button btnChildInvite = ViewBindings.a(id, rootView);
+      Button btnChildInvite = ViewBindings.findChildViewById(rootView, id);
       if (btnChildInvite == null) {
         break missingId;
       }
 
       id = R.id.btn_child_perm;
-      Button btnChildPerm = ViewBindings.a(id, rootView);
+      Button btnChildPerm = ViewBindings.findChildViewById(rootView, id);
       if (btnChildPerm == null) {
         break missingId;
       }
 
       id = R.id.btn_child_prepare;
-      Button btnChildPrepare = ViewBindings.a(id, rootView);
+      Button btnChildPrepare = ViewBindings.findChildViewById(rootView, id);
       if (btnChildPrepare == null) {
         break missingId;
       }
 
       id = R.id.btn_next_child;
-      ImageButton btnNextChild = ViewBindings.a(id, rootView);
+      ImageButton btnNextChild = ViewBindings.findChildViewById(rootView, id);
       if (btnNextChild == null) {
         break missingId;
       }
 
       id = R.id.btn_test_invisible;
-      Button btnTestInvisible = ViewBindings.a(id, rootView);
+      Button btnTestInvisible = ViewBindings.findChildViewById(rootView, id);
       if (btnTestInvisible == null) {
         break missingId;
       }
 
       id = R.id.counter;
-      TextView counter = ViewBindings.a(id, rootView);
+      TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.counter_bg;
-      ImageView counterBg = ViewBindings.a(id, rootView);
+      ImageView counterBg = ViewBindings.findChildViewById(rootView, id);
       if (counterBg == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.a(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewBindings.a(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.exit;
-      ImageButton exit = ViewBindings.a(id, rootView);
+      ImageButton exit = ViewBindings.findChildViewById(rootView, id);
       if (exit == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = ViewBindings.a(id, rootView);
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.qrButton;
-      Button qrButton = ViewBindings.a(id, rootView);
+      Button qrButton = ViewBindings.findChildViewById(rootView, id);
       if (qrButton == null) {
         break missingId;
       }
 
       id = R.id.resendView;
-      RelativeLayout resendView = ViewBindings.a(id, rootView);
+      RelativeLayout resendView = ViewBindings.findChildViewById(rootView, id);
       if (resendView == null) {
         break missingId;
       }
 
       id = R.id.thumb;
-      ImageView thumb = ViewBindings.a(id, rootView);
+      ImageView thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tut_00_tv;
-      Button tut00Tv = ViewBindings.a(id, rootView);
+      Button tut00Tv = ViewBindings.findChildViewById(rootView, id);
       if (tut00Tv == null) {
         break missingId;
       }
 
       id = R.id.tut_01_tv;
-      TextView tut01Tv = ViewBindings.a(id, rootView);
+      TextView tut01Tv = ViewBindings.findChildViewById(rootView, id);
       if (tut01Tv == null) {
         break missingId;
       }
 
       id = R.id.tut_02_tv;
-      TextView tut02Tv = ViewBindings.a(id, rootView);
+      TextView tut02Tv = ViewBindings.findChildViewById(rootView, id);
       if (tut02Tv == null) {
         break missingId;
       }
 
       id = R.id.tutorial_child_view_pager;
-      ViewPager tutorialChildViewPager = ViewBindings.a(id, rootView);
+      ViewPager tutorialChildViewPager = ViewBindings.findChildViewById(rootView, id);
       if (tutorialChildViewPager == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = ViewBindings.a(id, rootView);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = ViewBindings.a(id, rootView);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }

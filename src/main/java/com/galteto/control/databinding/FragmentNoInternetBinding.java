@@ -51,7 +51,7 @@ public final class FragmentNoInternetBinding {
 
   @NonNull
   public static FragmentNoInternetBinding bind(@NonNull View rootView) {
-    Button checkAgain = ViewBindings.a(R.id.check_again, rootView);
+    Button checkAgain = ViewBindings.findChildViewById(rootView, R.id.check_again);
     if (checkAgain == null) {
       String missingId = rootView.getResources().getResourceName(R.id.check_again);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

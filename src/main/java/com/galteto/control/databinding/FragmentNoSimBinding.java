@@ -109,73 +109,73 @@ public final class FragmentNoSimBinding {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = ViewBindings.a(id, rootView);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.content1;
-      TextView content1 = ViewBindings.a(id, rootView);
+      TextView content1 = ViewBindings.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
       id = R.id.contentA;
-      TextView contentA = ViewBindings.a(id, rootView);
+      TextView contentA = ViewBindings.findChildViewById(rootView, id);
       if (contentA == null) {
         break missingId;
       }
 
       id = R.id.contentB;
-      TextView contentB = ViewBindings.a(id, rootView);
+      TextView contentB = ViewBindings.findChildViewById(rootView, id);
       if (contentB == null) {
         break missingId;
       }
 
       id = R.id.contentNoPin;
-      TextView contentNoPin = ViewBindings.a(id, rootView);
+      TextView contentNoPin = ViewBindings.findChildViewById(rootView, id);
       if (contentNoPin == null) {
         break missingId;
       }
 
       id = R.id.countryCode_picker_nosim;
-      CountryCodePicker countryCodePickerNosim = ViewBindings.a(id, rootView);
+      CountryCodePicker countryCodePickerNosim = ViewBindings.findChildViewById(rootView, id);
       if (countryCodePickerNosim == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.a(id, rootView);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.main_map;
-      RelativeLayout mainMap = ViewBindings.a(id, rootView);
+      RelativeLayout mainMap = ViewBindings.findChildViewById(rootView, id);
       if (mainMap == null) {
         break missingId;
       }
 
       id = R.id.phone_input_layout;
-      TextInputEditText phoneInputLayout = ViewBindings.a(id, rootView);
+      TextInputEditText phoneInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneInputLayout == null) {
         break missingId;
       }
 
       id = R.id.privacyP;
-      TextView privacyP = ViewBindings.a(id, rootView);
+      TextView privacyP = ViewBindings.findChildViewById(rootView, id);
       if (privacyP == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title1;
-      TextView title1 = ViewBindings.a(id, rootView);
+      TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }

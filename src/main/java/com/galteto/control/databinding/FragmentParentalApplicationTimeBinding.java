@@ -187,177 +187,177 @@ public final class FragmentParentalApplicationTimeBinding {
     int id;
     missingId: {
       id = R.id.accessImage;
-      ImageView accessImage = ViewBindings.a(R.id.accessImage, rootView);
+      ImageView accessImage = ViewBindings.findChildViewById(rootView, R.id.accessImage);
       if (accessImage == null) {
         break missingId;
       }
 
       id = R.id.accessText;
-      TextView accessText = ViewBindings.a(R.id.accessText, rootView);
+      TextView accessText = ViewBindings.findChildViewById(rootView, R.id.accessText);
       if (accessText == null) {
         break missingId;
       }
 
       id = R.id.accessTextLayout;
-      LinearLayout accessTextLayout = ViewBindings.a(R.id.accessTextLayout, rootView);
+      LinearLayout accessTextLayout = ViewBindings.findChildViewById(rootView, R.id.accessTextLayout);
       if (accessTextLayout == null) {
         break missingId;
       }
 
       id = R.id.add_ten_button;
-      Button addTenButton = ViewBindings.a(R.id.add_ten_button, rootView);
+      Button addTenButton = ViewBindings.findChildViewById(rootView, R.id.add_ten_button);
       if (addTenButton == null) {
         break missingId;
       }
 
       id = R.id.app_icon;
-      ImageView appIcon = ViewBindings.a(R.id.app_icon, rootView);
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, R.id.app_icon);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      TextView appName = ViewBindings.a(R.id.app_name, rootView);
+      TextView appName = ViewBindings.findChildViewById(rootView, R.id.app_name);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.buttonBlocked;
-      MaterialButton buttonBlocked = ViewBindings.a(R.id.buttonBlocked, rootView);
+      MaterialButton buttonBlocked = ViewBindings.findChildViewById(rootView, R.id.buttonBlocked);
       if (buttonBlocked == null) {
         break missingId;
       }
 
       id = R.id.buttonReset;
-      MaterialButton buttonReset = ViewBindings.a(R.id.buttonReset, rootView);
+      MaterialButton buttonReset = ViewBindings.findChildViewById(rootView, R.id.buttonReset);
       if (buttonReset == null) {
         break missingId;
       }
 
       id = R.id.buttonSave;
-      MaterialButton buttonSave = ViewBindings.a(R.id.buttonSave, rootView);
+      MaterialButton buttonSave = ViewBindings.findChildViewById(rootView, R.id.buttonSave);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.buttonScheduled;
-      MaterialButton buttonScheduled = ViewBindings.a(R.id.buttonScheduled, rootView);
+      MaterialButton buttonScheduled = ViewBindings.findChildViewById(rootView, R.id.buttonScheduled);
       if (buttonScheduled == null) {
         break missingId;
       }
 
       id = R.id.buttonSetWeek;
-      MaterialButton buttonSetWeek = ViewBindings.a(R.id.buttonSetWeek, rootView);
+      MaterialButton buttonSetWeek = ViewBindings.findChildViewById(rootView, R.id.buttonSetWeek);
       if (buttonSetWeek == null) {
         break missingId;
       }
 
       id = R.id.buttonWhitelisted;
-      MaterialButton buttonWhitelisted = ViewBindings.a(R.id.buttonWhitelisted, rootView);
+      MaterialButton buttonWhitelisted = ViewBindings.findChildViewById(rootView, R.id.buttonWhitelisted);
       if (buttonWhitelisted == null) {
         break missingId;
       }
 
       id = R.id.finish;
-      ImageButton finish = ViewBindings.a(R.id.finish, rootView);
+      ImageButton finish = ViewBindings.findChildViewById(rootView, R.id.finish);
       if (finish == null) {
         break missingId;
       }
 
       id = R.id.geofencingDaysLayout;
-      View geofencingDaysLayout = ViewBindings.a(R.id.geofencingDaysLayout, rootView);
+      View geofencingDaysLayout = ViewBindings.findChildViewById(rootView, R.id.geofencingDaysLayout);
       if (geofencingDaysLayout == null) {
         break missingId;
       }
       GeofencingDaysLayoutBinding binding_geofencingDaysLayout = GeofencingDaysLayoutBinding.bind(geofencingDaysLayout);
 
       id = R.id.infolayout;
-      RelativeLayout infolayout = ViewBindings.a(R.id.infolayout, rootView);
+      RelativeLayout infolayout = ViewBindings.findChildViewById(rootView, R.id.infolayout);
       if (infolayout == null) {
         break missingId;
       }
 
       id = R.id.location_scroll_view;
-      ScrollView locationScrollView = ViewBindings.a(R.id.location_scroll_view, rootView);
+      ScrollView locationScrollView = ViewBindings.findChildViewById(rootView, R.id.location_scroll_view);
       if (locationScrollView == null) {
         break missingId;
       }
 
       id = R.id.more_layout;
-      LinearLayout moreLayout = ViewBindings.a(R.id.more_layout, rootView);
+      LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, R.id.more_layout);
       if (moreLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(R.id.progress_bar_layout, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.recylerView;
-      RecyclerView recylerView = ViewBindings.a(R.id.recylerView, rootView);
+      RecyclerView recylerView = ViewBindings.findChildViewById(rootView, R.id.recylerView);
       if (recylerView == null) {
         break missingId;
       }
 
       id = R.id.scheduleTimeLayout;
-      LinearLayout scheduleTimeLayout = ViewBindings.a(R.id.scheduleTimeLayout, rootView);
+      LinearLayout scheduleTimeLayout = ViewBindings.findChildViewById(rootView, R.id.scheduleTimeLayout);
       if (scheduleTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.show_more_button;
-      Button showMoreButton = ViewBindings.a(R.id.show_more_button, rootView);
+      Button showMoreButton = ViewBindings.findChildViewById(rootView, R.id.show_more_button);
       if (showMoreButton == null) {
         break missingId;
       }
 
       id = R.id.subtract_ten_button;
-      Button subtractTenButton = ViewBindings.a(R.id.subtract_ten_button, rootView);
+      Button subtractTenButton = ViewBindings.findChildViewById(rootView, R.id.subtract_ten_button);
       if (subtractTenButton == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = ViewBindings.a(R.id.textView, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.time_limit_title;
-      TextView timeLimitTitle = ViewBindings.a(R.id.time_limit_title, rootView);
+      TextView timeLimitTitle = ViewBindings.findChildViewById(rootView, R.id.time_limit_title);
       if (timeLimitTitle == null) {
         break missingId;
       }
 
       id = R.id.timeRangeLayout;
-      View timeRangeLayout = ViewBindings.a(R.id.timeRangeLayout, rootView);
+      View timeRangeLayout = ViewBindings.findChildViewById(rootView, R.id.timeRangeLayout);
       if (timeRangeLayout == null) {
         break missingId;
       }
       TimeRangeLayoutBinding binding_timeRangeLayout = TimeRangeLayoutBinding.bind(timeRangeLayout);
 
       id = R.id.time_seek_bar;
-      AppCompatSeekBar timeSeekBar = ViewBindings.a(R.id.time_seek_bar, rootView);
+      AppCompatSeekBar timeSeekBar = ViewBindings.findChildViewById(rootView, R.id.time_seek_bar);
       if (timeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.toggleGroupAppStatus;
-      MaterialButtonToggleGroup toggleGroupAppStatus = ViewBindings.a(R.id.toggleGroupAppStatus, rootView);
+      MaterialButtonToggleGroup toggleGroupAppStatus = ViewBindings.findChildViewById(rootView, R.id.toggleGroupAppStatus);
       if (toggleGroupAppStatus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -106,73 +106,73 @@ public final class FragmentParentalApplicationsListBinding {
     int id;
     missingId: {
       id = R.id.change_all;
-      SwitchCompat changeAll = ViewBindings.a(R.id.change_all, rootView);
+      SwitchCompat changeAll = ViewBindings.findChildViewById(rootView, R.id.change_all);
       if (changeAll == null) {
         break missingId;
       }
 
       id = R.id.contacts_empty_hint;
-      TextView contactsEmptyHint = ViewBindings.a(R.id.contacts_empty_hint, rootView);
+      TextView contactsEmptyHint = ViewBindings.findChildViewById(rootView, R.id.contacts_empty_hint);
       if (contactsEmptyHint == null) {
         break missingId;
       }
 
       id = R.id.expandedListItem;
-      ExpandableListView expandedListItem = ViewBindings.a(R.id.expandedListItem, rootView);
+      ExpandableListView expandedListItem = ViewBindings.findChildViewById(rootView, R.id.expandedListItem);
       if (expandedListItem == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(R.id.progress_bar_layout, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.search_button;
-      SearchView searchButton = ViewBindings.a(R.id.search_button, rootView);
+      SearchView searchButton = ViewBindings.findChildViewById(rootView, R.id.search_button);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.settings_bar;
-      RelativeLayout settingsBar = ViewBindings.a(R.id.settings_bar, rootView);
+      RelativeLayout settingsBar = ViewBindings.findChildViewById(rootView, R.id.settings_bar);
       if (settingsBar == null) {
         break missingId;
       }
 
       id = R.id.sort_txt;
-      TextView sortTxt = ViewBindings.a(R.id.sort_txt, rootView);
+      TextView sortTxt = ViewBindings.findChildViewById(rootView, R.id.sort_txt);
       if (sortTxt == null) {
         break missingId;
       }
 
       id = R.id.sort_type;
-      ImageButton sortType = ViewBindings.a(R.id.sort_type, rootView);
+      ImageButton sortType = ViewBindings.findChildViewById(rootView, R.id.sort_type);
       if (sortType == null) {
         break missingId;
       }
 
       id = R.id.tableView;
-      SortableAppTableView tableView = ViewBindings.a(R.id.tableView, rootView);
+      SortableAppTableView tableView = ViewBindings.findChildViewById(rootView, R.id.tableView);
       if (tableView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(R.id.title, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -90,55 +90,55 @@ public final class FragmentParentalContactsListBinding {
     int id;
     missingId: {
       id = R.id.check_all;
-      SwitchCompat checkAll = ViewBindings.a(R.id.check_all, rootView);
+      SwitchCompat checkAll = ViewBindings.findChildViewById(rootView, R.id.check_all);
       if (checkAll == null) {
         break missingId;
       }
 
       id = R.id.check_all_container;
-      RelativeLayout checkAllContainer = ViewBindings.a(R.id.check_all_container, rootView);
+      RelativeLayout checkAllContainer = ViewBindings.findChildViewById(rootView, R.id.check_all_container);
       if (checkAllContainer == null) {
         break missingId;
       }
 
       id = R.id.check_all_desc;
-      TextView checkAllDesc = ViewBindings.a(R.id.check_all_desc, rootView);
+      TextView checkAllDesc = ViewBindings.findChildViewById(rootView, R.id.check_all_desc);
       if (checkAllDesc == null) {
         break missingId;
       }
 
       id = R.id.contacts_empty_hint;
-      TextView contactsEmptyHint = ViewBindings.a(R.id.contacts_empty_hint, rootView);
+      TextView contactsEmptyHint = ViewBindings.findChildViewById(rootView, R.id.contacts_empty_hint);
       if (contactsEmptyHint == null) {
         break missingId;
       }
 
       id = R.id.contacts_list;
-      ListView contactsList = ViewBindings.a(R.id.contacts_list, rootView);
+      ListView contactsList = ViewBindings.findChildViewById(rootView, R.id.contacts_list);
       if (contactsList == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(R.id.progress_bar_layout, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(R.id.title, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

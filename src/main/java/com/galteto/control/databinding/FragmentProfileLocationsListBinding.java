@@ -108,73 +108,73 @@ public final class FragmentProfileLocationsListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_button_list;
-      FloatingActionButton addButtonList = ViewBindings.a(R.id.add_button_list, rootView);
+      FloatingActionButton addButtonList = ViewBindings.findChildViewById(rootView, R.id.add_button_list);
       if (addButtonList == null) {
         break missingId;
       }
 
       id = R.id.alarms1;
-      TextView alarms1 = ViewBindings.a(R.id.alarms1, rootView);
+      TextView alarms1 = ViewBindings.findChildViewById(rootView, R.id.alarms1);
       if (alarms1 == null) {
         break missingId;
       }
 
       id = R.id.alarms2;
-      TextView alarms2 = ViewBindings.a(R.id.alarms2, rootView);
+      TextView alarms2 = ViewBindings.findChildViewById(rootView, R.id.alarms2);
       if (alarms2 == null) {
         break missingId;
       }
 
       id = R.id.alarms3;
-      TextView alarms3 = ViewBindings.a(R.id.alarms3, rootView);
+      TextView alarms3 = ViewBindings.findChildViewById(rootView, R.id.alarms3);
       if (alarms3 == null) {
         break missingId;
       }
 
       id = R.id.geofence_empty_hint;
-      TextView geofenceEmptyHint = ViewBindings.a(R.id.geofence_empty_hint, rootView);
+      TextView geofenceEmptyHint = ViewBindings.findChildViewById(rootView, R.id.geofence_empty_hint);
       if (geofenceEmptyHint == null) {
         break missingId;
       }
 
       id = R.id.geofences_layout;
-      CoordinatorLayout geofencesLayout = ViewBindings.a(R.id.geofences_layout, rootView);
+      CoordinatorLayout geofencesLayout = ViewBindings.findChildViewById(rootView, R.id.geofences_layout);
       if (geofencesLayout == null) {
         break missingId;
       }
 
       id = R.id.geofences_list;
-      RecyclerView geofencesList = ViewBindings.a(R.id.geofences_list, rootView);
+      RecyclerView geofencesList = ViewBindings.findChildViewById(rootView, R.id.geofences_list);
       if (geofencesList == null) {
         break missingId;
       }
 
       id = R.id.geofences_title;
-      TextView geofencesTitle = ViewBindings.a(R.id.geofences_title, rootView);
+      TextView geofencesTitle = ViewBindings.findChildViewById(rootView, R.id.geofences_title);
       if (geofencesTitle == null) {
         break missingId;
       }
 
       id = R.id.images;
-      ImageView images = ViewBindings.a(R.id.images, rootView);
+      ImageView images = ViewBindings.findChildViewById(rootView, R.id.images);
       if (images == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(R.id.progress_bar_layout, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -109,73 +109,73 @@ public final class FragmentProfileNotificationsSettingsBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.emailIcon;
-      AppCompatImageView emailIcon = ViewBindings.a(R.id.emailIcon, rootView);
+      AppCompatImageView emailIcon = ViewBindings.findChildViewById(rootView, R.id.emailIcon);
       if (emailIcon == null) {
         break missingId;
       }
 
       id = R.id.emailNotify;
-      AppCompatCheckBox emailNotify = ViewBindings.a(R.id.emailNotify, rootView);
+      AppCompatCheckBox emailNotify = ViewBindings.findChildViewById(rootView, R.id.emailNotify);
       if (emailNotify == null) {
         break missingId;
       }
 
       id = R.id.location_scroll_view;
-      ScrollView locationScrollView = ViewBindings.a(R.id.location_scroll_view, rootView);
+      ScrollView locationScrollView = ViewBindings.findChildViewById(rootView, R.id.location_scroll_view);
       if (locationScrollView == null) {
         break missingId;
       }
 
       id = R.id.notifyitems;
-      RecyclerView notifyitems = ViewBindings.a(R.id.notifyitems, rootView);
+      RecyclerView notifyitems = ViewBindings.findChildViewById(rootView, R.id.notifyitems);
       if (notifyitems == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(R.id.progress_bar_layout, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.pushIcon;
-      AppCompatImageView pushIcon = ViewBindings.a(R.id.pushIcon, rootView);
+      AppCompatImageView pushIcon = ViewBindings.findChildViewById(rootView, R.id.pushIcon);
       if (pushIcon == null) {
         break missingId;
       }
 
       id = R.id.pushNotify;
-      AppCompatCheckBox pushNotify = ViewBindings.a(R.id.pushNotify, rootView);
+      AppCompatCheckBox pushNotify = ViewBindings.findChildViewById(rootView, R.id.pushNotify);
       if (pushNotify == null) {
         break missingId;
       }
 
       id = R.id.smsIcon;
-      AppCompatImageView smsIcon = ViewBindings.a(R.id.smsIcon, rootView);
+      AppCompatImageView smsIcon = ViewBindings.findChildViewById(rootView, R.id.smsIcon);
       if (smsIcon == null) {
         break missingId;
       }
 
       id = R.id.smsNotify;
-      AppCompatCheckBox smsNotify = ViewBindings.a(R.id.smsNotify, rootView);
+      AppCompatCheckBox smsNotify = ViewBindings.findChildViewById(rootView, R.id.smsNotify);
       if (smsNotify == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(R.id.title, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

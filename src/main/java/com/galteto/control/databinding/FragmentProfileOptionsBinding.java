@@ -69,25 +69,25 @@ public final class FragmentProfileOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.list_recycler;
-      RecyclerView listRecycler = ViewBindings.a(R.id.list_recycler, rootView);
+      RecyclerView listRecycler = ViewBindings.findChildViewById(rootView, R.id.list_recycler);
       if (listRecycler == null) {
         break missingId;
       }
 
       id = R.id.profile_name_text_view;
-      TextView profileNameTextView = ViewBindings.a(R.id.profile_name_text_view, rootView);
+      TextView profileNameTextView = ViewBindings.findChildViewById(rootView, R.id.profile_name_text_view);
       if (profileNameTextView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -101,67 +101,67 @@ public final class FragmentProfileRewardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_btn1;
-      MaterialButton addBtn1 = ViewBindings.a(R.id.add_btn1, rootView);
+      MaterialButton addBtn1 = ViewBindings.findChildViewById(rootView, R.id.add_btn1);
       if (addBtn1 == null) {
         break missingId;
       }
 
       id = R.id.counter_hearth;
-      TextView counterHearth = ViewBindings.a(R.id.counter_hearth, rootView);
+      TextView counterHearth = ViewBindings.findChildViewById(rootView, R.id.counter_hearth);
       if (counterHearth == null) {
         break missingId;
       }
 
       id = R.id.hearth;
-      ImageView hearth = ViewBindings.a(R.id.hearth, rootView);
+      ImageView hearth = ViewBindings.findChildViewById(rootView, R.id.hearth);
       if (hearth == null) {
         break missingId;
       }
 
       id = R.id.hearth_lay;
-      RelativeLayout hearthLay = ViewBindings.a(R.id.hearth_lay, rootView);
+      RelativeLayout hearthLay = ViewBindings.findChildViewById(rootView, R.id.hearth_lay);
       if (hearthLay == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.a(R.id.image, rootView);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.loading_progress_bar;
-      ProgressBar loadingProgressBar = ViewBindings.a(R.id.loading_progress_bar, rootView);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, R.id.loading_progress_bar);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.profile_nam;
-      TextView profileNam = ViewBindings.a(R.id.profile_nam, rootView);
+      TextView profileNam = ViewBindings.findChildViewById(rootView, R.id.profile_nam);
       if (profileNam == null) {
         break missingId;
       }
 
       id = R.id.remove_btn1;
-      MaterialButton removeBtn1 = ViewBindings.a(R.id.remove_btn1, rootView);
+      MaterialButton removeBtn1 = ViewBindings.findChildViewById(rootView, R.id.remove_btn1);
       if (removeBtn1 == null) {
         break missingId;
       }
 
       id = R.id.rew_cv;
-      CardView rewCv = ViewBindings.a(R.id.rew_cv, rootView);
+      CardView rewCv = ViewBindings.findChildViewById(rootView, R.id.rew_cv);
       if (rewCv == null) {
         break missingId;
       }
 
       id = R.id.succes_text;
-      TextView succesText = ViewBindings.a(R.id.succes_text, rootView);
+      TextView succesText = ViewBindings.findChildViewById(rootView, R.id.succes_text);
       if (succesText == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewBindings.a(R.id.text, rootView);
+      TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }

@@ -73,31 +73,31 @@ public final class FragmentProfileStatisticBinding {
         int id;
         missingId: {
             id = R.id.loading_progress_bar;
-            ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.a(R.id.loading_progress_bar, rootView);
+            ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_progress_bar);
             if (loadingProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.profile_name_text_view;
-            TextView profileNameTextView = (TextView) ViewBindings.a(R.id.profile_name_text_view, rootView);
+            TextView profileNameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_name_text_view);
             if (profileNameTextView == null) {
                 break missingId;
             }
 
             id = R.id.tabs;
-            TabLayout tabs = (TabLayout) ViewBindings.a(R.id.tabs, rootView);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
             if (tabs == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.a(R.id.toolbar, rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) ViewBindings.a(R.id.view_pager, rootView);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
             if (viewPager == null) {
                 break missingId;
             }

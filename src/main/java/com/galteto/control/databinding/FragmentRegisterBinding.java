@@ -149,121 +149,121 @@ public final class FragmentRegisterBinding {
         int id;
         missingId: {
             id = R.id.btn_facebook_sign_up;
-            LoginButton btnFacebookSignUp = (LoginButton) ViewBindings.a(R.id.btn_facebook_sign_up, rootView);
+            LoginButton btnFacebookSignUp = (LoginButton) ViewBindings.findChildViewById(rootView, R.id.btn_facebook_sign_up);
             if (btnFacebookSignUp == null) {
                 break missingId;
             }
 
             id = R.id.orlayout;
-            LinearLayout orlayout = (LinearLayout) ViewBindings.a(R.id.orlayout, rootView);
+            LinearLayout orlayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.orlayout);
             if (orlayout == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_already_tv;
-            TextView registerScreenAlreadyTv = (TextView) ViewBindings.a(R.id.register_screen_already_tv, rootView);
+            TextView registerScreenAlreadyTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_screen_already_tv);
             if (registerScreenAlreadyTv == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_button_fb;
-            MaterialButton registerScreenButtonFb = (MaterialButton) ViewBindings.a(R.id.register_screen_button_fb, rootView);
+            MaterialButton registerScreenButtonFb = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.register_screen_button_fb);
             if (registerScreenButtonFb == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_button_google;
-            SignInButton registerScreenButtonGoogle = (SignInButton) ViewBindings.a(R.id.register_screen_button_google, rootView);
+            SignInButton registerScreenButtonGoogle = (SignInButton) ViewBindings.findChildViewById(rootView, R.id.register_screen_button_google);
             if (registerScreenButtonGoogle == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_button_qr;
-            MaterialButton registerScreenButtonQr = (MaterialButton) ViewBindings.a(R.id.register_screen_button_qr, rootView);
+            MaterialButton registerScreenButtonQr = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.register_screen_button_qr);
             if (registerScreenButtonQr == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_button_sginin;
-            MaterialButton registerScreenButtonSginin = (MaterialButton) ViewBindings.a(R.id.register_screen_button_sginin, rootView);
+            MaterialButton registerScreenButtonSginin = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.register_screen_button_sginin);
             if (registerScreenButtonSginin == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_footer_tv;
-            TextView registerScreenFooterTv = (TextView) ViewBindings.a(R.id.register_screen_footer_tv, rootView);
+            TextView registerScreenFooterTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_screen_footer_tv);
             if (registerScreenFooterTv == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_forgotpass_tv;
-            TextView registerScreenForgotpassTv = (TextView) ViewBindings.a(R.id.register_screen_forgotpass_tv, rootView);
+            TextView registerScreenForgotpassTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_screen_forgotpass_tv);
             if (registerScreenForgotpassTv == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_gdpr_image;
-            ImageView registerScreenGdprImage = (ImageView) ViewBindings.a(R.id.register_screen_gdpr_image, rootView);
+            ImageView registerScreenGdprImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_screen_gdpr_image);
             if (registerScreenGdprImage == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_loading_layout;
-            RelativeLayout registerScreenLoadingLayout = (RelativeLayout) ViewBindings.a(R.id.register_screen_loading_layout, rootView);
+            RelativeLayout registerScreenLoadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.register_screen_loading_layout);
             if (registerScreenLoadingLayout == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_login_tv;
-            TextView registerScreenLoginTv = (TextView) ViewBindings.a(R.id.register_screen_login_tv, rootView);
+            TextView registerScreenLoginTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_screen_login_tv);
             if (registerScreenLoginTv == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_logo;
-            ImageView registerScreenLogo = (ImageView) ViewBindings.a(R.id.register_screen_logo, rootView);
+            ImageView registerScreenLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_screen_logo);
             if (registerScreenLogo == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_motto;
-            TextView registerScreenMotto = (TextView) ViewBindings.a(R.id.register_screen_motto, rootView);
+            TextView registerScreenMotto = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_screen_motto);
             if (registerScreenMotto == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_pass_input;
-            TextInputEditText registerScreenPassInput = (TextInputEditText) ViewBindings.a(R.id.register_screen_pass_input, rootView);
+            TextInputEditText registerScreenPassInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.register_screen_pass_input);
             if (registerScreenPassInput == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_pass_tv;
-            TextView registerScreenPassTv = (TextView) ViewBindings.a(R.id.register_screen_pass_tv, rootView);
+            TextView registerScreenPassTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_screen_pass_tv);
             if (registerScreenPassTv == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_policy_tv;
-            TextView registerScreenPolicyTv = (TextView) ViewBindings.a(R.id.register_screen_policy_tv, rootView);
+            TextView registerScreenPolicyTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_screen_policy_tv);
             if (registerScreenPolicyTv == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_scrollview;
-            ScrollView registerScreenScrollview = (ScrollView) ViewBindings.a(R.id.register_screen_scrollview, rootView);
+            ScrollView registerScreenScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.register_screen_scrollview);
             if (registerScreenScrollview == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_user_input;
-            TextInputEditText registerScreenUserInput = (TextInputEditText) ViewBindings.a(R.id.register_screen_user_input, rootView);
+            TextInputEditText registerScreenUserInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.register_screen_user_input);
             if (registerScreenUserInput == null) {
                 break missingId;
             }
 
             id = R.id.register_screen_user_tv;
-            TextView registerScreenUserTv = (TextView) ViewBindings.a(R.id.register_screen_user_tv, rootView);
+            TextView registerScreenUserTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.register_screen_user_tv);
             if (registerScreenUserTv == null) {
                 break missingId;
             }

@@ -116,85 +116,85 @@ public final class FragmentRegisterDeviceBinding {
         int id;
         missingId: {
             id = R.id.arrow_image;
-            ImageView arrowImage = (ImageView) ViewBindings.a(R.id.arrow_image, rootView);
+            ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_image);
             if (arrowImage == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            ScrollView content = (ScrollView) ViewBindings.a(R.id.content, rootView);
+            ScrollView content = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.content);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.finish;
-            MaterialButton finish = (MaterialButton) ViewBindings.a(R.id.finish, rootView);
+            MaterialButton finish = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.finish);
             if (finish == null) {
                 break missingId;
             }
 
             id = R.id.loading_layout;
-            RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.a(R.id.loading_layout, rootView);
+            RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.loading_layout);
             if (loadingLayout == null) {
                 break missingId;
             }
 
             id = R.id.optional_dialog;
-            LinearLayout optionalDialog = (LinearLayout) ViewBindings.a(R.id.optional_dialog, rootView);
+            LinearLayout optionalDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.optional_dialog);
             if (optionalDialog == null) {
                 break missingId;
             }
 
             id = R.id.optional_dialog_text;
-            TextView optionalDialogText = (TextView) ViewBindings.a(R.id.optional_dialog_text, rootView);
+            TextView optionalDialogText = (TextView) ViewBindings.findChildViewById(rootView, R.id.optional_dialog_text);
             if (optionalDialogText == null) {
                 break missingId;
             }
 
             id = R.id.optional_dialog_title;
-            TextView optionalDialogTitle = (TextView) ViewBindings.a(R.id.optional_dialog_title, rootView);
+            TextView optionalDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.optional_dialog_title);
             if (optionalDialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.profile_name_text_view;
-            TextView profileNameTextView = (TextView) ViewBindings.a(R.id.profile_name_text_view, rootView);
+            TextView profileNameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_name_text_view);
             if (profileNameTextView == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress_bar, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.qr;
-            ImageView qr = (ImageView) ViewBindings.a(R.id.qr, rootView);
+            ImageView qr = (ImageView) ViewBindings.findChildViewById(rootView, R.id.qr);
             if (qr == null) {
                 break missingId;
             }
 
             id = R.id.reg_dev_text;
-            TextView regDevText = (TextView) ViewBindings.a(R.id.reg_dev_text, rootView);
+            TextView regDevText = (TextView) ViewBindings.findChildViewById(rootView, R.id.reg_dev_text);
             if (regDevText == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.a(R.id.toolbar, rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.watch_id;
-            TextInputEditText watchId = (TextInputEditText) ViewBindings.a(R.id.watch_id, rootView);
+            TextInputEditText watchId = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.watch_id);
             if (watchId == null) {
                 break missingId;
             }
 
             id = R.id.watch_name;
-            TextInputEditText watchName = (TextInputEditText) ViewBindings.a(R.id.watch_name, rootView);
+            TextInputEditText watchName = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.watch_name);
             if (watchName == null) {
                 break missingId;
             }

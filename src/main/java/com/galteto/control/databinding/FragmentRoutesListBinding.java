@@ -144,121 +144,121 @@ public final class FragmentRoutesListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.beta_disclaimer_layout;
-      LinearLayout betaDisclaimerLayout = (LinearLayout) ViewBindings.a(R.id.beta_disclaimer_layout, rootView);
+      LinearLayout betaDisclaimerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.beta_disclaimer_layout);
       if (betaDisclaimerLayout == null) {
         break missingId;
       }
 
       id = R.id.no_data;
-      TextView noData = (TextView) ViewBindings.a(R.id.no_data, rootView);
+      TextView noData = (TextView) ViewBindings.findChildViewById(rootView, R.id.no_data);
       if (noData == null) {
         break missingId;
       }
 
       id = R.id.no_data_layout_routes;
-      RelativeLayout noDataLayoutRoutes = (RelativeLayout) ViewBindings.a(R.id.no_data_layout_routes, rootView);
+      RelativeLayout noDataLayoutRoutes = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.no_data_layout_routes);
       if (noDataLayoutRoutes == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout_routes;
-      RelativeLayout progressBarLayoutRoutes = (RelativeLayout) ViewBindings.a(R.id.progress_bar_layout_routes, rootView);
+      RelativeLayout progressBarLayoutRoutes = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout_routes);
       if (progressBarLayoutRoutes == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout_routes_perc;
-      RelativeLayout progressBarLayoutRoutesPerc = (RelativeLayout) ViewBindings.a(R.id.progress_bar_layout_routes_perc, rootView);
+      RelativeLayout progressBarLayoutRoutesPerc = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout_routes_perc);
       if (progressBarLayoutRoutesPerc == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_perc;
-      ProgressBar progressBarPerc = (ProgressBar) ViewBindings.a(R.id.progress_bar_perc, rootView);
+      ProgressBar progressBarPerc = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar_perc);
       if (progressBarPerc == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_perc_text;
-      TextView progressBarPercText = (TextView) ViewBindings.a(R.id.progress_bar_perc_text, rootView);
+      TextView progressBarPercText = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_bar_perc_text);
       if (progressBarPercText == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewRoutes;
-      RecyclerView recyclerViewRoutes = (RecyclerView) ViewBindings.a(R.id.recyclerViewRoutes, rootView);
+      RecyclerView recyclerViewRoutes = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewRoutes);
       if (recyclerViewRoutes == null) {
         break missingId;
       }
 
       id = R.id.routes_arrow_left;
-      ImageView routesArrowLeft = (ImageView) ViewBindings.a(R.id.routes_arrow_left, rootView);
+      ImageView routesArrowLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.routes_arrow_left);
       if (routesArrowLeft == null) {
         break missingId;
       }
 
       id = R.id.routes_arrow_right;
-      ImageView routesArrowRight = (ImageView) ViewBindings.a(R.id.routes_arrow_right, rootView);
+      ImageView routesArrowRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.routes_arrow_right);
       if (routesArrowRight == null) {
         break missingId;
       }
 
       id = R.id.routes_beta_disc_text;
-      TextView routesBetaDiscText = (TextView) ViewBindings.a(R.id.routes_beta_disc_text, rootView);
+      TextView routesBetaDiscText = (TextView) ViewBindings.findChildViewById(rootView, R.id.routes_beta_disc_text);
       if (routesBetaDiscText == null) {
         break missingId;
       }
 
       id = R.id.routes_bete_contact_ico;
-      ImageView routesBeteContactIco = (ImageView) ViewBindings.a(R.id.routes_bete_contact_ico, rootView);
+      ImageView routesBeteContactIco = (ImageView) ViewBindings.findChildViewById(rootView, R.id.routes_bete_contact_ico);
       if (routesBeteContactIco == null) {
         break missingId;
       }
 
       id = R.id.routes_filter_header;
-      RelativeLayout routesFilterHeader = (RelativeLayout) ViewBindings.a(R.id.routes_filter_header, rootView);
+      RelativeLayout routesFilterHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.routes_filter_header);
       if (routesFilterHeader == null) {
         break missingId;
       }
 
       id = R.id.routes_header_text;
-      TextView routesHeaderText = (TextView) ViewBindings.a(R.id.routes_header_text, rootView);
+      TextView routesHeaderText = (TextView) ViewBindings.findChildViewById(rootView, R.id.routes_header_text);
       if (routesHeaderText == null) {
         break missingId;
       }
 
       id = R.id.stats_auto_info_layout;
-      LinearLayout statsAutoInfoLayout = (LinearLayout) ViewBindings.a(R.id.stats_auto_info_layout, rootView);
+      LinearLayout statsAutoInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stats_auto_info_layout);
       if (statsAutoInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.stats_auto_info_settings;
-      ImageView statsAutoInfoSettings = (ImageView) ViewBindings.a(R.id.stats_auto_info_settings, rootView);
+      ImageView statsAutoInfoSettings = (ImageView) ViewBindings.findChildViewById(rootView, R.id.stats_auto_info_settings);
       if (statsAutoInfoSettings == null) {
         break missingId;
       }
 
       id = R.id.stats_auto_info_text;
-      TextView statsAutoInfoText = (TextView) ViewBindings.a(R.id.stats_auto_info_text, rootView);
+      TextView statsAutoInfoText = (TextView) ViewBindings.findChildViewById(rootView, R.id.stats_auto_info_text);
       if (statsAutoInfoText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar_routes;
-      MaterialToolbar toolbarRoutes = (MaterialToolbar) ViewBindings.a(R.id.toolbar_routes, rootView);
+      MaterialToolbar toolbarRoutes = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar_routes);
       if (toolbarRoutes == null) {
         break missingId;
       }

@@ -87,49 +87,49 @@ public final class FragmentSharedAccountAliasBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alias_list;
-      RecyclerView aliasList = (RecyclerView) ViewBindings.a(R.id.alias_list, rootView);
+      RecyclerView aliasList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.alias_list);
       if (aliasList == null) {
         break missingId;
       }
 
       id = R.id.parents_list;
-      RecyclerView parentsList = (RecyclerView) ViewBindings.a(R.id.parents_list, rootView);
+      RecyclerView parentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.parents_list);
       if (parentsList == null) {
         break missingId;
       }
 
       id = R.id.parentsText;
-      TextView parentsText = (TextView) ViewBindings.a(R.id.parentsText, rootView);
+      TextView parentsText = (TextView) ViewBindings.findChildViewById(rootView, R.id.parentsText);
       if (parentsText == null) {
         break missingId;
       }
 
       id = R.id.profile_name_text_view;
-      TextView profileNameTextView = (TextView) ViewBindings.a(R.id.profile_name_text_view, rootView);
+      TextView profileNameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_name_text_view);
       if (profileNameTextView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = (RelativeLayout) ViewBindings.a(R.id.progress_bar_layout, rootView);
+      RelativeLayout progressBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewBindings.a(R.id.titleText, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.a(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

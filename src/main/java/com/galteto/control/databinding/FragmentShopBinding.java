@@ -82,43 +82,43 @@ public final class FragmentShopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageView backButton = (ImageView) ViewBindings.a(R.id.back_button, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_button);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.list;
-      ListView list = (ListView) ViewBindings.a(R.id.list, rootView);
+      ListView list = (ListView) ViewBindings.findChildViewById(rootView, R.id.list);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.offer;
-      TextView offer = (TextView) ViewBindings.a(R.id.offer, rootView);
+      TextView offer = (TextView) ViewBindings.findChildViewById(rootView, R.id.offer);
       if (offer == null) {
         break missingId;
       }
 
       id = R.id.offer_promo_banner;
-      ImageView offerPromoBanner = (ImageView) ViewBindings.a(R.id.offer_promo_banner, rootView);
+      ImageView offerPromoBanner = (ImageView) ViewBindings.findChildViewById(rootView, R.id.offer_promo_banner);
       if (offerPromoBanner == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBindings.a(R.id.progress, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.textShop;
-      TextView textShop = (TextView) ViewBindings.a(R.id.textShop, rootView);
+      TextView textShop = (TextView) ViewBindings.findChildViewById(rootView, R.id.textShop);
       if (textShop == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) ViewBindings.a(R.id.webView, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
       if (webView == null) {
         break missingId;
       }

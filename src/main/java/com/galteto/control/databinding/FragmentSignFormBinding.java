@@ -106,73 +106,73 @@ public final class FragmentSignFormBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirmLayout;
-      LinearLayout confirmLayout = (LinearLayout) ViewBindings.a(R.id.confirmLayout, rootView);
+      LinearLayout confirmLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.confirmLayout);
       if (confirmLayout == null) {
         break missingId;
       }
 
       id = R.id.country_image;
-      ImageView countryImage = (ImageView) ViewBindings.a(R.id.country_image, rootView);
+      ImageView countryImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.country_image);
       if (countryImage == null) {
         break missingId;
       }
 
       id = R.id.country_layout;
-      LinearLayout countryLayout = (LinearLayout) ViewBindings.a(R.id.country_layout, rootView);
+      LinearLayout countryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.country_layout);
       if (countryLayout == null) {
         break missingId;
       }
 
       id = R.id.country_name;
-      TextView countryName = (TextView) ViewBindings.a(R.id.country_name, rootView);
+      TextView countryName = (TextView) ViewBindings.findChildViewById(rootView, R.id.country_name);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputEditText inputEmail = (TextInputEditText) ViewBindings.a(R.id.input_email, rootView);
+      TextInputEditText inputEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.input_email);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.input_layout_email;
-      TextInputLayout inputLayoutEmail = (TextInputLayout) ViewBindings.a(R.id.input_layout_email, rootView);
+      TextInputLayout inputLayoutEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.input_layout_email);
       if (inputLayoutEmail == null) {
         break missingId;
       }
 
       id = R.id.input_layout_password;
-      TextInputLayout inputLayoutPassword = (TextInputLayout) ViewBindings.a(R.id.input_layout_password, rootView);
+      TextInputLayout inputLayoutPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.input_layout_password);
       if (inputLayoutPassword == null) {
         break missingId;
       }
 
       id = R.id.input_layout_password2;
-      TextInputLayout inputLayoutPassword2 = (TextInputLayout) ViewBindings.a(R.id.input_layout_password2, rootView);
+      TextInputLayout inputLayoutPassword2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.input_layout_password2);
       if (inputLayoutPassword2 == null) {
         break missingId;
       }
 
       id = R.id.input_password;
-      TextInputEditText inputPassword = (TextInputEditText) ViewBindings.a(R.id.input_password, rootView);
+      TextInputEditText inputPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.input_password);
       if (inputPassword == null) {
         break missingId;
       }
 
       id = R.id.input_password2;
-      TextInputEditText inputPassword2 = (TextInputEditText) ViewBindings.a(R.id.input_password2, rootView);
+      TextInputEditText inputPassword2 = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.input_password2);
       if (inputPassword2 == null) {
         break missingId;
       }
 
       id = R.id.terms_checkbox_all;
-      AppCompatCheckBox termsCheckboxAll = (AppCompatCheckBox) ViewBindings.a(R.id.terms_checkbox_all, rootView);
+      AppCompatCheckBox termsCheckboxAll = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.terms_checkbox_all);
       if (termsCheckboxAll == null) {
         break missingId;
       }
 
       id = R.id.text_link_show;
-      TextView textLinkShow = (TextView) ViewBindings.a(R.id.text_link_show, rootView);
+      TextView textLinkShow = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_link_show);
       if (textLinkShow == null) {
         break missingId;
       }

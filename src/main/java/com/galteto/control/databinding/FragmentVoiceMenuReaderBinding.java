@@ -58,13 +58,13 @@ public final class FragmentVoiceMenuReaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.on_off_title;
-      TextView onOffTitle = ViewBindings.a(id, rootView);
+      TextView onOffTitle = ViewBindings.findChildViewById(rootView, id);
       if (onOffTitle == null) {
         break missingId;
       }
 
       id = R.id.switch_on_off;
-      SwitchMaterial switchOnOff = ViewBindings.a(id, rootView);
+      SwitchMaterial switchOnOff = ViewBindings.findChildViewById(rootView, id);
       if (switchOnOff == null) {
         break missingId;
       }

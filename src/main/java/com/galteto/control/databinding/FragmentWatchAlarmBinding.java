@@ -116,85 +116,85 @@ public final class FragmentWatchAlarmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alarm_name;
-      TextInputEditText alarmName = ViewBindings.a(id, rootView);
+      TextInputEditText alarmName = ViewBindings.findChildViewById(rootView, id);
       if (alarmName == null) {
         break missingId;
       }
 
       id = R.id.alarm_time;
-      Button alarmTime = ViewBindings.a(id, rootView);
+      Button alarmTime = ViewBindings.findChildViewById(rootView, id);
       if (alarmTime == null) {
         break missingId;
       }
 
       id = R.id.day1;
-      CheckBox day1 = ViewBindings.a(id, rootView);
+      CheckBox day1 = ViewBindings.findChildViewById(rootView, id);
       if (day1 == null) {
         break missingId;
       }
 
       id = R.id.day2;
-      CheckBox day2 = ViewBindings.a(id, rootView);
+      CheckBox day2 = ViewBindings.findChildViewById(rootView, id);
       if (day2 == null) {
         break missingId;
       }
 
       id = R.id.day3;
-      CheckBox day3 = ViewBindings.a(id, rootView);
+      CheckBox day3 = ViewBindings.findChildViewById(rootView, id);
       if (day3 == null) {
         break missingId;
       }
 
       id = R.id.day4;
-      CheckBox day4 = ViewBindings.a(id, rootView);
+      CheckBox day4 = ViewBindings.findChildViewById(rootView, id);
       if (day4 == null) {
         break missingId;
       }
 
       id = R.id.day5;
-      CheckBox day5 = ViewBindings.a(id, rootView);
+      CheckBox day5 = ViewBindings.findChildViewById(rootView, id);
       if (day5 == null) {
         break missingId;
       }
 
       id = R.id.day6;
-      CheckBox day6 = ViewBindings.a(id, rootView);
+      CheckBox day6 = ViewBindings.findChildViewById(rootView, id);
       if (day6 == null) {
         break missingId;
       }
 
       id = R.id.day7;
-      CheckBox day7 = ViewBindings.a(id, rootView);
+      CheckBox day7 = ViewBindings.findChildViewById(rootView, id);
       if (day7 == null) {
         break missingId;
       }
 
       id = R.id.finish;
-      ImageButton finish = ViewBindings.a(id, rootView);
+      ImageButton finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(id, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = ViewBindings.a(id, rootView);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -103,67 +103,67 @@ public final class FragmentWatchAlarmListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_button_list;
-      FloatingActionButton addButtonList = ViewBindings.a(id, rootView);
+      FloatingActionButton addButtonList = ViewBindings.findChildViewById(rootView, id);
       if (addButtonList == null) {
         break missingId;
       }
 
       id = R.id.alarms;
-      TextView alarms = ViewBindings.a(id, rootView);
+      TextView alarms = ViewBindings.findChildViewById(rootView, id);
       if (alarms == null) {
         break missingId;
       }
 
       id = R.id.alarms1;
-      TextView alarms1 = ViewBindings.a(id, rootView);
+      TextView alarms1 = ViewBindings.findChildViewById(rootView, id);
       if (alarms1 == null) {
         break missingId;
       }
 
       id = R.id.alarms2;
-      TextView alarms2 = ViewBindings.a(id, rootView);
+      TextView alarms2 = ViewBindings.findChildViewById(rootView, id);
       if (alarms2 == null) {
         break missingId;
       }
 
       id = R.id.alarms_layout;
-      CoordinatorLayout alarmsLayout = ViewBindings.a(id, rootView);
+      CoordinatorLayout alarmsLayout = ViewBindings.findChildViewById(rootView, id);
       if (alarmsLayout == null) {
         break missingId;
       }
 
       id = R.id.alarms_list;
-      ListView alarmsList = ViewBindings.a(id, rootView);
+      ListView alarmsList = ViewBindings.findChildViewById(rootView, id);
       if (alarmsList == null) {
         break missingId;
       }
 
       id = R.id.alarms_title;
-      TextView alarmsTitle = ViewBindings.a(id, rootView);
+      TextView alarmsTitle = ViewBindings.findChildViewById(rootView, id);
       if (alarmsTitle == null) {
         break missingId;
       }
 
       id = R.id.imagex;
-      ImageView imagex = ViewBindings.a(id, rootView);
+      ImageView imagex = ViewBindings.findChildViewById(rootView, id);
       if (imagex == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(id, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

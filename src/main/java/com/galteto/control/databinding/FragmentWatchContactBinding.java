@@ -125,91 +125,91 @@ public final class FragmentWatchContactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_112_text;
-      TextView add112Text = ViewBindings.a(id, rootView);
+      TextView add112Text = ViewBindings.findChildViewById(rootView, id);
       if (add112Text == null) {
         break missingId;
       }
 
       id = R.id.add_contact_112_button;
-      FloatingActionButton addContact112Button = ViewBindings.a(id, rootView);
+      FloatingActionButton addContact112Button = ViewBindings.findChildViewById(rootView, id);
       if (addContact112Button == null) {
         break missingId;
       }
 
       id = R.id.add_contact_112_layout;
-      LinearLayout addContact112Layout = ViewBindings.a(id, rootView);
+      LinearLayout addContact112Layout = ViewBindings.findChildViewById(rootView, id);
       if (addContact112Layout == null) {
         break missingId;
       }
 
       id = R.id.add_contact_button;
-      FloatingActionButton addContactButton = ViewBindings.a(id, rootView);
+      FloatingActionButton addContactButton = ViewBindings.findChildViewById(rootView, id);
       if (addContactButton == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      TextInputEditText contactName = ViewBindings.a(id, rootView);
+      TextInputEditText contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.contact_parent;
-      TextInputLayout contactParent = ViewBindings.a(id, rootView);
+      TextInputLayout contactParent = ViewBindings.findChildViewById(rootView, id);
       if (contactParent == null) {
         break missingId;
       }
 
       id = R.id.contacts_list_text;
-      TextView contactsListText = ViewBindings.a(id, rootView);
+      TextView contactsListText = ViewBindings.findChildViewById(rootView, id);
       if (contactsListText == null) {
         break missingId;
       }
 
       id = R.id.countryCode_picker_add_contacts;
-      CountryCodePicker countryCodePickerAddContacts = ViewBindings.a(id, rootView);
+      CountryCodePicker countryCodePickerAddContacts = ViewBindings.findChildViewById(rootView, id);
       if (countryCodePickerAddContacts == null) {
         break missingId;
       }
 
       id = R.id.finish;
-      ImageButton finish = ViewBindings.a(id, rootView);
+      ImageButton finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
 
       id = R.id.phone_input_layout;
-      TextInputEditText phoneInputLayout = ViewBindings.a(id, rootView);
+      TextInputEditText phoneInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneInputLayout == null) {
         break missingId;
       }
 
       id = R.id.privacyP;
-      TextView privacyP = ViewBindings.a(id, rootView);
+      TextView privacyP = ViewBindings.findChildViewById(rootView, id);
       if (privacyP == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(id, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = ViewBindings.a(id, rootView);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -89,49 +89,49 @@ public final class FragmentWatchContactListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_112;
-      AppCompatButton add112 = ViewBindings.a(id, rootView);
+      AppCompatButton add112 = ViewBindings.findChildViewById(rootView, id);
       if (add112 == null) {
         break missingId;
       }
 
       id = R.id.alarms_title;
-      TextView alarmsTitle = ViewBindings.a(id, rootView);
+      TextView alarmsTitle = ViewBindings.findChildViewById(rootView, id);
       if (alarmsTitle == null) {
         break missingId;
       }
 
       id = R.id.button_layout_112;
-      RelativeLayout buttonLayout112 = ViewBindings.a(id, rootView);
+      RelativeLayout buttonLayout112 = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout112 == null) {
         break missingId;
       }
 
       id = R.id.contacts_layout;
-      CoordinatorLayout contactsLayout = ViewBindings.a(id, rootView);
+      CoordinatorLayout contactsLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactsLayout == null) {
         break missingId;
       }
 
       id = R.id.contacts_list;
-      ListView contactsList = ViewBindings.a(id, rootView);
+      ListView contactsList = ViewBindings.findChildViewById(rootView, id);
       if (contactsList == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      RelativeLayout progressBarLayout = ViewBindings.a(id, rootView);
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

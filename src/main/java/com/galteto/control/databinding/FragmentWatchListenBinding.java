@@ -28,13 +28,13 @@ public final class FragmentWatchListenBinding {
     public static FragmentWatchListenBinding bind(View view) {
         // Holds the id of the view being looked up, reported if it is missing
         int missingId = R.id.geofences_title;
-        TextView textView = (TextView) ViewBindings.a(R.id.geofences_title, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.geofences_title);
         if (textView != null) {
             missingId = R.id.loading_progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.loading_progress_bar, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress_bar);
             if (progressBar != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.a(R.id.toolbar, view);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (materialToolbar != null) {
                     return new FragmentWatchListenBinding((RelativeLayout) view, textView, progressBar, materialToolbar);
                 }

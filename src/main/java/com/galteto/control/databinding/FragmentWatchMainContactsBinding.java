@@ -48,37 +48,37 @@ public final class FragmentWatchMainContactsBinding {
     public static FragmentWatchMainContactsBinding bind(View view) {
         // Holds the id of the view being looked up, reported if it is missing
         int missingId = R.id.contact_mail;
-        TextInputEditText contactMail = (TextInputEditText) ViewBindings.a(R.id.contact_mail, view);
+        TextInputEditText contactMail = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.contact_mail);
         if (contactMail != null) {
             missingId = R.id.contact_name;
-            TextInputEditText contactName = (TextInputEditText) ViewBindings.a(R.id.contact_name, view);
+            TextInputEditText contactName = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.contact_name);
             if (contactName != null) {
                 missingId = R.id.countryCode_picker_add_contactss;
-                CountryCodePicker countryCodePicker = (CountryCodePicker) ViewBindings.a(R.id.countryCode_picker_add_contactss, view);
+                CountryCodePicker countryCodePicker = (CountryCodePicker) ViewBindings.findChildViewById(view, R.id.countryCode_picker_add_contactss);
                 if (countryCodePicker != null) {
                     missingId = R.id.finish;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.a(R.id.finish, view);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.finish);
                     if (materialButton != null) {
                         missingId = R.id.phone_input_layout;
-                        TextInputEditText phoneInputLayout = (TextInputEditText) ViewBindings.a(R.id.phone_input_layout, view);
+                        TextInputEditText phoneInputLayout = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.phone_input_layout);
                         if (phoneInputLayout != null) {
                             missingId = R.id.primary_title;
-                            TextView primaryTitle = (TextView) ViewBindings.a(R.id.primary_title, view);
+                            TextView primaryTitle = (TextView) ViewBindings.findChildViewById(view, R.id.primary_title);
                             if (primaryTitle != null) {
                                 missingId = R.id.privacyP;
-                                TextView privacyP = (TextView) ViewBindings.a(R.id.privacyP, view);
+                                TextView privacyP = (TextView) ViewBindings.findChildViewById(view, R.id.privacyP);
                                 if (privacyP != null) {
                                     missingId = R.id.progress_bar;
-                                    ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress_bar, view);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                     if (progressBar != null) {
                                         missingId = R.id.progress_bar_layout;
-                                        RelativeLayout progressBarLayout = (RelativeLayout) ViewBindings.a(R.id.progress_bar_layout, view);
+                                        RelativeLayout progressBarLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.progress_bar_layout);
                                         if (progressBarLayout != null) {
                                             missingId = R.id.scroll_view;
-                                            ScrollView scrollView = (ScrollView) ViewBindings.a(R.id.scroll_view, view);
+                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                                             if (scrollView != null) {
                                                 missingId = R.id.toolbar;
-                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.a(R.id.toolbar, view);
+                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                 if (materialToolbar != null) {
                                                     return new FragmentWatchMainContactsBinding((RelativeLayout) view, contactMail, contactName, countryCodePicker, materialButton, phoneInputLayout, primaryTitle, privacyP, progressBar, progressBarLayout, scrollView, materialToolbar);
                                                 }

@@ -122,7 +122,6 @@ public abstract class FragmentWeekHateSpeechBinding extends ViewDataBinding {
     }
 
     public static FragmentWeekHateSpeechBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return bind(view, null);
     }
 
@@ -132,7 +131,6 @@ public abstract class FragmentWeekHateSpeechBinding extends ViewDataBinding {
     }
 
     public static FragmentWeekHateSpeechBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(layoutInflater, null);
     }
 
@@ -142,7 +140,6 @@ public abstract class FragmentWeekHateSpeechBinding extends ViewDataBinding {
     }
 
     public static FragmentWeekHateSpeechBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -73,22 +73,22 @@ public final class PcWelcomeTipsLayoutBinding implements ViewBinding {
    @NonNull
    public static PcWelcomeTipsLayoutBinding bind(@NonNull View rootView) {
       int id = R.id.closeWelcomeView;
-      ImageView closeWelcomeView = (ImageView) ViewBindings.a(R.id.closeWelcomeView, rootView);
+      ImageView closeWelcomeView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeWelcomeView);
       if (closeWelcomeView != null) {
          id = R.id.tip_apps;
-        TextView tipApps = (TextView) ViewBindings.a(R.id.tip_apps, rootView);
+        TextView tipApps = (TextView) ViewBindings.findChildViewById(rootView, R.id.tip_apps);
          if (tipApps != null) {
            id = R.id.tip_limits;
-          TextView tipLimits = (TextView) ViewBindings.a(R.id.tip_limits, rootView);
+          TextView tipLimits = (TextView) ViewBindings.findChildViewById(rootView, R.id.tip_limits);
            if (tipLimits != null) {
              id = R.id.tips_www;
-            TextView tipsWww = (TextView) ViewBindings.a(R.id.tips_www, rootView);
+            TextView tipsWww = (TextView) ViewBindings.findChildViewById(rootView, R.id.tips_www);
              if (tipsWww != null) {
                id = R.id.tips_zones;
-              TextView tipsZones = (TextView) ViewBindings.a(R.id.tips_zones, rootView);
+              TextView tipsZones = (TextView) ViewBindings.findChildViewById(rootView, R.id.tips_zones);
                if (tipsZones != null) {
                  id = R.id.welcomeTitle;
-                TextView welcomeTitle = (TextView) ViewBindings.a(R.id.welcomeTitle, rootView);
+                TextView welcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.welcomeTitle);
                  if (welcomeTitle != null) {
                    return new PcWelcomeTipsLayoutBinding((RelativeLayout) rootView, closeWelcomeView, tipApps,
                             tipLimits, tipsWww, tipsZones, welcomeTitle);

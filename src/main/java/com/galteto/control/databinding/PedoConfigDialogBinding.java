@@ -55,10 +55,10 @@ public final class PedoConfigDialogBinding implements ViewBinding {
    @NonNull
    public static PedoConfigDialogBinding bind(@NonNull View rootView) {
       int id = R.id.pedo_config_title;
-      TextView pedoConfigTitle = (TextView) ViewBindings.a(R.id.pedo_config_title, rootView);
+      TextView pedoConfigTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.pedo_config_title);
       if (pedoConfigTitle != null) {
          id = R.id.pedo_dialog_value;
-        TextInputEditText pedoDialogValue = (TextInputEditText) ViewBindings.a(R.id.pedo_dialog_value, rootView);
+        TextInputEditText pedoDialogValue = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.pedo_dialog_value);
          if (pedoDialogValue != null) {
            return new PedoConfigDialogBinding((LinearLayout) rootView,pedoConfigTitle, pedoDialogValue);
         }

@@ -64,16 +64,16 @@ public final class PermissionsLayoutBinding implements ViewBinding {
     @NonNull
     public static PermissionsLayoutBinding bind(@NonNull View rootView) {
         int id = R.id.firstLine;
-        TextView firstLine = (TextView) ViewBindings.a(R.id.firstLine, rootView);
+        TextView firstLine = (TextView) ViewBindings.findChildViewById(rootView, R.id.firstLine);
         if (firstLine != null) {
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewBindings.a(R.id.icon, rootView);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
             if (icon != null) {
                 id = R.id.main;
-                RelativeLayout main = (RelativeLayout) ViewBindings.a(R.id.main, rootView);
+                RelativeLayout main = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.main);
                 if (main != null) {
                     id = R.id.showMore;
-                    TextView showMore = (TextView) ViewBindings.a(R.id.showMore, rootView);
+                    TextView showMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.showMore);
                     if (showMore != null) {
                         return new PermissionsLayoutBinding((RelativeLayout) rootView, firstLine, icon, main, showMore);
                     }

@@ -97,61 +97,61 @@ public final class RodoFormDialogMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_icon_dialog_rating;
-      ImageView appIconDialogRating = (ImageView) ViewBindings.a(R.id.app_icon_dialog_rating, rootView);
+      ImageView appIconDialogRating = (ImageView) ViewBindings.findChildViewById(rootView, R.id.app_icon_dialog_rating);
       if (appIconDialogRating == null) {
         break missingId;
       }
 
       id = R.id.buttonRateMe;
-      Button buttonRateMe = (Button) ViewBindings.a(R.id.buttonRateMe, rootView);
+      Button buttonRateMe = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonRateMe);
       if (buttonRateMe == null) {
         break missingId;
       }
 
       id = R.id.buttonThanks;
-      Button buttonThanks = (Button) ViewBindings.a(R.id.buttonThanks, rootView);
+      Button buttonThanks = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonThanks);
       if (buttonThanks == null) {
         break missingId;
       }
 
       id = R.id.confirmLayout;
-      LinearLayout confirmLayout = (LinearLayout) ViewBindings.a(R.id.confirmLayout, rootView);
+      LinearLayout confirmLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.confirmLayout);
       if (confirmLayout == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) ViewBindings.a(R.id.ratingBar, rootView);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ratingBar);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.rating_dialog_message;
-      TextView ratingDialogMessage = (TextView) ViewBindings.a(R.id.rating_dialog_message, rootView);
+      TextView ratingDialogMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.rating_dialog_message);
       if (ratingDialogMessage == null) {
         break missingId;
       }
 
       id = R.id.rating_dialog_message_title;
-      TextView ratingDialogMessageTitle = (TextView) ViewBindings.a(R.id.rating_dialog_message_title, rootView);
+      TextView ratingDialogMessageTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.rating_dialog_message_title);
       if (ratingDialogMessageTitle == null) {
         break missingId;
       }
 
       id = R.id.terms_checkbox_all;
-      AppCompatCheckBox termsCheckboxAll = (AppCompatCheckBox) ViewBindings.a(R.id.terms_checkbox_all, rootView);
+      AppCompatCheckBox termsCheckboxAll = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.terms_checkbox_all);
       if (termsCheckboxAll == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.a(R.id.text, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_link_show;
-      TextView textLinkShow = (TextView) ViewBindings.a(R.id.text_link_show, rootView);
+      TextView textLinkShow = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_link_show);
       if (textLinkShow == null) {
         break missingId;
       }

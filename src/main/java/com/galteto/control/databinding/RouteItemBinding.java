@@ -162,85 +162,85 @@ public final class RouteItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrowRight;
-      ImageView arrowRight = (ImageView) ViewBindings.a(R.id.arrowRight, rootView);
+      ImageView arrowRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrowRight);
       if (arrowRight == null) {
         break missingId;
       }
 
       id = R.id.endRouteAddress;
-      TextView endRouteAddress = (TextView) ViewBindings.a(R.id.endRouteAddress, rootView);
+      TextView endRouteAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.endRouteAddress);
       if (endRouteAddress == null) {
         break missingId;
       }
 
       id = R.id.endRouteTime;
-      TextView endRouteTime = (TextView) ViewBindings.a(R.id.endRouteTime, rootView);
+      TextView endRouteTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.endRouteTime);
       if (endRouteTime == null) {
         break missingId;
       }
 
       id = R.id.route_adress_layout;
-      LinearLayout routeAdressLayout = (LinearLayout) ViewBindings.a(R.id.route_adress_layout, rootView);
+      LinearLayout routeAdressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.route_adress_layout);
       if (routeAdressLayout == null) {
         break missingId;
       }
 
       id = R.id.route_avg_speed;
-      TextView routeAvgSpeed = (TextView) ViewBindings.a(R.id.route_avg_speed, rootView);
+      TextView routeAvgSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_avg_speed);
       if (routeAvgSpeed == null) {
         break missingId;
       }
 
       id = R.id.route_avg_speed_title;
-      TextView routeAvgSpeedTitle = (TextView) ViewBindings.a(R.id.route_avg_speed_title, rootView);
+      TextView routeAvgSpeedTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_avg_speed_title);
       if (routeAvgSpeedTitle == null) {
         break missingId;
       }
 
       id = R.id.route_data_layout;
-      LinearLayout routeDataLayout = (LinearLayout) ViewBindings.a(R.id.route_data_layout, rootView);
+      LinearLayout routeDataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.route_data_layout);
       if (routeDataLayout == null) {
         break missingId;
       }
 
       id = R.id.route_data_left_col;
-      LinearLayout routeDataLeftCol = (LinearLayout) ViewBindings.a(R.id.route_data_left_col, rootView);
+      LinearLayout routeDataLeftCol = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.route_data_left_col);
       if (routeDataLeftCol == null) {
         break missingId;
       }
 
       id = R.id.route_data_right_col;
-      LinearLayout routeDataRightCol = (LinearLayout) ViewBindings.a(R.id.route_data_right_col, rootView);
+      LinearLayout routeDataRightCol = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.route_data_right_col);
       if (routeDataRightCol == null) {
         break missingId;
       }
 
       id = R.id.route_dist;
-      TextView routeDist = (TextView) ViewBindings.a(R.id.route_dist, rootView);
+      TextView routeDist = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_dist);
       if (routeDist == null) {
         break missingId;
       }
 
       id = R.id.route_dist_title;
-      TextView routeDistTitle = (TextView) ViewBindings.a(R.id.route_dist_title, rootView);
+      TextView routeDistTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_dist_title);
       if (routeDistTitle == null) {
         break missingId;
       }
 
       id = R.id.route_fuel;
-      TextView routeFuel = (TextView) ViewBindings.a(R.id.route_fuel, rootView);
+      TextView routeFuel = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_fuel);
       if (routeFuel == null) {
         break missingId;
       }
 
       id = R.id.route_fuel_title;
-      TextView routeFuelTitle = (TextView) ViewBindings.a(R.id.route_fuel_title, rootView);
+      TextView routeFuelTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_fuel_title);
       if (routeFuelTitle == null) {
         break missingId;
       }
 
       id = R.id.route_hidden;
-      ImageView routeHidden = (ImageView) ViewBindings.a(R.id.route_hidden, rootView);
+      ImageView routeHidden = (ImageView) ViewBindings.findChildViewById(rootView, R.id.route_hidden);
       if (routeHidden == null) {
         break missingId;
       }
@@ -248,61 +248,61 @@ public final class RouteItemBinding implements ViewBinding {
       RelativeLayout routeItemParent = (RelativeLayout) rootView;
 
       id = R.id.route_max_speed;
-      TextView routeMaxSpeed = (TextView) ViewBindings.a(R.id.route_max_speed, rootView);
+      TextView routeMaxSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_max_speed);
       if (routeMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.route_max_speed_title;
-      TextView routeMaxSpeedTitle = (TextView) ViewBindings.a(R.id.route_max_speed_title, rootView);
+      TextView routeMaxSpeedTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_max_speed_title);
       if (routeMaxSpeedTitle == null) {
         break missingId;
       }
 
       id = R.id.route_merged;
-      ImageView routeMerged = (ImageView) ViewBindings.a(R.id.route_merged, rootView);
+      ImageView routeMerged = (ImageView) ViewBindings.findChildViewById(rootView, R.id.route_merged);
       if (routeMerged == null) {
         break missingId;
       }
 
       id = R.id.route_pause_time;
-      TextView routePauseTime = (TextView) ViewBindings.a(R.id.route_pause_time, rootView);
+      TextView routePauseTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_pause_time);
       if (routePauseTime == null) {
         break missingId;
       }
 
       id = R.id.route_pause_time_title;
-      TextView routePauseTimeTitle = (TextView) ViewBindings.a(R.id.route_pause_time_title, rootView);
+      TextView routePauseTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_pause_time_title);
       if (routePauseTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.route_selection_ico;
-      ImageView routeSelectionIco = (ImageView) ViewBindings.a(R.id.route_selection_ico, rootView);
+      ImageView routeSelectionIco = (ImageView) ViewBindings.findChildViewById(rootView, R.id.route_selection_ico);
       if (routeSelectionIco == null) {
         break missingId;
       }
 
       id = R.id.route_travel_time;
-      TextView routeTravelTime = (TextView) ViewBindings.a(R.id.route_travel_time, rootView);
+      TextView routeTravelTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_travel_time);
       if (routeTravelTime == null) {
         break missingId;
       }
 
       id = R.id.route_travel_time_title;
-      TextView routeTravelTimeTitle = (TextView) ViewBindings.a(R.id.route_travel_time_title, rootView);
+      TextView routeTravelTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.route_travel_time_title);
       if (routeTravelTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.startRouteAddress;
-      TextView startRouteAddress = (TextView) ViewBindings.a(R.id.startRouteAddress, rootView);
+      TextView startRouteAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.startRouteAddress);
       if (startRouteAddress == null) {
         break missingId;
       }
 
       id = R.id.startRouteTime;
-      TextView startRouteTime = (TextView) ViewBindings.a(R.id.startRouteTime, rootView);
+      TextView startRouteTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.startRouteTime);
       if (startRouteTime == null) {
         break missingId;
       }

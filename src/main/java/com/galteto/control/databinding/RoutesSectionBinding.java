@@ -85,49 +85,49 @@ public final class RoutesSectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrowRight;
-      ImageView arrowRight = (ImageView) ViewBindings.a(R.id.arrowRight, rootView);
+      ImageView arrowRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrowRight);
       if (arrowRight == null) {
         break missingId;
       }
 
       id = R.id.gas_icon;
-      ImageView gasIcon = (ImageView) ViewBindings.a(R.id.gas_icon, rootView);
+      ImageView gasIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gas_icon);
       if (gasIcon == null) {
         break missingId;
       }
 
       id = R.id.routes_daily_fuel;
-      TextView routesDailyFuel = (TextView) ViewBindings.a(R.id.routes_daily_fuel, rootView);
+      TextView routesDailyFuel = (TextView) ViewBindings.findChildViewById(rootView, R.id.routes_daily_fuel);
       if (routesDailyFuel == null) {
         break missingId;
       }
 
       id = R.id.routes_daily_time;
-      TextView routesDailyTime = (TextView) ViewBindings.a(R.id.routes_daily_time, rootView);
+      TextView routesDailyTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.routes_daily_time);
       if (routesDailyTime == null) {
         break missingId;
       }
 
       id = R.id.routes_day_dist;
-      TextView routesDayDist = (TextView) ViewBindings.a(R.id.routes_day_dist, rootView);
+      TextView routesDayDist = (TextView) ViewBindings.findChildViewById(rootView, R.id.routes_day_dist);
       if (routesDayDist == null) {
         break missingId;
       }
 
       id = R.id.section_parent_view;
-      RelativeLayout sectionParentView = (RelativeLayout) ViewBindings.a(R.id.section_parent_view, rootView);
+      RelativeLayout sectionParentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.section_parent_view);
       if (sectionParentView == null) {
         break missingId;
       }
 
       id = R.id.title_routes;
-      TextView titleRoutes = (TextView) ViewBindings.a(R.id.title_routes, rootView);
+      TextView titleRoutes = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_routes);
       if (titleRoutes == null) {
         break missingId;
       }
 
       id = R.id.title_section;
-      TextView titleSection = (TextView) ViewBindings.a(R.id.title_section, rootView);
+      TextView titleSection = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_section);
       if (titleSection == null) {
         break missingId;
       }

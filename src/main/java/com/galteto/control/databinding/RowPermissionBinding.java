@@ -72,31 +72,31 @@ public final class RowPermissionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_info;
-      TextView bottomInfo = (TextView) ViewBindings.a(R.id.bottom_info, rootView);
+      TextView bottomInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.bottom_info);
       if (bottomInfo == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.a(R.id.image, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.mobileNum;
-      Button mobileNum = (Button) ViewBindings.a(R.id.mobileNum, rootView);
+      Button mobileNum = (Button) ViewBindings.findChildViewById(rootView, R.id.mobileNum);
       if (mobileNum == null) {
         break missingId;
       }
 
       id = R.id.serialNumber;
-      TextView serialNumber = (TextView) ViewBindings.a(R.id.serialNumber, rootView);
+      TextView serialNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.serialNumber);
       if (serialNumber == null) {
         break missingId;
       }
 
       id = R.id.studentName;
-      TextView studentName = (TextView) ViewBindings.a(R.id.studentName, rootView);
+      TextView studentName = (TextView) ViewBindings.findChildViewById(rootView, R.id.studentName);
       if (studentName == null) {
         break missingId;
       }

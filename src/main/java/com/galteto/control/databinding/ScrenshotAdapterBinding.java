@@ -52,7 +52,7 @@ public final class ScrenshotAdapterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageFilterView image = (ImageFilterView) ViewBindings.a(R.id.image, rootView);
+      ImageFilterView image = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }

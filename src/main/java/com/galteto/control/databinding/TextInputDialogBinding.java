@@ -148,127 +148,127 @@ public final class TextInputDialogBinding {
     int id;
     missingId: {
       id = R.id.cng;
-      RadioButton cng = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton cng = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (cng == null) {
         break missingId;
       }
 
       id = R.id.currentBreakTime;
-      TextView currentBreakTime = (TextView) ViewBindings.a(id, rootView);
+      TextView currentBreakTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentBreakTime == null) {
         break missingId;
       }
 
       id = R.id.double_number_picker_layout;
-      LinearLayout doubleNumberPickerLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout doubleNumberPickerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (doubleNumberPickerLayout == null) {
         break missingId;
       }
 
       id = R.id.electric;
-      RadioButton electric = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton electric = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (electric == null) {
         break missingId;
       }
 
       id = R.id.fraction_picker;
-      NumberPicker fractionPicker = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker fractionPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (fractionPicker == null) {
         break missingId;
       }
 
       id = R.id.fuel_types_layout;
-      RadioGroup fuelTypesLayout = (RadioGroup) ViewBindings.a(id, rootView);
+      RadioGroup fuelTypesLayout = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (fuelTypesLayout == null) {
         break missingId;
       }
 
       id = R.id.gdpr_dialog_title_view;
-      LinearLayout gdprDialogTitleView = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout gdprDialogTitleView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gdprDialogTitleView == null) {
         break missingId;
       }
 
       id = R.id.imperial;
-      RadioButton imperial = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton imperial = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (imperial == null) {
         break missingId;
       }
 
       id = R.id.input_dialog_title;
-      TextView inputDialogTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView inputDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.input_text;
-      TextInputEditText inputText = (TextInputEditText) ViewBindings.a(id, rootView);
+      TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = R.id.integer_picker;
-      NumberPicker integerPicker = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker integerPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (integerPicker == null) {
         break missingId;
       }
 
       id = R.id.lpg;
-      RadioButton lpg = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton lpg = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lpg == null) {
         break missingId;
       }
 
       id = R.id.metric;
-      RadioButton metric = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton metric = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (metric == null) {
         break missingId;
       }
 
       id = R.id.on;
-      RadioButton on = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton on = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (on == null) {
         break missingId;
       }
 
       id = R.id.other;
-      RadioButton other = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton other = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (other == null) {
         break missingId;
       }
 
       id = R.id.pb95;
-      RadioButton pb95 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton pb95 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pb95 == null) {
         break missingId;
       }
 
       id = R.id.pb98;
-      RadioButton pb98 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton pb98 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pb98 == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.a(id, rootView);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.seekBarLayout;
-      LinearLayout seekBarLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout seekBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seekBarLayout == null) {
         break missingId;
       }
 
       id = R.id.unit_layout;
-      RadioGroup unitLayout = (RadioGroup) ViewBindings.a(id, rootView);
+      RadioGroup unitLayout = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (unitLayout == null) {
         break missingId;
       }
 
       id = R.id.year_picker;
-      NumberPicker yearPicker = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker yearPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (yearPicker == null) {
         break missingId;
       }

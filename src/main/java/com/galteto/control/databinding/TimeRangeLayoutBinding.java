@@ -64,19 +64,19 @@ public final class TimeRangeLayoutBinding {
     int id;
     missingId: {
       id = R.id.time_button_from;
-      Button timeButtonFrom = (Button) ViewBindings.a(id, rootView);
+      Button timeButtonFrom = (Button) ViewBindings.findChildViewById(rootView, id);
       if (timeButtonFrom == null) {
         break missingId;
       }
 
       id = R.id.time_button_to;
-      Button timeButtonTo = (Button) ViewBindings.a(id, rootView);
+      Button timeButtonTo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (timeButtonTo == null) {
         break missingId;
       }
 
       id = R.id.time_divider;
-      TextView timeDivider = (TextView) ViewBindings.a(id, rootView);
+      TextView timeDivider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeDivider == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ToolbarTutorialBinding {
 
   @NonNull
   public static ToolbarTutorialBinding bind(@NonNull View rootView) {
-    TextView alarmsTitle = (TextView) ViewBindings.a(R.id.alarms_title, rootView);
+    TextView alarmsTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.alarms_title);
     if (alarmsTitle == null) {
       String missingId = rootView.getResources().getResourceName(R.id.alarms_title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,19 +65,19 @@ public final class TutorialSlide01Binding {
     int id;
     missingId: {
       id = R.id.qrButton;
-      Button qrButton = (Button) ViewBindings.a(id, rootView);
+      Button qrButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (qrButton == null) {
         break missingId;
       }
 
       id = R.id.thumb;
-      ImageView thumb = (ImageView) ViewBindings.a(id, rootView);
+      ImageView thumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
       id = R.id.tut_01_tv;
-      TextView tut01Tv = (TextView) ViewBindings.a(id, rootView);
+      TextView tut01Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tut01Tv == null) {
         break missingId;
       }

@@ -99,64 +99,64 @@ public final class UnacSimFormDialogMessageBinding {
     int id;
     missingId: {
       id = R.id.app_icon_dialog_rating;
-      ImageView appIconDialogRating = (ImageView) ViewBindings.a(id, rootView);
+      ImageView appIconDialogRating = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIconDialogRating == null) {
         break missingId;
       }
 
       id = R.id.buttonRateMe;
-      Button buttonRateMe = (Button) ViewBindings.a(id, rootView);
+      Button buttonRateMe = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonRateMe == null) {
         break missingId;
       }
 
       id = R.id.buttonThanks;
-      MaterialButton buttonThanks = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton buttonThanks = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonThanks == null) {
         break missingId;
       }
 
       id = R.id.buttonTxxx;
-      Button buttonTxxx = (Button) ViewBindings.a(id, rootView);
+      Button buttonTxxx = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonTxxx == null) {
         break missingId;
       }
 
       id = R.id.current_form;
-      View currentForm = ViewBindings.a(id, rootView);
+      View currentForm = ViewBindings.findChildViewById(rootView, id);
       if (currentForm == null) {
         break missingId;
       }
       CurrentAddressFormBinding binding_currentForm = CurrentAddressFormBinding.bind(currentForm);
 
       id = R.id.future_form;
-      View futureForm = ViewBindings.a(id, rootView);
+      View futureForm = ViewBindings.findChildViewById(rootView, id);
       if (futureForm == null) {
         break missingId;
       }
       FutureAddressFormBinding binding_futureForm = FutureAddressFormBinding.bind(futureForm);
 
       id = R.id.future_form_no_data;
-      View futureFormNoData = ViewBindings.a(id, rootView);
+      View futureFormNoData = ViewBindings.findChildViewById(rootView, id);
       if (futureFormNoData == null) {
         break missingId;
       }
       FutureAddressForm1Binding binding_futureFormNoData = FutureAddressForm1Binding.bind(futureFormNoData);
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) ViewBindings.a(id, rootView);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.rating_dialog_message;
-      TextView ratingDialogMessage = (TextView) ViewBindings.a(id, rootView);
+      TextView ratingDialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingDialogMessage == null) {
         break missingId;
       }
 
       id = R.id.rating_dialog_message_title;
-      TextView ratingDialogMessageTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView ratingDialogMessageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingDialogMessageTitle == null) {
         break missingId;
       }

@@ -64,19 +64,19 @@ public final class UnacSimFormDialogTitleBinding {
     int id;
     missingId: {
       id = R.id.buttonClose;
-      Button buttonClose = (Button) ViewBindings.a(id, rootView);
+      Button buttonClose = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.buttonShare;
-      Button buttonShare = (Button) ViewBindings.a(id, rootView);
+      Button buttonShare = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class UnblockByParentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindings.a(R.id.textView, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
       if (textView == null) {
         break missingId;
       }

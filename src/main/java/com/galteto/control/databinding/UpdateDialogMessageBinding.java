@@ -77,37 +77,37 @@ public final class UpdateDialogMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_icon_dialog_rating;
-      ImageView appIconDialogRating = (ImageView) ViewBindings.a(R.id.app_icon_dialog_rating, rootView);
+      ImageView appIconDialogRating = (ImageView) ViewBindings.findChildViewById(rootView, R.id.app_icon_dialog_rating);
       if (appIconDialogRating == null) {
         break missingId;
       }
 
       id = R.id.buttonRateMe;
-      Button buttonRateMe = (Button) ViewBindings.a(R.id.buttonRateMe, rootView);
+      Button buttonRateMe = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonRateMe);
       if (buttonRateMe == null) {
         break missingId;
       }
 
       id = R.id.buttonThanks;
-      Button buttonThanks = (Button) ViewBindings.a(R.id.buttonThanks, rootView);
+      Button buttonThanks = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonThanks);
       if (buttonThanks == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) ViewBindings.a(R.id.ratingBar, rootView);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ratingBar);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.rating_dialog_message;
-      TextView ratingDialogMessage = (TextView) ViewBindings.a(R.id.rating_dialog_message, rootView);
+      TextView ratingDialogMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.rating_dialog_message);
       if (ratingDialogMessage == null) {
         break missingId;
       }
 
       id = R.id.rating_dialog_message_title;
-      TextView ratingDialogMessageTitle = (TextView) ViewBindings.a(R.id.rating_dialog_message_title, rootView);
+      TextView ratingDialogMessageTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.rating_dialog_message_title);
       if (ratingDialogMessageTitle == null) {
         break missingId;
       }

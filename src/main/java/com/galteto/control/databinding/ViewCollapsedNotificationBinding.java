@@ -62,19 +62,19 @@ public final class ViewCollapsedNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_text;
-      TextView contentText = (TextView) ViewBindings.a(R.id.content_text, rootView);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.content_text);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.content_title;
-      TextView contentTitle = (TextView) ViewBindings.a(R.id.content_title, rootView);
+      TextView contentTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.content_title);
       if (contentTitle == null) {
         break missingId;
       }
 
       id = R.id.notification_main;
-      LinearLayout notificationMain = (LinearLayout) ViewBindings.a(R.id.notification_main, rootView);
+      LinearLayout notificationMain = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.notification_main);
       if (notificationMain == null) {
         break missingId;
       }

@@ -122,97 +122,97 @@ public final class ViewExpandedNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_title;
-      TextView contentTitle = (TextView) ViewBindings.a(R.id.content_title, rootView);
+      TextView contentTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.content_title);
       if (contentTitle == null) {
         break missingId;
       }
 
       id = R.id.left_button;
-      Button leftButton = (Button) ViewBindings.a(R.id.left_button, rootView);
+      Button leftButton = (Button) ViewBindings.findChildViewById(rootView, R.id.left_button);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.left_button_layout;
-      LinearLayout leftButtonLayout = (LinearLayout) ViewBindings.a(R.id.left_button_layout, rootView);
+      LinearLayout leftButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.left_button_layout);
       if (leftButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.middle_button;
-      Button middleButton = (Button) ViewBindings.a(R.id.middle_button, rootView);
+      Button middleButton = (Button) ViewBindings.findChildViewById(rootView, R.id.middle_button);
       if (middleButton == null) {
         break missingId;
       }
 
       id = R.id.middle_button_layout;
-      LinearLayout middleButtonLayout = (LinearLayout) ViewBindings.a(R.id.middle_button_layout, rootView);
+      LinearLayout middleButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.middle_button_layout);
       if (middleButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.notification_info;
-      LinearLayout notificationInfo = (LinearLayout) ViewBindings.a(R.id.notification_info, rootView);
+      LinearLayout notificationInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.notification_info);
       if (notificationInfo == null) {
         break missingId;
       }
 
       id = R.id.notification_main;
-      LinearLayout notificationMain = (LinearLayout) ViewBindings.a(R.id.notification_main, rootView);
+      LinearLayout notificationMain = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.notification_main);
       if (notificationMain == null) {
         break missingId;
       }
 
       id = R.id.notification_message;
-      TextView notificationMessage = (TextView) ViewBindings.a(R.id.notification_message, rootView);
+      TextView notificationMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.notification_message);
       if (notificationMessage == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      Button rightButton = (Button) ViewBindings.a(R.id.right_button, rootView);
+      Button rightButton = (Button) ViewBindings.findChildViewById(rootView, R.id.right_button);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.right_button_layout;
-      LinearLayout rightButtonLayout = (LinearLayout) ViewBindings.a(R.id.right_button_layout, rootView);
+      LinearLayout rightButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.right_button_layout);
       if (rightButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.status_left_off;
-      ImageView statusLeftOff = (ImageView) ViewBindings.a(R.id.status_left_off, rootView);
+      ImageView statusLeftOff = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_left_off);
       if (statusLeftOff == null) {
         break missingId;
       }
 
       id = R.id.status_left_on;
-      ImageView statusLeftOn = (ImageView) ViewBindings.a(R.id.status_left_on, rootView);
+      ImageView statusLeftOn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_left_on);
       if (statusLeftOn == null) {
         break missingId;
       }
 
       id = R.id.status_middle_off;
-      ImageView statusMiddleOff = (ImageView) ViewBindings.a(R.id.status_middle_off, rootView);
+      ImageView statusMiddleOff = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_middle_off);
       if (statusMiddleOff == null) {
         break missingId;
       }
 
       id = R.id.status_middle_on;
-      ImageView statusMiddleOn = (ImageView) ViewBindings.a(R.id.status_middle_on, rootView);
+      ImageView statusMiddleOn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_middle_on);
       if (statusMiddleOn == null) {
         break missingId;
       }
 
       id = R.id.status_right_off;
-      ImageView statusRightOff = (ImageView) ViewBindings.a(R.id.status_right_off, rootView);
+      ImageView statusRightOff = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_right_off);
       if (statusRightOff == null) {
         break missingId;
       }
 
       id = R.id.status_right_on;
-      ImageView statusRightOn = (ImageView) ViewBindings.a(R.id.status_right_on, rootView);
+      ImageView statusRightOn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_right_on);
       if (statusRightOn == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class WeekDaysChooserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.days_layout;
-      LinearLayout daysLayout = (LinearLayout) ViewBindings.a(R.id.days_layout, rootView);
+      LinearLayout daysLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.days_layout);
       if (daysLayout == null) {
         break missingId;
       }

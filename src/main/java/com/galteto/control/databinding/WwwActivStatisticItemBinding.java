@@ -213,223 +213,223 @@ public final class WwwActivStatisticItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alarm;
-      ImageView alarm = (ImageView) ViewBindings.a(id, rootView);
+      ImageView alarm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alarm == null) {
         break missingId;
       }
 
       id = R.id.alarm1;
-      ImageView alarm1 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView alarm1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alarm1 == null) {
         break missingId;
       }
 
       id = R.id.app_time;
-      ImageView appTime = (ImageView) ViewBindings.a(id, rootView);
+      ImageView appTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appTime == null) {
         break missingId;
       }
 
       id = R.id.app_time1;
-      ImageView appTime1 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView appTime1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appTime1 == null) {
         break missingId;
       }
 
       id = R.id.ba1r;
-      View ba1r = ViewBindings.a(id, rootView);
+      View ba1r = ViewBindings.findChildViewById(rootView, id);
       if (ba1r == null) {
         break missingId;
       }
 
       id = R.id.bar;
-      View bar = ViewBindings.a(id, rootView);
+      View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.a(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date1;
-      TextView date1 = (TextView) ViewBindings.a(id, rootView);
+      TextView date1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date1 == null) {
         break missingId;
       }
 
       id = R.id.date11;
-      TextView date11 = (TextView) ViewBindings.a(id, rootView);
+      TextView date11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date11 == null) {
         break missingId;
       }
 
       id = R.id.date111;
-      TextView date111 = (TextView) ViewBindings.a(id, rootView);
+      TextView date111 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date111 == null) {
         break missingId;
       }
 
       id = R.id.date_layout;
-      RelativeLayout dateLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout dateLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.date_layout1;
-      RelativeLayout dateLayout1 = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout dateLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout1 == null) {
         break missingId;
       }
 
       id = R.id.direction_image;
-      ImageView directionImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView directionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (directionImage == null) {
         break missingId;
       }
 
       id = R.id.direction_image1;
-      ImageView directionImage1 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView directionImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (directionImage1 == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      LinearLayout divider = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout divider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      LinearLayout divider1 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout divider1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.dividerV;
-      View dividerV = ViewBindings.a(id, rootView);
+      View dividerV = ViewBindings.findChildViewById(rootView, id);
       if (dividerV == null) {
         break missingId;
       }
 
       id = R.id.dividerV1;
-      View dividerV1 = ViewBindings.a(id, rootView);
+      View dividerV1 = ViewBindings.findChildViewById(rootView, id);
       if (dividerV1 == null) {
         break missingId;
       }
 
       id = R.id.enter;
-      SwitchCompat enter = (SwitchCompat) ViewBindings.a(id, rootView);
+      SwitchCompat enter = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (enter == null) {
         break missingId;
       }
 
       id = R.id.enter1;
-      SwitchCompat enter1 = (SwitchCompat) ViewBindings.a(id, rootView);
+      SwitchCompat enter1 = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (enter1 == null) {
         break missingId;
       }
 
       id = R.id.icon_in_out1;
-      AppCompatImageView iconInOut1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iconInOut1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconInOut1 == null) {
         break missingId;
       }
 
       id = R.id.in1;
-      TextView in1 = (TextView) ViewBindings.a(id, rootView);
+      TextView in1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (in1 == null) {
         break missingId;
       }
 
       id = R.id.item;
-      LinearLayout item = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout item = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.item1;
-      LinearLayout item1 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout item1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = (TextView) ViewBindings.a(id, rootView);
+      TextView number = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.number1;
-      TextView number1 = (TextView) ViewBindings.a(id, rootView);
+      TextView number1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number1 == null) {
         break missingId;
       }
 
       id = R.id.out1;
-      TextView out1 = (TextView) ViewBindings.a(id, rootView);
+      TextView out1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (out1 == null) {
         break missingId;
       }
 
       id = R.id.permissions_layout;
-      LinearLayout permissionsLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout permissionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionsLayout == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      ImageView placeholder = (ImageView) ViewBindings.a(id, rootView);
+      ImageView placeholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      ImageView rightIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.right_icon1;
-      ImageView rightIcon1 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView rightIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon1 == null) {
         break missingId;
       }
 
       id = R.id.test;
-      RelativeLayout test = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout test = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (test == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.a(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) ViewBindings.a(id, rootView);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewBindings.a(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.type0;
-      RelativeLayout type0 = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout type0 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (type0 == null) {
         break missingId;
       }
 
       id = R.id.type1;
-      RelativeLayout type1 = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout type1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (type1 == null) {
         break missingId;
       }

@@ -61,19 +61,19 @@ public final class YoutubeItemReportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.yt_count;
-      TextView ytCount = (TextView) ViewBindings.a(id, rootView);
+      TextView ytCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ytCount == null) {
         break missingId;
       }
 
       id = R.id.yt_time;
-      TextView ytTime = (TextView) ViewBindings.a(id, rootView);
+      TextView ytTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ytTime == null) {
         break missingId;
       }
 
       id = R.id.yt_title;
-      TextView ytTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView ytTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ytTitle == null) {
         break missingId;
       }

@@ -197,7 +197,7 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.n(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
         super.onResume();
         FirebaseAnalytics.setScreen(getActivity(), this.getClass().getSimpleName());
         if (!eventBus.isRegistered(this)) {
-            eventBus.k(this);
+            eventBus.register(this);
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
 
     public void updateTitles() {
         if (getToolbarTitle() != null) {
-            eventBus.f(new ToolbarTitle(getToolbarTitle()));
+            eventBus.post(new ToolbarTitle(getToolbarTitle()));
         }
     }
 
@@ -435,9 +435,9 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
 
     public void hideMainLoading(final ViewGroup loadingLayout) {
         Observable.just(1)
-                .h(AndroidSchedulers.a())
-                .n(AndroidSchedulers.a())
-                .l(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         integer -> {
                             loadingLayout.setVisibility(View.GONE);
                         },
@@ -447,9 +447,9 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
 
     public void showMainLoading(final ViewGroup loadingLayout) {
         Observable.just(1)
-                .h(AndroidSchedulers.a())
-                .n(AndroidSchedulers.a())
-                .l(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         integer -> {
                             loadingLayout.getMeasuredHeight();
                             loadingLayout.setVisibility(View.VISIBLE);
@@ -512,9 +512,9 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
             List<String> requiredConfigurationElementsList = new ArrayList<>();
             requiredConfigurationElementsList.add(ConfigurationElement.ConfigurationElementKey.HEALTH.toString());
             endpointService.getConfigurationElements(requiredConfigurationElementsList, deviceId)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(configurationElementsResponse -> handleHolterState(networkCallback, showSnack, configurationElementsResponse), new CallbackDispatcher(3));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(configurationElementsResponse -> handleHolterState(networkCallback, showSnack, configurationElementsResponse), new CallbackDispatcher(3));
         }
     }
 
@@ -602,7 +602,7 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
         AlertDialog dialog = builder.create();
         dialog.show();
 
-        Button positiveButton = dialog.d(AlertDialog.BUTTON_POSITIVE);
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         positiveButton.setEnabled(false);
         positiveButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_500));
         TextWatcher textWatcher = new TextWatcher() {
@@ -708,9 +708,9 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
 
         endpointService
                 .calibrateHealthBloodPressureMeasurement(deviceId, pressureMax, pressureMin, gender, age)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(statusResponse -> handleCalibrationResponse(statusResponse), throwable -> handleCalibrationError(throwable));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(statusResponse -> handleCalibrationResponse(statusResponse), throwable -> handleCalibrationError(throwable));
     }
 
     private void handleCalibrationResponse(StatusResponse statusResponse) {
@@ -769,11 +769,11 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
         Preview previewR = new Preview.Builder().build();
 
         CameraSelector cameraSelectorR = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
-        previewR.D(previewView.getSurfaceProvider());
+        previewR.setSurfaceProvider(previewView.getSurfaceProvider());
 
-        cameraProvider.d();
+        cameraProvider.unbindAll();
 
-        androidx.camera.core.ImageCapture cameraCapture = new androidx.camera.core.ImageCapture.Builder().c();
+        androidx.camera.core.ImageCapture cameraCapture = new androidx.camera.core.ImageCapture.Builder().build();
 
         ImageAnalysis imageAnalysis =
                 new ImageAnalysis.Builder()
@@ -817,7 +817,7 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
     private void scanQrCode(ImageProxy imageProxy, OnDecodedQRCodeCallback onDecodedQRCodeCallback, AlertDialog dialog) {
 
         Image mediaImage = imageProxy.getImage();
-        InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.V().b());
+        InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
 
         BarcodeScannerOptions options = new BarcodeScannerOptions.Builder()
                 .setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS)
@@ -839,7 +839,7 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
     private void readQRCodeData(List<Barcode> barcodeList, OnDecodedQRCodeCallback onDecodedQRCodeCallback, AlertDialog dialog) {
         for (Barcode barcode : barcodeList) {
             String regCode = barcode.getRawValue();
-            Timber.a("regCode: %s", regCode);
+            Timber.d("regCode: %s", regCode);
             onDecodedQRCodeCallback.onDecoded(regCode);
             try {
                 dialog.dismiss();

@@ -159,8 +159,8 @@ public class ChatFragment extends BaseFragment {
 
     private void checkSilentZoneInfo() {
         endpointService.getSilentZoneInfo(conversationID)
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.a().b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::validateLastLocation,
                         ChatFragment::onSilentZoneError);
@@ -179,31 +179,31 @@ public class ChatFragment extends BaseFragment {
                 String url = "wss://chat.example/ws/websocket?token=" + chatToken;
                 mStompClient = CustomStomp.over(WebSocket.class, url, headers);
                 if (mStompClient != null && !mStompClient.isConnected()) {
-                    Timber.a("stomp connect is not connected");
+                    Timber.d("stomp connect is not connected");
                     mStompClient.connect();
                 }
                 if (mStompClient != null) {
                     mStompClient.lifecycle()
-                            .observeOn(AndroidSchedulers.a())
-                            .subscribeOn(Schedulers.a().b)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(lifecycleEvent -> handleConnectionLifecycle(lifecycleEvent), ChatFragment::ignoreLifecycleError);
 
                     // STOMP header values escape ':' as "\c"
                     String uuid = conversationID.replace(":", "\\c");
                     mStompClient.topic(chatSource + ".room." + uuid + ".message")
-                            .observeOn(AndroidSchedulers.a())
-                            .subscribeOn(Schedulers.a().b)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(this::handleStompMessages, ChatFragment::onStompTopicError);
                 }
             } catch (Exception e) {
 
             }
         } else {
-            if (initPaymentSub != null && !initPaymentSub.c()) {
+            if (initPaymentSub != null && !initPaymentSub.hasSubscriptions()) {
                 Observable<ChatSessionResponse> observable = endpointService.initChatSession(parentDeviceId);
-                initPaymentSub.a(observable
-                        .observeOn(AndroidSchedulers.a())
-                        .subscribeOn(Schedulers.a().b)
+                initPaymentSub.add(observable
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 this::onChatSessionResponse,
                                 this::onChatSessionError)
@@ -222,10 +222,10 @@ public class ChatFragment extends BaseFragment {
         if (!messageList.isEmpty()) {
             if (messageList.size() > position) {
 
-                Timber.a("remove item " + messageList.get(position).getMessageUUID() + " " + messageList.get(position).getMessage() + " " + messageList.get(position).getCreateDate());
+                Timber.d("remove item " + messageList.get(position).getMessageUUID() + " " + messageList.get(position).getMessage() + " " + messageList.get(position).getCreateDate());
                 endpointChatService.deleteMessage(messageList.get(position).getMessageUUID())
-                        .observeOn(AndroidSchedulers.a())
-                        .subscribeOn(Schedulers.a().b)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 stringResponse -> {
                                     messageList.remove(position);
@@ -256,8 +256,8 @@ public class ChatFragment extends BaseFragment {
                 String contentType = "audio/mp3";
                 TypedByteArray typedByteArray = new TypedByteArray(contentType, bytes);
                 endpointChatService.dispatchMessage(conversationID, parentDeviceId, typedByteArray)
-                        .observeOn(AndroidSchedulers.a())
-                        .subscribeOn(Schedulers.a().b)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(ChatFragment::onVoiceMessageUploaded, ChatFragment::onVoiceUploadError);
 
             } catch (Exception e) {
@@ -294,13 +294,13 @@ public class ChatFragment extends BaseFragment {
     }
 
     private final MediaRecorder.OnErrorListener errorListener = (mr, what, extra) ->
-            Timber.a("Error: " + what + ", " + extra);
+            Timber.d("Error: " + what + ", " + extra);
 
     private final MediaRecorder.OnInfoListener infoListener = (mr, what, extra) ->
-            Timber.a("Warning: " + what + ", " + extra);
+            Timber.d("Warning: " + what + ", " + extra);
 
     public void onMessage(String session) {
-        Timber.a("chat message %s", session);
+        Timber.d("chat message %s", session);
         messageCoursorSender = new MessageChat("", testUserNotME, false, DateTime.now().getMillis());
         messageCoursorSender = new Gson().fromJson(session, MessageChat.class);
         if (messageCoursorSender.getSenderPresentationGroup() == null) {
@@ -357,21 +357,21 @@ public class ChatFragment extends BaseFragment {
     }
 
     private static void logSendConfirmStomp(Void voids) {
-        Timber.a("stomp on send %s", voids.toString());
+        Timber.d("stomp on send %s", voids.toString());
 
     }
 
     private static void logSendStomp(Void voids) {
-        Timber.a("stomp on send %s", voids.toString());
+        Timber.d("stomp on send %s", voids.toString());
 
     }
 
     private static void logMessageStomp(Void voids) {
-        Timber.a("stomp on send %s", voids.toString());
+        Timber.d("stomp on send %s", voids.toString());
     }
 
     private static void logBlockingSendAck(Void voids) {
-        Timber.a("stomp on send %s", voids.toString());
+        Timber.d("stomp on send %s", voids.toString());
     }
 
     private void showLoading() {
@@ -438,14 +438,14 @@ public class ChatFragment extends BaseFragment {
             binding.connView.setVisibility(View.VISIBLE);
         }
 
-        if (!reconnectSub.c()) {
+        if (!reconnectSub.hasSubscriptions()) {
             Observable<Long> timerObservable =
-                    Observable.o(4000, TimeUnit.MILLISECONDS)
-                            .g(new OperatorOnBackpressureBuffer<>());
+                    Observable.timer(4000, TimeUnit.MILLISECONDS)
+                            .lift(new OperatorOnBackpressureBuffer<>());
 
-            reconnectSub.a(timerObservable
-                    .observeOn(AndroidSchedulers.a())
-                    .subscribeOn(Schedulers.a().b)
+            reconnectSub.add(timerObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(tick -> reconnectIfNotConnecting(), ChatFragment::onLifecycleReconnectError)
             );
 
@@ -460,8 +460,8 @@ public class ChatFragment extends BaseFragment {
         }
         setAdapter();
         endpointService.getHistory(conversationID, null, MAX_MESSAGES)
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.a().b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onHistoryLoaded, ChatFragment::onHistoryLoadError);
 
         binding.reyclerviewMessageList.setOnFlingListener(new RecyclerView.OnFlingListener() {
@@ -513,7 +513,7 @@ public class ChatFragment extends BaseFragment {
                     "\n}";
             if (!binding.edittextChatbox.getText().toString().equals("") && !binding.edittextChatbox.getText().toString().equals(" ") && !binding.edittextChatbox.getText().toString().equals("  ")) {
                 mStompClient.sendWithToken(chatDestination + ".room." + conversationID + ".message", stringJson, chatToken)
-                        .c(this::clearInputText)
+                        .doOnCompleted(this::clearInputText)
                         .subscribe(ChatFragment::logSendStomp,
                                 Throwable::printStackTrace);
             }
@@ -714,14 +714,14 @@ public class ChatFragment extends BaseFragment {
             public void onStart() {
                 recordLayouts(false);
                 startRecording();
-                Timber.g("RecordView").d("onStart");
+                Timber.tag("RecordView").d("onStart");
             }
 
             @Override
             public void onCancel() {
                 stopRecording(true);
                 recordLayouts(true);
-                Timber.g("RecordView").d("onCancel");
+                Timber.tag("RecordView").d("onCancel");
 
             }
 
@@ -729,14 +729,14 @@ public class ChatFragment extends BaseFragment {
             public void onFinish(long recordTime, boolean limitReached) {
                 stopRecording(false);
                 recordLayouts(true);
-                Timber.g("RecordView").d("onFinish");
+                Timber.tag("RecordView").d("onFinish");
             }
 
             @Override
             public void onLessThanSecond() {
                 stopRecording(true);
                 recordLayouts(true);
-                Timber.g("RecordView").d("onLessThanSecond");
+                Timber.tag("RecordView").d("onLessThanSecond");
             }
         });
 
@@ -747,7 +747,7 @@ public class ChatFragment extends BaseFragment {
 
                     return true;
                 }
-                ActivityCompat.c(requireActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
                 return false;
             }
         });
@@ -755,10 +755,10 @@ public class ChatFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (reconnectSub.c() && reconnectSub.b) {
+        if (reconnectSub.hasSubscriptions() && reconnectSub.isUnsubscribed()) {
             reconnectSub.unsubscribe();
         }
-        if (initPaymentSub.c() && initPaymentSub.b) {
+        if (initPaymentSub.hasSubscriptions() && initPaymentSub.isUnsubscribed()) {
             initPaymentSub.unsubscribe();
         }
         super.onDestroyView();
@@ -829,7 +829,7 @@ public class ChatFragment extends BaseFragment {
 
 
     private void setAdapter() {
-        Timber.a("setAdapter");
+        Timber.d("setAdapter");
         try {
             Context context = getContext();
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
@@ -846,7 +846,7 @@ public class ChatFragment extends BaseFragment {
             binding.reyclerviewMessageList.scrollToPosition(0);
             SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(mMessageAdapter);
             itemTouchHelper = new ItemTouchHelper(swipeToDeleteCallback);
-            itemTouchHelper.d(binding.reyclerviewMessageList);
+            itemTouchHelper.attachToRecyclerView(binding.reyclerviewMessageList);
             layoutManagerSet = true;
         } catch (Exception e) {
             Timber.e(e, "error chat set adapter");
@@ -894,8 +894,8 @@ public class ChatFragment extends BaseFragment {
 
         Observable<LastLocationsResponse> getHistoryObservable = endpointService.takeLastLocations(conversationID, formatter.print(dateStart), formatter.print(dateEnd), 20, 0);
         getHistoryObservable
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.a().b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(lastLocationsResponse -> fetchZonesForLocation(silentZoneInfo, lastLocationsResponse), ChatFragment::onLocationError);
     }
 
@@ -917,8 +917,8 @@ public class ChatFragment extends BaseFragment {
 
     private void fetchZonesForLocation(SilentZoneInfo silentZoneInfo, LastLocationsResponse lastLocationsResponse) {
         endpointService.getZones(conversationID)
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.a().b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         (zones) -> checkGeofence(silentZoneInfo, lastLocationsResponse, zones),
                         Throwable::printStackTrace);
@@ -956,7 +956,7 @@ public class ChatFragment extends BaseFragment {
 
     private void onChatSessionError(Throwable throwable) {
         chatToken = "null";
-        initPaymentSub.b();
+        initPaymentSub.clear();
 
     }
 
@@ -971,7 +971,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     private void handleConnectionLifecycle(LifecycleEvent lifecycleEvent) {
-        switch (lifecycleEvent.a) {
+        switch (lifecycleEvent.getType()) {
             case OPENED:
                 if (mStompClient != null && !connect) {
                     mStompClient.disconnect();
@@ -984,44 +984,44 @@ public class ChatFragment extends BaseFragment {
 
                 if (messageList == null || messageList.isEmpty()) {
                     endpointService.getHistory(conversationID, null, MAX_MESSAGES)
-                            .observeOn(AndroidSchedulers.a())
-                            .subscribeOn(Schedulers.a().b)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(this::onHistoryLoadedOnConnect, ChatFragment::onHistorySetupError);
                 }
 
-                if (reconnectSub.c()) {
-                    reconnectSub.b();
+                if (reconnectSub.hasSubscriptions()) {
+                    reconnectSub.clear();
                 }
                 break;
 
             case ERROR:
-                Exception exception = lifecycleEvent.b;
+                Exception exception = lifecycleEvent.getException();
                 if (!exception.toString().equals("java.lang.NullPointerException: ssl == null")) {
                     binding.errorView.setVisibility(View.VISIBLE);
-                    Timber.b(exception, "stomp could not connect to chat1");
+                    Timber.e(exception, "stomp could not connect to chat1");
                 }
                 if (show_reconnect) {
                     show_reconnect = !show_reconnect;
-                    if (reconnect && !reconnectSub.c()) {
+                    if (reconnect && !reconnectSub.hasSubscriptions()) {
                         Observable<Long> timerObservable =
-                                Observable.f(4000, TimeUnit.MILLISECONDS);
-                        reconnectSub.a(timerObservable
-                                .observeOn(AndroidSchedulers.a())
-                                .subscribeOn(Schedulers.a().b)
+                                Observable.interval(4000, TimeUnit.MILLISECONDS);
+                        reconnectSub.add(timerObservable
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(this::onLifecycleReconnect, ChatFragment::ignoreReconnectError)
                         );
                     }
                 }
                 break;
             case CLOSED:
-                Timber.a("stomp: connection closed");
+                Timber.d("stomp: connection closed");
                 break;
         }
     }
 
     private void handleStompMessages(StompMessage stompMessage) {
-        Timber.a("Stomp message global %s", stompMessage.c);
-        onMessage(stompMessage.c);
+        Timber.d("Stomp message global %s", stompMessage.getPayload());
+        onMessage(stompMessage.getPayload());
         mMessageAdapter.notifyDataSetChanged();
         binding.reyclerviewMessageList.scrollToPosition(0);
     }

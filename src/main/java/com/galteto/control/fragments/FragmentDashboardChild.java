@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.b;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -127,7 +126,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return b.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     public FragmentDashboardChild newInstance(BasicConfigurationInfo param1) {
@@ -141,7 +140,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
 
     public void notifyParentAdapter() {
         if (adapterViews != null) {
-            Timber.a("reload notify");
+            Timber.d("reload notify");
             if (globalDialog != null) globalDialog.dismiss();
             adapterViews = null;
             startFragments();
@@ -151,7 +150,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Timber.a("onCreateTest");
+        Timber.d("onCreateTest");
         App.getInstance().getAppComponent().inject(this);
         if (getArguments() != null) {
             Gson gson = new Gson();
@@ -173,7 +172,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
         View frameLayout = binding.getRoot();
 
         if (getActivity() != null) {
-            model = new ViewModelProvider(getActivity()).a(DashboardViewModel.class);
+            model = new ViewModelProvider(getActivity()).get(DashboardViewModel.class);
             binding.progress.bringToFront();
 
             if (model != null && model.getDeviceID() == null || model != null && !activeProfile.getDeviceId().equals(model.getDeviceID())) {
@@ -193,7 +192,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                     android.R.color.holo_blue_dark);
 
             if (model != null) {
-                model.getshowDashboard().i(getViewLifecycleOwner(), showDashBoard -> {
+                model.getshowDashboard().observe(getViewLifecycleOwner(), showDashBoard -> {
                     if (showDashBoard != null && showDashBoard) {
                         config = model.getConfiguration();
                         statistics = model.getStatistics();
@@ -224,7 +223,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
             ((ViewGroup) viewGlobal).removeAllViews();
             viewGlobal = null;
         }
-        if (subscriptions.c() && !subscriptions.isUnsubscribed()) {
+        if (subscriptions.hasSubscriptions() && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
         super.onDestroyView();
@@ -233,7 +232,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(final ShowLoading event) {
-        eventBus.s(event);
+        eventBus.removeStickyEvent(event);
         showLoadingEv();
     }
 
@@ -253,8 +252,8 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
             if (lastApiUpdate <= DateTime.now().getMillis()) {
                 sharedPreferences.edit().putLong("INIT_UPDATE_TIMEOUT", DateTime.now().plusSeconds(30).getMillis()).apply();
                 Subscription subscription = endpointService.initUpdateDeviceStatus(activeProfile.getDeviceId(), sharedPreferences.getString("parent_device_id", parentDeviceId))
-                        .K(Schedulers.c())
-                        .I((response) -> {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe((response) -> {
                             model.setStatistics(null);
                             model.setAppStatDTO(null);
                             model.setCommStatDTO(null);
@@ -263,9 +262,9 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                             if (activeProfile != null && activeProfile.getDeviceId() != null)
                                 configurationHelper.forceGetDevicesAppStats(activeProfile.getDeviceId());
                         }, (e) -> {
-                            Timber.b(e, "initUpdateDeviceStatus");
+                            Timber.e(e, "initUpdateDeviceStatus");
                         });
-                subscriptions.a(subscription);
+                subscriptions.add(subscription);
             }
             llm.findFirstVisibleItemPosition();
             binding.swipeContainer.postDelayed(() -> {
@@ -295,8 +294,8 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
             onRefresh();
         if (!dialogWasShown) {
             dialogWasShown = true;
-            Subscription subscription = endpointService.getDeviceStatusParams(activeProfile.getDeviceId()).u(AndroidSchedulers.b())
-                    .K(Schedulers.c()).I(response -> {
+            Subscription subscription = endpointService.getDeviceStatusParams(activeProfile.getDeviceId()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).subscribe(response -> {
                         if (response != null && response.getDeviceVersion() != null
                                 && response.getDeviceVersion().contains("Huawei Parental Control")) {
                             return;
@@ -307,9 +306,9 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                             noProtection = true;
                         }
                     }, e -> {
-                        Timber.a("test response monitor status" + e);
+                        Timber.d("test response monitor status" + e);
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
         setupInAppMessages();
         if (openMap)
@@ -355,9 +354,9 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
         fragments.add(binding.childFragmentWWW);
         fragments.add(binding.childFragmentYT);
         if (adapterViews == null) {
-            Subscription subscription = endpointService.getDeviceStatusParams(activeProfile.getDeviceId()).u(AndroidSchedulers.b())
-                    .K(Schedulers.c()).I(response -> {
-                        adapterViews = new ViewsAdapter(fragments, getActivity(), holder -> mItemTouchHelper.B(holder),
+            Subscription subscription = endpointService.getDeviceStatusParams(activeProfile.getDeviceId()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).subscribe(response -> {
+                        adapterViews = new ViewsAdapter(fragments, getActivity(), holder -> mItemTouchHelper.startDrag(holder),
                                 getChildFragmentManager(), view -> {
                             if (noProtection && !view.getTag().toString().equals("MAP")) {
                                 showDialogAboutNoProtection();
@@ -372,19 +371,19 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                                             launchHomeMap();
                                             break;
                                         case "APP":
-                                            eventBus.m(new ShowActivities(ProfileActionActivity.ActionType.APPSLASTTIME));
+                                            eventBus.post(new ShowActivities(ProfileActionActivity.ActionType.APPSLASTTIME));
                                             break;
                                         case "WWW":
-                                            eventBus.m(new ShowActivities(ProfileActionActivity.ActionType.WWW));
+                                            eventBus.post(new ShowActivities(ProfileActionActivity.ActionType.WWW));
                                             break;
                                         case "YT":
-                                            eventBus.m(new ShowActivities(ProfileActionActivity.ActionType.YT));
+                                            eventBus.post(new ShowActivities(ProfileActionActivity.ActionType.YT));
                                             break;
                                         case "APP_USAGE":
-                                            eventBus.m(new ShowActivities(ProfileActionActivity.ActionType.APPS_USAGE));
+                                            eventBus.post(new ShowActivities(ProfileActionActivity.ActionType.APPS_USAGE));
                                             break;
                                         case "APP_MAIN":
-                                            eventBus.m(new ShowActivities(ProfileActionActivity.ActionType.APPS));
+                                            eventBus.post(new ShowActivities(ProfileActionActivity.ActionType.APPS));
                                             break;
                                         case "REFRESH":
                                             onRefresh();
@@ -413,17 +412,17 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                         llm.setInitialPrefetchItemCount(3);
                         binding.mainViews.setLayoutManager(llm);
                         binding.mainViews.setAdapter(adapterViews);
-                        eventBus.m(new ChangeName(getString(R.string.summary_title)));
+                        eventBus.post(new ChangeName(getString(R.string.summary_title)));
                     }, e -> {
-                        Timber.a("test response monitor status" + e);
+                        Timber.d("test response monitor status" + e);
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(final HideLoading event) {
-        eventBus.s(event);
+        eventBus.removeStickyEvent(event);
         hideLoadingEv();
     }
 
@@ -444,16 +443,16 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
             model.setConfiguration(event.getConfiguration());
             model.setStatistics(new ArrayList<>());
             if (model.getActivityList() != null) {
-                Timber.a("device activity not null");
+                Timber.d("device activity not null");
                 for (DeviceActivity activity : model.getActivityList()) {
                     if (activity != null && activity.getDeviceId() != null && activeProfile != null && activeProfile.getDeviceId().equals(activity.getDeviceId())) {
-                        Timber.a("update activity dashboard %s", activity);
+                        Timber.d("update activity dashboard %s", activity);
                         activeProfile.setDeviceActivity(activity);
                     }
                 }
             }
             if (model != null && model.getConfiguration() != null && model.getshowDashboard() == null ||
-                    !model.getshowDashboard().f()) {
+                    !model.getshowDashboard().getValue()) {
                 model.setshowDashboard(true);
             }
             if (adapterViews != null) {
@@ -480,7 +479,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
         for (DeviceActivity activity : response.getDeviceActivityList()) {
             if (activity != null && activity.getDeviceId() != null && activeProfile != null &&
                     activeProfile.getDeviceId().equals(activity.getDeviceId())) {
-                Timber.a("update activity dashboard %s", activity);
+                Timber.d("update activity dashboard %s", activity);
                 activeProfile.setDeviceActivity(activity);
             }
         }
@@ -504,7 +503,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
 
     @Subscribe
     public void onEvent(DeactivateMap message) {
-        getChildFragmentManager().X0();
+        getChildFragmentManager().popBackStack();
     }
 
     @Subscribe
@@ -519,11 +518,11 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
         databaseHelper = new DatebaseHelper(getContext());
         if (databaseHelper.getData(activeProfile.getDeviceId()) != null) {
             Map<String, String> messageMap = new Gson().fromJson(databaseHelper.getData(activeProfile.getDeviceId()), apiType);
-            Timber.a("get value messaging" + messageMap.get("deviceId") + " " + messageMap.get("content") + activeProfile.getDeviceId());
+            Timber.d("get value messaging" + messageMap.get("deviceId") + " " + messageMap.get("content") + activeProfile.getDeviceId());
             binding.push.pushTextValue0.setText(messageMap.get("content"));
 
             if (messageMap.get("icon") != null)
-                Picasso.h().m(messageMap.get("icon")).e(binding.push.pushIcon);
+                Picasso.get().load(messageMap.get("icon")).into(binding.push.pushIcon);
 
             Type inAppMessageTextType = new TypeToken<Map<String, InAppMessageText>>() {
             }.getType();
@@ -576,7 +575,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                     binding.push.pushIcon.setOnClickListener(v -> {
                         databaseHelper.removeOnEnter(activeProfile.deviceId, "black_week");
                         binding.push.getRoot().setVisibility(View.GONE);
-                        EventBus.c().m(new RefreshMessagingValues());
+                        EventBus.getDefault().post(new RefreshMessagingValues());
                         FirebaseAnalytics.send(getContext(), "black_week_message_cancel");
                     });
                     break;
@@ -593,7 +592,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                 public void onSwipeClampReached(SwipeLayout swipeLayout, boolean moveToRight) {
                     binding.push.getRoot().setVisibility(View.GONE);
                     databaseHelper.removeOnEnter(activeProfile.getDeviceId(), messageMap.get("action"));
-                    EventBus.c().m(new RefreshMessagingValues());
+                    EventBus.getDefault().post(new RefreshMessagingValues());
                 }
 
                 @Override
@@ -610,38 +609,38 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                 String action = messageMap.get("action");
                 switch (action) {
                     case "alarms":
-                        eventBus.c().p(new ChangeScreen(MenuItemType.ALARMS));
+                        eventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.ALARMS));
                         break;
                     case "contacts":
-                        eventBus.c().p(new ChangeScreen(MenuItemType.CONTACTS));
+                        eventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.CONTACTS));
                         break;
                     case "notifications":
-                        eventBus.c().p(new ChangeScreen(MenuItemType.NOTIFICATIONS));
+                        eventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.NOTIFICATIONS));
                         break;
                     case "limits":
-                        eventBus.c().p(new ChangeScreen(MenuItemType.LIMITS));
+                        eventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.LIMITS));
                         break;
                     case "qr":
                         showQrScreen();
                         break;
                     case "buy": {
-                        eventBus.c().p(new ChangeScreen(MenuItemType.BUY_LICENSE));
+                        eventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.BUY_LICENSE));
                         break;
                     }
                     case "applications": {
-                        eventBus.c().p(new ChangeScreen(MenuItemType.APPLICATIONS));
+                        eventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.APPLICATIONS));
                         break;
                     }
                     case "profile": {
-                        eventBus.c().p(new ChangeScreen(MenuItemType.PROFILE));
+                        eventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.PROFILE));
                         break;
                     }
                     case "add_profile": {
-                        eventBus.c().p(new ChangeScreen(MenuItemType.ADDPROFILE));
+                        eventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.ADDPROFILE));
                         break;
                     }
                     case "zones": {
-                        eventBus.c().p(new ChangeScreen(MenuItemType.ZONES));
+                        eventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.ZONES));
                         break;
                     }
                     case "black_week": {
@@ -662,7 +661,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                 binding.push.getRoot().setVisibility(View.GONE);
                 if (!"allegro".equals(messageMap.get("action")) && !"black_week".equals(messageMap.get("action")))
                     databaseHelper.removeOnEnter(activeProfile.getDeviceId(), messageMap.get("action"));
-                EventBus.c().m(new RefreshMessagingValues());
+                EventBus.getDefault().post(new RefreshMessagingValues());
             });
         } else {
             binding.push.getRoot().setVisibility(View.GONE);
@@ -674,7 +673,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
     }
 
     private void showDialogAboutNoProtection() {
-        Timber.a("try to show dialog about protection 1");
+        Timber.d("try to show dialog about protection 1");
         if (activeProfile != null && activeProfile.getLicense(sharedPreferences) != null && (activeProfile.getLicense(sharedPreferences).getLicenseType() == null ||
                 activeProfile.getLicense(sharedPreferences).getLicenseType() == LicenseStatus.MISSING)) {
             return;
@@ -702,13 +701,13 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
         binding.locationUpdateProgress.setVisibility(View.VISIBLE);
         binding.locationUpdateProgress.setProgress(0);
         int[] counter = {0};
-        Subscription subscription = Observable.q(150, TimeUnit.MILLISECONDS)
-                .M(progress -> counter[0] < 100)
-                .u(AndroidSchedulers.b())
-                .x(1000L)
-                .y()
-                .K(Schedulers.d())
-                .I(i1 -> {
+        Subscription subscription = Observable.interval(150, TimeUnit.MILLISECONDS)
+                .takeWhile(progress -> counter[0] < 100)
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer(1000L)
+                .onBackpressureDrop()
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(i1 -> {
                     counter[0] += 5;
                     binding.locationUpdateProgress.setProgress(counter[0]);
                     if (counter[0] >= 100) {
@@ -716,7 +715,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                     }
                 }, e -> {
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showQrScreen() {
@@ -728,11 +727,11 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
     private void launchHomeMap() {
         Fragment fragment = new FragmentMapChild().newInstance(activeProfile, true, 0);
         if (!fragment.isAdded()) {
-            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().m();
-            transaction.r(R.id.main_view_layout, fragment, "MAP_BACK");
-            transaction.g("MAP_BACK");
-            transaction.i();
-            eventBus.m(new ChangeName(getString(R.string.map_main)));
+            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.main_view_layout, fragment, "MAP_BACK");
+            transaction.addToBackStack("MAP_BACK");
+            transaction.commit();
+            eventBus.post(new ChangeName(getString(R.string.map_main)));
         }
     }
 }

@@ -20,7 +20,7 @@ internal class FragmentMapAutoClosure6(
             marker.isVisible = true
         }
         if (FragmentMapAuto.isShouldStop(fragment)) {
-            Timber.a("change animation speed to 0")
+            Timber.d("change animation speed to 0")
             fragment.animator.duration = 0
             if (!fragment.canEditCamera) {
                 if (FragmentMapAuto.isFirstTimeZoom(fragment)) {
@@ -41,7 +41,7 @@ internal class FragmentMapAutoClosure6(
             )
             FragmentMapAuto.setLatLngEvaluate(fragment, LatLng(lat, lng))
             // camera follows the interpolated position on the main thread
-            Observable.just(1).n(Schedulers.a().c).h(AndroidSchedulers.mainThread())
+            Observable.just(1).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ o: Int -> evaluateStep(o) }, CallbackDispatcher(3))
             return FragmentMapAuto.getLatLngEvaluate(fragment)
         }

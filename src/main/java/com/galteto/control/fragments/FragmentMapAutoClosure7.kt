@@ -23,15 +23,15 @@ internal open class FragmentMapAutoClosure7(private val fragment: FragmentMapAut
                         R.drawable.pause_auto
                     )
                 )
-            Observable.from(fragment.markersGlobal.values).h(Schedulers.a().b)
-                .n(AndroidSchedulers.mainThread()).subscribe(
+            Observable.from(fragment.markersGlobal.values).observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                     { marker: Marker -> marker.isVisible = false },
                     { _: Throwable -> })
         }
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        Timber.a("animation end auto 2")
+        Timber.d("animation end auto 2")
         FragmentMapAuto.setAnimationsWork(fragment, false)
         try {
             if (fragment.pointToAnimate > 0) {

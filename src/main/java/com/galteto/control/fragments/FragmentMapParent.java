@@ -186,10 +186,10 @@ public class FragmentMapParent extends BaseFragment {
 
     private void onCheckinResponse(StatusResponse response) {
         if ("SUCCESS".equals(response.getStatus())) {
-            binding.checkinIcon.setImageDrawable(AppCompatResources.a(requireContext(), R.drawable.ic_check_blue_24dp));
+            binding.checkinIcon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_check_blue_24dp));
             binding.checkinTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_50));
             binding.checkinIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white_50), PorterDuff.Mode.SRC_IN);
-            binding.checkinButton.setBackground(AppCompatResources.a(requireContext(), R.drawable.checkin_button_background_filled));
+            binding.checkinButton.setBackground(AppCompatResources.getDrawable(requireContext(), R.drawable.checkin_button_background_filled));
             binding.checkinButton.setEnabled(false);
             binding.checkinTextView.setText(R.string.sent);
             showAfterRequestAnim();
@@ -203,7 +203,7 @@ public class FragmentMapParent extends BaseFragment {
     }
 
     private void onMapReloaded(GoogleMap googleMap) {
-        Timber.a("map reload start");
+        Timber.d("map reload start");
         float currentZoom = googleMap.getCameraPosition().zoom;
 
         float startZoom = 2.0f;
@@ -256,8 +256,8 @@ public class FragmentMapParent extends BaseFragment {
             if (activeProfile.getDeviceId() != null) {
                 if (message.getDeviceId().equals(activeProfile.getDeviceId())) {
                     activeProfile.setCheckInMessage(message.getStatusName());
-                    eventBus.l(message);
-                    eventBus.n(message);
+                    eventBus.removeStickyEvent(message);
+                    eventBus.unregister(message);
                     takeLastLocation();
                 }
             }
@@ -285,7 +285,7 @@ public class FragmentMapParent extends BaseFragment {
         datebaseHelper.removeOnEnter(activeProfile.deviceId, "black_week");
 
         binding.push.getRoot().setVisibility(View.GONE);
-        EventBus.c().f(new RefreshMessagingValues());
+        EventBus.getDefault().post(new RefreshMessagingValues());
         FirebaseAnalytics.send(getContext(), "black_week_message_cancel");
     }
 
@@ -298,7 +298,7 @@ public class FragmentMapParent extends BaseFragment {
                 openURL((String) datas.get("actionValue"));
                 break;
             case "temp":
-                EventBus.c().i(new ChangeScreen(MenuItemType.TEMPERATURE));
+                EventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.TEMPERATURE));
                 break;
             case "black_week":
                 if (Boolean.parseBoolean(Utils.isMarketingPermission(sharedPreferences))) {
@@ -313,31 +313,31 @@ public class FragmentMapParent extends BaseFragment {
 
                 break;
             case "limits":
-                EventBus.c().i(new ChangeScreen(MenuItemType.LIMITS));
+                EventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.LIMITS));
                 break;
             case "zones":
-                EventBus.c().i(new ChangeScreen(MenuItemType.ZONES));
+                EventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.ZONES));
                 break;
             case "contacts":
-                EventBus.c().i(new ChangeScreen(MenuItemType.CONTACTS));
+                EventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.CONTACTS));
                 break;
             case "applications":
-                EventBus.c().i(new ChangeScreen(MenuItemType.APPLICATIONS));
+                EventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.APPLICATIONS));
                 break;
             case "buy":
-                EventBus.c().i(new ChangeScreen(MenuItemType.BUY_LICENSE));
+                EventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.BUY_LICENSE));
                 break;
             case "notifications":
-                EventBus.c().i(new ChangeScreen(MenuItemType.NOTIFICATIONS));
+                EventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.NOTIFICATIONS));
                 break;
             case "alarms":
-                EventBus.c().i(new ChangeScreen(MenuItemType.ALARMS));
+                EventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.ALARMS));
                 break;
             case "profile":
-                EventBus.c().i(new ChangeScreen(MenuItemType.PROFILE));
+                EventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.PROFILE));
                 break;
             case "add_profile":
-                EventBus.c().i(new ChangeScreen(MenuItemType.ADDPROFILE));
+                EventBus.getDefault().postSticky(new ChangeScreen(MenuItemType.ADDPROFILE));
                 break;
         }
         binding.push.getRoot().setVisibility(View.GONE);
@@ -347,7 +347,7 @@ public class FragmentMapParent extends BaseFragment {
             }
         }
         FirebaseAnalytics.send(getContext(), "in_app_message_click_" + datas.get("action"));
-        EventBus.c().f(new RefreshMessagingValues());
+        EventBus.getDefault().post(new RefreshMessagingValues());
     }
 
     private void onLastLocationLoaded(LastLocationResponse response) {
@@ -360,7 +360,7 @@ public class FragmentMapParent extends BaseFragment {
                 UpdateBottomProfileView updateBottomProfileView = new UpdateBottomProfileView(activeProfile.getDeviceId(), lastLocationInfo.getDate());
 
                 updateBottomProfileView.setBasicLocationInfo(lastLocationInfo);
-                eventBus.f(updateBottomProfileView);
+                eventBus.post(updateBottomProfileView);
             }
         }
     }
@@ -372,7 +372,7 @@ public class FragmentMapParent extends BaseFragment {
     }
 
     private void openURL(String url) {
-        Timber.a("Open url: " + url);
+        Timber.d("Open url: " + url);
         try {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(i);
@@ -384,9 +384,9 @@ public class FragmentMapParent extends BaseFragment {
     private void sendCheckinRequest() {
         if (activeProfile.getDeviceId() != null) {
             FirebaseAnalytics.send(requireContext(), "here_checkin_request");
-            endpointService.localizationCheckInRequest(activeProfile.getDeviceId(), parentDeviceId).n(Schedulers.a().b)
-                    .h(AndroidSchedulers.a())
-                    .l(response -> onCheckinResponse(response), this::onCheckinError);
+            endpointService.localizationCheckInRequest(activeProfile.getDeviceId(), parentDeviceId).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> onCheckinResponse(response), this::onCheckinError);
         }
     }
 
@@ -405,11 +405,11 @@ public class FragmentMapParent extends BaseFragment {
         }.getType();
         if (datebaseHelper.getData(activeProfile.getDeviceId()) != null) {
             Map<String, String> datas = new Gson().fromJson(datebaseHelper.getData(activeProfile.getDeviceId()), type);
-            Timber.a("DatebaseHelper   %s", datas);
+            Timber.d("DatebaseHelper   %s", datas);
 
             binding.push.pushTextValue0.setText(datas.get("content"));
             if (datas.get("icon") != null) {
-                Picasso.d().f(datas.get("icon")).d(binding.push.pushIcon);
+                Picasso.get().load(datas.get("icon")).into(binding.push.pushIcon);
             }
 
             Type type1 = new TypeToken<Map<String, InAppMessageText>>() {
@@ -442,9 +442,9 @@ public class FragmentMapParent extends BaseFragment {
                 case "black_week":
                     if(Utils.isMarketingPermission(sharedPreferences) == null){
                         endpointService.getConsents()
-                                .h(AndroidSchedulers.a())
-                                .n(Schedulers.a().b)
-                                .l((r) -> this.onConsentsLoaded((List<Consents>) r), new CallbackDispatcher(3));
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe((r) -> this.onConsentsLoaded((List<Consents>) r), new CallbackDispatcher(3));
                     } else if(Boolean.parseBoolean(Utils.isMarketingPermission(sharedPreferences))){
 
                         binding.push.getRoot().setVisibility(View.VISIBLE);
@@ -494,7 +494,7 @@ public class FragmentMapParent extends BaseFragment {
             FirebaseAnalytics.send(getContext(), "in_app_message_show_" + datas.get("action"));
             binding.push.getRoot().setOnClickListener((v) -> this.onInAppMessageClick(datas, datebaseHelper, v));
         } else {
-            Timber.a("DatebaseHelper no meesages");
+            Timber.d("DatebaseHelper no meesages");
             binding.push.getRoot().setVisibility(View.GONE);
         }
     }
@@ -542,9 +542,9 @@ public class FragmentMapParent extends BaseFragment {
 
     private void takeLastLocation() {
         if (activeProfile != null) {
-            endpointService.getLastLocation(activeProfile.getDeviceId()).h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l((r) -> this.onLastLocationLoaded((LastLocationResponse) r), new CallbackDispatcher(3));
+            endpointService.getLastLocation(activeProfile.getDeviceId()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((r) -> this.onLastLocationLoaded((LastLocationResponse) r), new CallbackDispatcher(3));
         }
     }
 
@@ -610,11 +610,11 @@ public class FragmentMapParent extends BaseFragment {
         if (binding.checkinTextView.getText().toString().equalsIgnoreCase(getString(R.string.request_button))) {
             sendCheckinRequest();
         } else {
-            binding.checkinIcon.setImageDrawable(AppCompatResources.a(requireContext(), R.drawable.baseline_gps_fixed_24));
+            binding.checkinIcon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.baseline_gps_fixed_24));
             binding.checkinTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryDarkColor));
             binding.checkinTextView.setText(getString(R.string.request_button));
             binding.checkinIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.primaryDarkColor), PorterDuff.Mode.SRC_IN);
-            binding.checkinButton.setBackground(AppCompatResources.a(requireContext(), R.drawable.checkin_button_background_white));
+            binding.checkinButton.setBackground(AppCompatResources.getDrawable(requireContext(), R.drawable.checkin_button_background_white));
             binding.checkinButton.setVisibility(View.VISIBLE);
             binding.checkinButton.setEnabled(true);
         }
@@ -743,7 +743,7 @@ public class FragmentMapParent extends BaseFragment {
         if (map == null) {
             binding.mapView.getMapAsync((googleMap) -> FragmentMapParent.this.onMapReady(googleMap));
         } else {
-            Timber.a("text cancel listeners");
+            Timber.d("text cancel listeners");
         }
     }
 }

@@ -31,9 +31,9 @@ internal class FragmentMapWatchClosure8(
     WebSocketListener() {
     private var lastWsLoc: LocalizationWebsocketParent? = null
     override fun onMessage(webSocket: WebSocket, text: String) {
-        Timber.a("websocket get:%s", text)
+        Timber.d("websocket get:%s", text)
         if (text.contains(Const.DELETE_LOC_WS)) {
-            Timber.a("websocket safety delete start %s", text)
+            Timber.d("websocket safety delete start %s", text)
             val deleteResponse =
                 Gson().fromJson(text, DeleteLocalizationWebsocket::class.java)
             if (FragmentMapWatch.getPolylineOptionsMarker(fragment) != null) {
@@ -56,14 +56,14 @@ internal class FragmentMapWatchClosure8(
                 if (FragmentMapWatch.getCircleOptions(fragment) != null) {
                     FragmentMapWatch.getCircleOptions(fragment).visible(false)
                 }
-                Timber.a("websocket safety delete - found marker to delete")
+                Timber.d("websocket safety delete - found marker to delete")
                 FragmentMapWatch.getWebsocketBasicLocations(fragment).remove(
                     deleteResponse.deleteLocalization!!.timestamp
                 )
             } else {
-                Timber.a("websocket safety delete not found location")
+                Timber.d("websocket safety delete not found location")
             }
-            Timber.a("websocket remove done")
+            Timber.d("websocket remove done")
         } else if (text.contains("Localization")) {
             try {
                 val subscription: Subscription
@@ -76,7 +76,7 @@ internal class FragmentMapWatchClosure8(
                 val dt = DateTime(websocket.timestamp)
                 websocket.date = dt.toString()
                 if (websocket.timestamp > fragment.pickedDate.withTime(23, 59, 59, 0).getMillis()) {
-                    Timber.a("wrong time to add websocket location")
+                    Timber.d("wrong time to add websocket location")
                 } else {
                     if (!FragmentMapWatch.isTimeFilterActive(fragment)) {
                         val newSpeed = websocket.speed;
@@ -92,8 +92,8 @@ internal class FragmentMapWatchClosure8(
                     }
                     if (!FragmentMapWatch.getWebsocketBasicLocations(fragment).containsKey(websocket.timestamp)) {
                         FragmentMapWatch.getWebsocketBasicLocations(fragment)[websocket.timestamp] = websocket
-                        subscription = Observable.just(1).n(AndroidSchedulers.mainThread())
-                            .h(AndroidSchedulers.mainThread()).subscribe(
+                        subscription = Observable.just(1).subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                             { _: Int ->
                                 onLocalizationUpdate(
                                     liveLocation
@@ -103,7 +103,7 @@ internal class FragmentMapWatchClosure8(
                                 logLocationError(result)
                             }
                         )
-                        fragment.subscriptions.a(subscription)
+                        fragment.subscriptions.add(subscription)
                         lastWsLoc = liveLocation
                     }
                 }
@@ -111,25 +111,25 @@ internal class FragmentMapWatchClosure8(
                 Timber.e(e, "not valid websocketLocationClient")
             }
         } else if (text.contains(Const.KEEP_ALIVE_WS)) {
-            Timber.a("keepalive websocket")
+            Timber.d("keepalive websocket")
         } else if (text.contains(Const.INITIALIZED_WS)) {
             val duration =
                 DateTime.now().minus(FragmentMapWatch.getWsTimeStart(fragment).getMillis()).getMillis()
-            Timber.a("websocket parsing markers took: $duration ms")
+            Timber.d("websocket parsing markers took: $duration ms")
             val subscription =
-                Observable.just(1).n(AndroidSchedulers.mainThread())
-                    .h(AndroidSchedulers.mainThread()).subscribe(
+                Observable.just(1).subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         { _: Int ->
                             onNoLocationCheck()
                         },  { result: Throwable ->
                             logLocationErrorSecondary(result)
                         }
                     )
-            fragment.subscriptions.a(subscription)
+            fragment.subscriptions.add(subscription)
         } else if (text.contains(Const.WS_COMPLETE)) {
             FragmentMapWatch.getWebsocketClient(fragment).disconnect()
         } else {
-            Timber.a("DEFAULT OPERATION ON WEBSOCKET, NEED TO ADD SPECIFIC IMPLEMENTATION!")
+            Timber.d("DEFAULT OPERATION ON WEBSOCKET, NEED TO ADD SPECIFIC IMPLEMENTATION!")
         }
     }
 
@@ -198,7 +198,7 @@ internal class FragmentMapWatchClosure8(
                 fragment.lbsOpt = null
             }
             if (!FragmentMapWatch.isTimeFilterActive(fragment)) {
-                Timber.a("websocket: add main marker")
+                Timber.d("websocket: add main marker")
                 fragment.addMarker(
                     fragment.activeProfile, websocket, FragmentMapWatch.getPolylineOptionsMarker(
                         fragment
@@ -230,7 +230,7 @@ internal class FragmentMapWatchClosure8(
                 fragment.lbsOpt = null
             }
             if (!FragmentMapWatch.isTimeFilterActive(fragment)) {
-                Timber.a("websocket: add marker")
+                Timber.d("websocket: add marker")
             }
         }
         FragmentMapWatch.refreshTimeOnFilterView(fragment)

@@ -73,13 +73,13 @@ public class MedicineWeeklyReportSLFragment extends BaseFragment {
         binding.layoutDrugs.removeAllViews();
         binding.chartShown.setNoDataText(getString(R.string.no_data));
         binding.chartShown.setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.primaryDarkColor));
-        binding.chartShown.b();
+        binding.chartShown.clear();
         binding.chartConfirmed.setNoDataText(getString(R.string.no_data));
         binding.chartConfirmed.setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.primaryDarkColor));
-        binding.chartConfirmed.b();
+        binding.chartConfirmed.clear();
         binding.chartMissed.setNoDataText(getString(R.string.no_data));
         binding.chartMissed.setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.primaryDarkColor));
-        binding.chartMissed.b();
+        binding.chartMissed.clear();
     }
 
     private int getCount(String defUuid, List<ReportMedicineSL.MedicineEvent> medicineEventReports) {
@@ -298,49 +298,49 @@ public class MedicineWeeklyReportSLFragment extends BaseFragment {
     private void setupChart(BarChart barChart, List<BarEntry> barEntities) {
 
         Description desc = new Description();
-        desc.f = "";
+        desc.setText("");
         barChart.setDescription(desc);
         barChart.setFitBars(true);
         barChart.setDrawGridBackground(false);
         barChart.setPinchZoom(false);
         barChart.setDoubleTapToZoomEnabled(false);
-        barChart.getAxisLeft().q = false;
-        barChart.getXAxis().q = false;
-        barChart.getAxisRight().q = false;
-        barChart.getAxisRight().a = false;
-        barChart.getXAxis().D = XAxis.XAxisPosition.BOTTOM;
+        barChart.getAxisLeft().setDrawGridLines(false);
+        barChart.getXAxis().setDrawGridLines(false);
+        barChart.getAxisRight().setDrawGridLines(false);
+        barChart.getAxisRight().setEnabled(false);
+        barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         barChart.setNoDataText(getString(R.string.no_data));
         barChart.setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.primaryDarkColor));
-        barChart.getXAxis().p = true;
-        barChart.getAxisLeft().p = true;
-        barChart.getLegend().a = false;
+        barChart.getXAxis().setDrawLabels(true);
+        barChart.getAxisLeft().setDrawLabels(true);
+        barChart.getLegend().setEnabled(false);
 
 
         AxisBase xAxis = barChart.getXAxis();
-        xAxis.f = new DefaultAxisValueFormatter(xAxis.m);
+        xAxis.setValueFormatter(new DefaultAxisValueFormatter(xAxis.mDecimals));
 
-        barChart.b();
+        barChart.clear();
 
-        barChart.getXAxis().f = new DailyValueFormatter(barEntities);
+        barChart.getXAxis().setValueFormatter(new DailyValueFormatter(barEntities));
 
         BarDataSet set = new BarDataSet(barEntities, null);
 
         if (barChart.equals(binding.chartConfirmed))
-            set.e(ContextCompat.getColor(requireContext(), R.color.chart_bars_confirmed));
+            set.setColor(ContextCompat.getColor(requireContext(), R.color.chart_bars_confirmed));
         else if (barChart.equals(binding.chartMissed))
-            set.e(ContextCompat.getColor(requireContext(), R.color.chart_bars_missed));
+            set.setColor(ContextCompat.getColor(requireContext(), R.color.chart_bars_missed));
         else
-            set.e(ContextCompat.getColor(requireContext(), R.color.chart_bars_shown));
+            set.setColor(ContextCompat.getColor(requireContext(), R.color.chart_bars_shown));
 
 
         BarData data = new BarData(set);
-        data.i(new AutoStatsFragment.RoutesValueFormatter());
-        barChart.getAxisLeft().f = new ValueFormatter() {
+        data.setValueFormatter(new AutoStatsFragment.RoutesValueFormatter());
+        barChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
             }
-        };
+        });
         barChart.setData(data);
         barChart.invalidate();
     }
@@ -442,7 +442,7 @@ public class MedicineWeeklyReportSLFragment extends BaseFragment {
     private void handleReportResponse(ReportMedicineSL response) {
         // handle response
         if (response != null) {
-            Timber.a("getMedicineReport: %s", response.getStatus());
+            Timber.d("getMedicineReport: %s", response.getStatus());
 
             if ("SUCCESS".equals(response.getStatus())) {
                 setupViews(response.getReport());
@@ -454,7 +454,7 @@ public class MedicineWeeklyReportSLFragment extends BaseFragment {
 
 
     private void handleReportFailure(Throwable response) {
-        Timber.c("error get weekly report %s", response.getMessage());
+        Timber.e("error get weekly report %s", response.getMessage());
         showSnackBarError(response.getMessage());
         disableLoading();
     }
@@ -473,9 +473,9 @@ public class MedicineWeeklyReportSLFragment extends BaseFragment {
 
         String dateWeekTo = DateTimeFormat.forPattern("yyyy-MM-dd").print(currentDateTo);
         endpointService.getMedicineReport(deviceId, dateWeekTo)
-                .n(Schedulers.a().b)
-                .h(AndroidSchedulers.a())
-                .l(this::handleReportResponse,this::handleReportFailure);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleReportResponse,this::handleReportFailure);
     }
 
     private void setProgressBarShown(){
@@ -518,7 +518,7 @@ public class MedicineWeeklyReportSLFragment extends BaseFragment {
                 this.binding.containerMissed.addView(binding.getRoot(), params);
                 break;
             default:
-                Timber.a("Type unknown");
+                Timber.d("Type unknown");
                 break;
         }
     }

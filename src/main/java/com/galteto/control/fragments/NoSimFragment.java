@@ -76,14 +76,14 @@ public class NoSimFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentNoSimBinding.inflate(getLayoutInflater());
 
-        Timber.a("device id sim %s", deviceId);
+        Timber.d("device id sim %s", deviceId);
         binding.countryCodePickerNosim.setDefaultCountryUsingNameCode(sharedPreferences.getString("lang", "PL"));
         binding.countryCodePickerNosim.setCountryForNameCode(sharedPreferences.getString("lang", "PL"));
-        binding.countryCodePickerNosim.setEditText_registeredCarrierNumber(binding.phoneInputLayout);
+        binding.countryCodePickerNosim.registerCarrierNumberEditText(binding.phoneInputLayout);
         binding.countryCodePickerNosim.setPhoneNumberValidityChangeListener(isValidNumber -> {
             if(isValidNumber){
                 binding.phoneInputLayout.setError(null);
-                endpointService.validatePhoneNumber(deviceId, binding.countryCodePickerNosim.getFullNumberWithPlus(), binding.countryCodePickerNosim.getSelectedCountryNameCode()).h(AndroidSchedulers.a()).n(Schedulers.a().b).l(objResponse -> {
+                endpointService.validatePhoneNumber(deviceId, binding.countryCodePickerNosim.getFullNumberWithPlus(), binding.countryCodePickerNosim.getSelectedCountryNameCode()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(objResponse -> {
                     if (objResponse.getStatus().equals("SUCCESS")) {
                         binding.phoneInputLayout.setError(null);
                     } else {
@@ -125,15 +125,15 @@ public class NoSimFragment extends BaseFragment {
             binding.title1.setText(R.string.almost_over_hint);
             binding.button.setText(R.string.end_button);
         } else if (state == 1) {
-            if (binding.countryCodePickerNosim.d()) {
+            if (binding.countryCodePickerNosim.isValidFullNumber()) {
                 SimConfig simConfig = new SimConfig();
                 simConfig.setSimConfigMsisdn(binding.countryCodePickerNosim.getFullNumberWithPlus());
                 simConfig.setSimConfigEnabled(true);
                 simConfig.setSimConfigApnConfigurationStatus("CONFIG_START");
-                endpointService.setSimConfig(deviceId, simConfig).h(AndroidSchedulers.a()).n(Schedulers.a().b).l(NoSimFragment::logSimSuccess, NoSimFragment::logSimError);
+                endpointService.setSimConfig(deviceId, simConfig).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(NoSimFragment::logSimSuccess, NoSimFragment::logSimError);
                 if (register ==false) {
                     if (getActivity() != null) {
-                        getActivity().getSupportFragmentManager().Q();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
                 } else {
                     Intent intent = new Intent(getActivity(), RegistrationSummaryActivity.class);
@@ -156,16 +156,16 @@ public class NoSimFragment extends BaseFragment {
             }
         } else {
             if (getActivity() != null) {
-                getActivity().getSupportFragmentManager().Q();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
 
     private static void logSimSuccess(SetSimConfigResponse _unused) {
-        Timber.a("success sim");
+        Timber.d("success sim");
     }
 
     private static void logSimError(Throwable _unused) {
-        Timber.a("error sim");
+        Timber.d("error sim");
     }
 }

@@ -51,48 +51,48 @@ public class PaymentsFragment extends BaseFragment {
     private void getPaymentMethods() {
         if (currentPricingType == PricingType.PC_APP) {
             endpointPaymentService.getPaymentMethodsForDeviceType(sharedPreferences.getString("login", ""), "parentalControlWWW", "DEVICE")
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .i(this::onPaymentMethodError)
-                    .l(this::onPaymentMethodSuccessWWW, this::onPaymentMethodError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::onPaymentMethodError)
+                    .subscribe(this::onPaymentMethodSuccessWWW, this::onPaymentMethodError);
             endpointPaymentService.getPaymentMethodsForDeviceType(sharedPreferences.getString("login", ""), "parentalControlApp", "DEVICE")
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .i(this::onPaymentMethodError)
-                    .l(this::onPaymentMethodSuccessApp, this::onPaymentMethodError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::onPaymentMethodError)
+                    .subscribe(this::onPaymentMethodSuccessApp, this::onPaymentMethodError);
         } else if (currentPricingType == PricingType.WATCH) {
             endpointPaymentService.getPaymentMethodsForDeviceType(sharedPreferences.getString("login", ""), "parentalControlWWW", "V80S_WATCH")
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .i(this::onPaymentMethodError)
-                    .l(this::onPaymentMethodSuccessWWW, this::onPaymentMethodError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::onPaymentMethodError)
+                    .subscribe(this::onPaymentMethodSuccessWWW, this::onPaymentMethodError);
             endpointPaymentService.getPaymentMethodsForDeviceType(sharedPreferences.getString("login", ""), "parentalControlApp", "V80S_WATCH")
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .i(this::onPaymentMethodError)
-                    .l(this::onPaymentMethodSuccessApp, this::onPaymentMethodError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::onPaymentMethodError)
+                    .subscribe(this::onPaymentMethodSuccessApp, this::onPaymentMethodError);
         } else if (currentPricingType == PricingType.PENDANT) {
             endpointPaymentService.getPaymentMethodsForDeviceType(sharedPreferences.getString("login", ""), "parentalControlWWW", "Q60_PENDANT")
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .i(this::onPaymentMethodError)
-                    .l(this::onPaymentMethodSuccessWWW, this::onPaymentMethodError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::onPaymentMethodError)
+                    .subscribe(this::onPaymentMethodSuccessWWW, this::onPaymentMethodError);
             endpointPaymentService.getPaymentMethodsForDeviceType(sharedPreferences.getString("login", ""), "parentalControlApp", "Q60_PENDANT")
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .i(this::onPaymentMethodError)
-                    .l(this::onPaymentMethodSuccessApp, this::onPaymentMethodError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::onPaymentMethodError)
+                    .subscribe(this::onPaymentMethodSuccessApp, this::onPaymentMethodError);
         } else if (currentPricingType == PricingType.VEHICLE) {
             endpointPaymentService.getPaymentMethodsForDeviceType(sharedPreferences.getString("login", ""), "parentalControlWWW", "GT07_AUTO")
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .i(this::onPaymentMethodError)
-                    .l(this::onPaymentMethodSuccessWWW, this::onPaymentMethodError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::onPaymentMethodError)
+                    .subscribe(this::onPaymentMethodSuccessWWW, this::onPaymentMethodError);
             endpointPaymentService.getPaymentMethodsForDeviceType(sharedPreferences.getString("login", ""), "parentalControlApp", "GT07_AUTO")
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .i(this::onPaymentMethodError)
-                    .l(this::onPaymentMethodSuccessApp, this::onPaymentMethodError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::onPaymentMethodError)
+                    .subscribe(this::onPaymentMethodSuccessApp, this::onPaymentMethodError);
         }
     }
 
@@ -117,10 +117,10 @@ public class PaymentsFragment extends BaseFragment {
     }
 
     private void initSkuDetails(List<String> skuList) {
-        Timber.a("IAB Billing client is ready");
+        Timber.d("IAB Billing client is ready");
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (String sku : skuList) {
-            Timber.a("skulocal sku: %s", sku);
+            Timber.d("skulocal sku: %s", sku);
             QueryProductDetailsParams.Product.Builder prod =
                     QueryProductDetailsParams.Product.newBuilder();
             prod.setProductId(sku);
@@ -173,10 +173,10 @@ public class PaymentsFragment extends BaseFragment {
             if (productDetailsList != null) {
                 List<GaltetoSkuDetails> skuDetailsList = new ArrayList<>();
                 for (ProductDetails details : productDetailsList) {
-                    Timber.a("IAB Sku details: %s", details.toString());
+                    Timber.d("IAB Sku details: %s", details.toString());
                     for (String skuLocal : skuList) {
                         if (details.getProductId().equals(skuLocal)) {
-                            Timber.a("IAB Sku details local: %s", skuLocal);
+                            Timber.d("IAB Sku details local: %s", skuLocal);
                             try {
                                 skuDetailsList.add(new GaltetoSkuDetails(details, Boolean.FALSE, Boolean.FALSE));
                             } catch (Exception e) {
@@ -193,7 +193,7 @@ public class PaymentsFragment extends BaseFragment {
                     });
                 }
             }
-            Timber.a("IAB Initial inventory query finished; enabling main UI.");
+            Timber.d("IAB Initial inventory query finished; enabling main UI.");
         }
     }
 
@@ -223,7 +223,7 @@ public class PaymentsFragment extends BaseFragment {
     }
 
     private void prepareBillingClient(List<String> skuList) {
-        Timber.a("IAB prepareBillingClient for sku list size: %s", skuList.size());
+        Timber.d("IAB prepareBillingClient for sku list size: %s", skuList.size());
         if (!skuList.isEmpty()) {
             if (billingClient.isReady()) {
                 initSkuDetails(skuList);
@@ -231,7 +231,7 @@ public class PaymentsFragment extends BaseFragment {
                 billingClient.startConnection(new BillingClientStateListener() {
                     @Override
                     public void onBillingServiceDisconnected() {
-                        Timber.a("IAB onBillingServiceDisconnected");
+                        Timber.d("IAB onBillingServiceDisconnected");
                     }
 
                     @Override
@@ -254,11 +254,11 @@ public class PaymentsFragment extends BaseFragment {
 
     // Hides the progress overlay 100 ms after the prices are shown
     private void setViewVisible() {
-        Observable<Integer> observable = new ScalarSynchronousObservable<>(1)
-                .n(Schedulers.a().c)
-                .h(AndroidSchedulers.a());
-        Observable.a(new OnSubscribeDelaySubscription<>(observable, 100L, TimeUnit.MILLISECONDS, Schedulers.a().a))
-                .l(this::hideProgress, this::logViewVisibleError);
+        Observable<Integer> observable = Observable.just(1)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
+        Observable.create(new OnSubscribeDelaySubscription<>(observable, 100L, TimeUnit.MILLISECONDS, Schedulers.computation()))
+                .subscribe(this::hideProgress, this::logViewVisibleError);
     }
 
     private void setupGPPrices(PaymentMethodResponseFake paymentMethodResponseFake) {
@@ -266,10 +266,10 @@ public class PaymentsFragment extends BaseFragment {
         List<String> skuList = new ArrayList<>();
         List<PaymentMethodView> list = paymentMethodResponseFake.getPaymentMethods();
         for (PaymentMethodView paymentMethodView : list) {
-            Timber.a("payment method cide %s", paymentMethodView.getViewCode());
+            Timber.d("payment method cide %s", paymentMethodView.getViewCode());
             List<PaymentMethod> paymentMethodsList = paymentMethodView.getPaymentMethodsList();
             for (PaymentMethod paymentMethod : paymentMethodsList) {
-                Timber.a("Adding sku from payment method: %s", paymentMethod.getSku());
+                Timber.d("Adding sku from payment method: %s", paymentMethod.getSku());
                 if (paymentMethod.getSku() != null)
                     skuList.add(paymentMethod.getSku());
             }
@@ -294,10 +294,10 @@ public class PaymentsFragment extends BaseFragment {
 
         List<PaymentMethodView> list = paymentMethodResponseFake.getPaymentMethods();
         for (PaymentMethodView paymentMethodView : list) {
-            Timber.a("payment method cide %s", paymentMethodView.getViewCode());
+            Timber.d("payment method cide %s", paymentMethodView.getViewCode());
             List<PaymentMethod> paymentMethodsList = paymentMethodView.getPaymentMethodsList();
             for (PaymentMethod paymentMethod : paymentMethodsList) {
-                Timber.a("payment method" + paymentMethod.toString() + " " + paymentMethod.getAmount());
+                Timber.d("payment method" + paymentMethod.toString() + " " + paymentMethod.getAmount());
                 if ("PAY_PAL_SUBSCRIPTION".equals(paymentMethod.getType())) {
                     if ("GaltetoFamilySubscriptionSingleProfile".equals(paymentMethod.getLicenseTypeName())) {
                         if (isMonthlyPayment(paymentMethod)) {
@@ -402,10 +402,10 @@ public class PaymentsFragment extends BaseFragment {
 
         List<PaymentMethodView> list = paymentMethodResponseFake.getPaymentMethods();
         for (PaymentMethodView paymentMethodView : list) {
-            Timber.a("payment method cide %s", paymentMethodView.getViewCode());
+            Timber.d("payment method cide %s", paymentMethodView.getViewCode());
             List<PaymentMethod> paymentMethodsList = paymentMethodView.getPaymentMethodsList();
             for (PaymentMethod paymentMethod : paymentMethodsList) {
-                Timber.a("payment method" + paymentMethod.toString() + " " + paymentMethod.getAmount());
+                Timber.d("payment method" + paymentMethod.toString() + " " + paymentMethod.getAmount());
                 if ("PAY_PAL_SUBSCRIPTION".equals(paymentMethod.getType())) {
                     if ("GaltetoFamilyPendantSubscription".equals(paymentMethod.getLicenseTypeName())) {
                         if (isMonthlyPayment(paymentMethod)) {
@@ -768,10 +768,10 @@ public class PaymentsFragment extends BaseFragment {
 
         List<PaymentMethodView> list = paymentMethodResponseFake.getPaymentMethods();
         for (PaymentMethodView paymentMethodView : list) {
-            Timber.a("payment method cide %s", paymentMethodView.getViewCode());
+            Timber.d("payment method cide %s", paymentMethodView.getViewCode());
             List<PaymentMethod> paymentMethodsList = paymentMethodView.getPaymentMethodsList();
             for (PaymentMethod paymentMethod : paymentMethodsList) {
-                Timber.a("payment method" + paymentMethod.toString() + " " + paymentMethod.getAmount());
+                Timber.d("payment method" + paymentMethod.toString() + " " + paymentMethod.getAmount());
                 if ("PAY_PAL_SUBSCRIPTION".equals(paymentMethod.getType())) {
                     if ("GaltetoFamilyAutoTransfer".equals(paymentMethod.getLicenseTypeName())) {
                         if (isMonthlyPayment(paymentMethod)) {
@@ -914,10 +914,10 @@ public class PaymentsFragment extends BaseFragment {
 
         List<PaymentMethodView> list = paymentMethodResponseFake.getPaymentMethods();
         for (PaymentMethodView paymentMethodView : list) {
-            Timber.a("payment method cide %s", paymentMethodView.getViewCode());
+            Timber.d("payment method cide %s", paymentMethodView.getViewCode());
             List<PaymentMethod> paymentMethodsList = paymentMethodView.getPaymentMethodsList();
             for (PaymentMethod paymentMethod : paymentMethodsList) {
-                Timber.a("payment method" + paymentMethod.toString() + " " + paymentMethod.getAmount());
+                Timber.d("payment method" + paymentMethod.toString() + " " + paymentMethod.getAmount());
                 if ("PAY_PAL_SUBSCRIPTION".equals(paymentMethod.getType())) {
                     if ("CalmeanFamilyWatch50NoSmsSubscription".equals(paymentMethod.getLicenseTypeName())) {
                         if (isMonthlyPayment(paymentMethod)) {
@@ -1053,7 +1053,7 @@ public class PaymentsFragment extends BaseFragment {
         Bundle args = getArguments();
         if (args != null) {
             int type = args.getInt("type", 0);
-            Timber.a("Type payment %s", args.getInt("type"));
+            Timber.d("Type payment %s", args.getInt("type"));
             if (type != 0)
                 currentPricingType = PricingType.getEnum(type);
         }

@@ -288,10 +288,10 @@ public class VCallFragment extends BaseFragment {
     }
 
     private void onContactsSuccess(ConfigurationElementsResponse resp) {
-        Timber.a("AuthStatusResponse Response: RoomId: ");
+        Timber.d("AuthStatusResponse Response: RoomId: ");
         if (resp.getElements() != null && !resp.getElements().getList().isEmpty()) {
             for (ConfigurationElement element : resp.getElements().getList()) {
-                Timber.a(element.getKey().toString());
+                Timber.d(element.getKey().toString());
                 switch (element.getKey()) {
                     case VIDEO_CONTACT_LIST:
                         ConfigurationVideoContactListElement contact = (ConfigurationVideoContactListElement) element;
@@ -312,7 +312,7 @@ public class VCallFragment extends BaseFragment {
     }
 
     private void onSuccess(VideoCallSessionResponse resp) {
-        Timber.a("VideoCallSessionResponse Response: RoomId: " + resp.getVideoCallRoomId() + " getMaxSecondsDuration: " + resp.getMaxSecondsDuration());
+        Timber.d("VideoCallSessionResponse Response: RoomId: " + resp.getVideoCallRoomId() + " getMaxSecondsDuration: " + resp.getMaxSecondsDuration());
         roomId = resp.getVideoCallRoomId();
         connectionTime = resp.getMaxSecondsDuration();
         if (connectionTime <= 0) {
@@ -357,7 +357,7 @@ public class VCallFragment extends BaseFragment {
     }
 
     private void showAnswerView() {
-        Timber.a("showAnswerView");
+        Timber.d("showAnswerView");
         binding.contactsLayout.setVisibility(View.GONE);
         binding.loading.setVisibility(View.VISIBLE);
         binding.callLayout.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class VCallFragment extends BaseFragment {
     }
 
     private void updateVideoCallSuccess(UpdateVideoCallResponse resp) {
-        Timber.a("updateVideoCallSuccess");
+        Timber.d("updateVideoCallSuccess");
         closeConnection();
         if (finish && isAdded()) {
             requireActivity().finish();
@@ -430,7 +430,7 @@ public class VCallFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        eventBus.k(this);
+        eventBus.register(this);
         parentDeviceId = getArguments().getString("parent_device_id", "null");
         action = getArguments().getString("action", "null");
         name = getArguments().getString("name", "null");
@@ -443,7 +443,7 @@ public class VCallFragment extends BaseFragment {
                     public void onActivityResult(Map<String, Boolean> result) {
                         int i = 0;
                         for (Map.Entry<String, Boolean> entry : result.entrySet()) {
-                            Timber.a("Permission - %s Granted - %s", entry.getKey(), entry.getValue());
+                            Timber.d("Permission - %s Granted - %s", entry.getKey(), entry.getValue());
                             if (entry.getValue()) {
                                 i += 1;
                             }
@@ -512,7 +512,7 @@ public class VCallFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(VideoCallEvent event) {
-        Timber.a("VideoCallEvent: %s", event.getStatus());
+        Timber.d("VideoCallEvent: %s", event.getStatus());
         switch (event.getStatus()) {
             case "REJECT":
                 disconnect(true, false);

@@ -98,7 +98,7 @@ public class WeekReport extends BaseFragment {
     }
 
     private void setupWWWStats(Report report) {
-        binding.pieChartWWW.b();
+        binding.pieChartWWW.clear();
         binding.pieChartWWW.setCenterTextColor(ContextCompat.getColor(requireContext(),R.color.text_black));
         binding.topWwwListLayout.removeAllViews();
 
@@ -154,21 +154,21 @@ public class WeekReport extends BaseFragment {
 
 
 
-                PieDataSet pieDataSet = new PieDataSet(pieEntries);
-                pieDataSet.g();
-                pieDataSet.a = sliceColors;
-                pieDataSet.o();
-                pieDataSet.v = PieDataSet.ValuePosition.OUTSIDE_SLICE;
-                pieDataSet.x = ContextCompat.getColor(requireContext(),R.color.transparent);
-                pieDataSet.A = 0.2f;
-                pieDataSet.B = 0f;
-                pieDataSet.f(ContextCompat.getColor(requireContext(),R.color.white_50));
-                pieDataSet.f = new ValueFormatter() { //label value text
+                PieDataSet pieDataSet = new PieDataSet(pieEntries, null);
+                pieDataSet.resetColors();
+                pieDataSet.setColors(sliceColors);
+                pieDataSet.notifyDataSetChanged();
+                pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                pieDataSet.setValueLineColor(ContextCompat.getColor(requireContext(),R.color.transparent));
+                pieDataSet.setValueLinePart1Length(0.2f);
+                pieDataSet.setValueLinePart2Length(0f);
+                pieDataSet.setValueTextColor(ContextCompat.getColor(requireContext(),R.color.white_50));
+                pieDataSet.setValueFormatter(new ValueFormatter() { //label value text
                     @Override
                     public String getFormattedValue(float value) {
                         return "";
                     }
-                };
+                });
 
                 PieData pieData = new PieData(pieDataSet);
 
@@ -177,7 +177,7 @@ public class WeekReport extends BaseFragment {
                     public void onValueSelected(Entry e, Highlight h) {
                         PieEntry pieEntry = (PieEntry) e;
 
-                        String centerText = pieEntry.a + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
+                        String centerText = pieEntry.getLabel() + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
                         binding.pieChartWWW.setCenterText(centerText);
                         binding.pieChartWWW.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e)));
 
@@ -197,18 +197,18 @@ public class WeekReport extends BaseFragment {
                 binding.pieChartWWW.setEntryLabelColor(ContextCompat.getColor(requireContext(),R.color.text_black));
                 binding.pieChartWWW.setCenterTextSize(22f);
 
-                binding.pieChartWWW.getLegend().a = false;
+                binding.pieChartWWW.getLegend().setEnabled(false);
                 binding.pieChartWWW.setData(pieData);
                 binding.pieChartWWW.invalidate();
             }
             else{
-                binding.pieChartWWW.b();
+                binding.pieChartWWW.clear();
                 binding.wwwCount.setText("-");
             }
 
         }
         else{
-            binding.pieChartWWW.b();
+            binding.pieChartWWW.clear();
             binding.wwwCount.setText("-");
         }
     }
@@ -283,7 +283,7 @@ public class WeekReport extends BaseFragment {
         binding.barChartHoursPerc.setNoDataTextColor(R.color.primaryDarkColor);
 
         Description noDescription = new Description();
-        noDescription.f = "";
+        noDescription.setText("");
 
         binding.pieChart.setDescription(noDescription);
         binding.pieChartApps.setDescription(noDescription);
@@ -309,7 +309,7 @@ public class WeekReport extends BaseFragment {
 
     private void setupMostAppsBarChart(Report report) {
         binding.currentValueHours.setText("");
-        binding.barChartHoursPerc.b();
+        binding.barChartHoursPerc.clear();
 
         if(report.getUsage_hist() != null
                 && report.getUsage_hist().getPercent() != null
@@ -327,28 +327,28 @@ public class WeekReport extends BaseFragment {
             binding.barChartHoursPerc.setDrawGridBackground(false);
             binding.barChartHoursPerc.setPinchZoom(false);
             binding.barChartHoursPerc.setDoubleTapToZoomEnabled(false);
-            binding.barChartHoursPerc.getAxisRight().q = false;
-            binding.barChartHoursPerc.getXAxis().q = false;
-            binding.barChartHoursPerc.getAxisLeft().q = false;
-            binding.barChartHoursPerc.getAxisRight().a = false;
-            binding.barChartHoursPerc.getXAxis().D = XAxis.XAxisPosition.BOTTOM;
-            binding.barChartHoursPerc.getXAxis().p = true;
-            binding.barChartHoursPerc.getAxisRight().p = true;
-            binding.barChartHoursPerc.getLegend().a = false; //hide legend
-            binding.barChartHoursPerc.getXAxis().i = ContextCompat.getColor(requireContext(),R.color.transparent);
-            binding.barChartHoursPerc.getAxisLeft().i = ContextCompat.getColor(requireContext(),R.color.transparent);
-            binding.barChartHoursPerc.getAxisLeft().f = new ValueFormatter() { //label value text
+            binding.barChartHoursPerc.getAxisRight().setDrawGridLines(false);
+            binding.barChartHoursPerc.getXAxis().setDrawGridLines(false);
+            binding.barChartHoursPerc.getAxisLeft().setDrawGridLines(false);
+            binding.barChartHoursPerc.getAxisRight().setEnabled(false);
+            binding.barChartHoursPerc.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            binding.barChartHoursPerc.getXAxis().setDrawLabels(true);
+            binding.barChartHoursPerc.getAxisRight().setDrawLabels(true);
+            binding.barChartHoursPerc.getLegend().setEnabled(false); //hide legend
+            binding.barChartHoursPerc.getXAxis().setAxisLineColor(ContextCompat.getColor(requireContext(),R.color.transparent));
+            binding.barChartHoursPerc.getAxisLeft().setAxisLineColor(ContextCompat.getColor(requireContext(),R.color.transparent));
+            binding.barChartHoursPerc.getAxisLeft().setValueFormatter(new ValueFormatter() { //label value text
                 @Override
                 public String getFormattedValue(float value) {
                     return Math.round(value) + "%";
                 }
-            };
-            binding.barChartHoursPerc.getXAxis().f = new ValueFormatter() { //label value text
+            });
+            binding.barChartHoursPerc.getXAxis().setValueFormatter(new ValueFormatter() { //label value text
                 @Override
                 public String getFormattedValue(float value) {
                     return (int) value + ":00";
                 }
-            };
+            });
 
             binding.barChartHoursPerc.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
@@ -377,23 +377,23 @@ public class WeekReport extends BaseFragment {
             });
 
             BarDataSet barDataSet = new BarDataSet(barEntries, null);
-            barDataSet.e(ContextCompat.getColor(requireContext(),R.color.teal_300));
-            barDataSet.t = ContextCompat.getColor(requireContext(),R.color.teal_100);
+            barDataSet.setColor(ContextCompat.getColor(requireContext(),R.color.teal_300));
+            barDataSet.setHighLightColor(ContextCompat.getColor(requireContext(),R.color.teal_100));
 
             BarData data = new BarData(barDataSet);
-            data.h();
+            data.notifyDataChanged();
 
             binding.barChartHoursPerc.setFitBars(true);
             binding.barChartHoursPerc.setData(data);
             binding.barChartHoursPerc.invalidate();
         }else{
-            binding.barChartHoursPerc.b();
+            binding.barChartHoursPerc.clear();
         }
     }
 
     private void setupMostAppsChart(Report report) {
 
-        binding.pieChartApps.b();
+        binding.pieChartApps.clear();
         binding.pieChartApps.setCenterTextColor(ContextCompat.getColor(requireContext(),R.color.text_black));
 
         if(report.getTop_apps() != null
@@ -425,21 +425,21 @@ public class WeekReport extends BaseFragment {
 
                 pieEntries.add(topAppEntry);
 
-                PieDataSet pieDataSet = new PieDataSet(pieEntries);
-                pieDataSet.g();
-                pieDataSet.a = sliceColors;
-                pieDataSet.o();
-                pieDataSet.v = PieDataSet.ValuePosition.OUTSIDE_SLICE;
-                pieDataSet.x = ContextCompat.getColor(requireContext(),R.color.transparent);
-                pieDataSet.A = 0.2f;
-                pieDataSet.B = 0f;
-                pieDataSet.f(ContextCompat.getColor(requireContext(),R.color.white_50));
-                pieDataSet.f = new ValueFormatter() { //label value text
+                PieDataSet pieDataSet = new PieDataSet(pieEntries, null);
+                pieDataSet.resetColors();
+                pieDataSet.setColors(sliceColors);
+                pieDataSet.notifyDataSetChanged();
+                pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                pieDataSet.setValueLineColor(ContextCompat.getColor(requireContext(),R.color.transparent));
+                pieDataSet.setValueLinePart1Length(0.2f);
+                pieDataSet.setValueLinePart2Length(0f);
+                pieDataSet.setValueTextColor(ContextCompat.getColor(requireContext(),R.color.white_50));
+                pieDataSet.setValueFormatter(new ValueFormatter() { //label value text
                     @Override
                     public String getFormattedValue(float value) {
                         return "";
                     }
-                };
+                });
 
                 PieData pieData = new PieData(pieDataSet);
 
@@ -448,7 +448,7 @@ public class WeekReport extends BaseFragment {
                     public void onValueSelected(Entry e, Highlight h) {
                         PieEntry pieEntry = (PieEntry) e;
 
-                        String centerText = pieEntry.a + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
+                        String centerText = pieEntry.getLabel() + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
                         binding.pieChartApps.setCenterText(centerText);
                         binding.pieChartApps.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e)));
 
@@ -470,23 +470,23 @@ public class WeekReport extends BaseFragment {
                 binding.pieChartApps.setEntryLabelColor(ContextCompat.getColor(requireContext(),R.color.text_black));
                 binding.pieChartApps.setCenterTextSize(22f);
 
-                binding.pieChartApps.getLegend().a = false;
+                binding.pieChartApps.getLegend().setEnabled(false);
                 binding.pieChartApps.setData(pieData);
                 binding.pieChartApps.invalidate();
             }
             else{
-                binding.pieChartApps.b();
+                binding.pieChartApps.clear();
             }
         }
         else{
-            binding.pieChartApps.b();
+            binding.pieChartApps.clear();
         }
 
     }
 
     private void setupMostGroupsChart(Report report) {
 
-        binding.pieChartGroups.b();
+        binding.pieChartGroups.clear();
         binding.pieChartGroups.setCenterTextColor(ContextCompat.getColor(requireContext(),R.color.text_black));
 
         if(report.getTop_groups() != null
@@ -520,22 +520,22 @@ public class WeekReport extends BaseFragment {
                 pieEntries.add(topGroupEntry);
 
 
-                PieDataSet pieDataSet = new PieDataSet(pieEntries);
-                pieDataSet.g();
-                pieDataSet.f(ContextCompat.getColor(requireContext(), R.color.text_black));
-                pieDataSet.a = sliceColors;
-                pieDataSet.o();
-                pieDataSet.v = PieDataSet.ValuePosition.OUTSIDE_SLICE;
-                pieDataSet.x = ContextCompat.getColor(requireContext(), R.color.transparent);
-                pieDataSet.A = 0.2f;
-                pieDataSet.B = 0f;
-                pieDataSet.f(ContextCompat.getColor(requireContext(), R.color.white_50));
-                pieDataSet.f = new ValueFormatter() { //label value text
+                PieDataSet pieDataSet = new PieDataSet(pieEntries, null);
+                pieDataSet.resetColors();
+                pieDataSet.setValueTextColor(ContextCompat.getColor(requireContext(), R.color.text_black));
+                pieDataSet.setColors(sliceColors);
+                pieDataSet.notifyDataSetChanged();
+                pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                pieDataSet.setValueLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+                pieDataSet.setValueLinePart1Length(0.2f);
+                pieDataSet.setValueLinePart2Length(0f);
+                pieDataSet.setValueTextColor(ContextCompat.getColor(requireContext(), R.color.white_50));
+                pieDataSet.setValueFormatter(new ValueFormatter() { //label value text
                     @Override
                     public String getFormattedValue(float value) {
                         return "";
                     }
-                };
+                });
 
                 PieData pieData = new PieData(pieDataSet);
 
@@ -545,7 +545,7 @@ public class WeekReport extends BaseFragment {
                     public void onValueSelected(Entry e, Highlight h) {
                         PieEntry pieEntry = (PieEntry) e;
 
-                        String centerText = pieEntry.a + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
+                        String centerText = pieEntry.getLabel() + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
                         binding.pieChartGroups.setCenterText(centerText);
                         binding.pieChartGroups.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e)));
 
@@ -568,22 +568,22 @@ public class WeekReport extends BaseFragment {
                 binding.pieChartGroups.setDrawEntryLabels(true);
                 binding.pieChartGroups.setCenterTextSize(22f);
 
-                binding.pieChartGroups.getLegend().a = false;
+                binding.pieChartGroups.getLegend().setEnabled(false);
                 binding.pieChartGroups.setData(pieData);
                 binding.pieChartGroups.invalidate();
             }
             else{
-                binding.pieChartGroups.b();
+                binding.pieChartGroups.clear();
             }
         }
         else{
-            binding.pieChartGroups.b();
+            binding.pieChartGroups.clear();
         }
     }
 
     private void setUpScreenTimeChart(Report report) {
 
-            binding.pieChart.b();
+            binding.pieChart.clear();
             binding.pieChart.setCenterTextColor(ContextCompat.getColor(requireContext(), R.color.text_black));
             int currentUnlimitedScreenTime = 0;
             int currentLimitedScreenTime = 0;
@@ -651,14 +651,14 @@ public class WeekReport extends BaseFragment {
                 sliceColors.add(ContextCompat.getColor(requireContext(), R.color.light_blue_400));
                 sliceColors.add(ContextCompat.getColor(requireContext(), R.color.green_400));
 
-                PieDataSet pieDataSet = new PieDataSet(pieEntries);
-                pieDataSet.g();
-                pieDataSet.f(ContextCompat.getColor(requireContext(), R.color.white_50));
-                pieDataSet.a = sliceColors;
-                pieDataSet.o();
+                PieDataSet pieDataSet = new PieDataSet(pieEntries, null);
+                pieDataSet.resetColors();
+                pieDataSet.setValueTextColor(ContextCompat.getColor(requireContext(), R.color.white_50));
+                pieDataSet.setColors(sliceColors);
+                pieDataSet.notifyDataSetChanged();
 
                 PieData pieData = new PieData(pieDataSet);
-                pieData.i(new ValueFormatter() {
+                pieData.setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         int perc = Math.round(value * 100);
@@ -674,7 +674,7 @@ public class WeekReport extends BaseFragment {
                     public void onValueSelected(Entry e, Highlight h) {
                         PieEntry pieEntry = (PieEntry) e;
 
-                        String centerText = pieEntry.a + "\n" + DateTimeHelper.convertMillisToDays(((int) e.getData()) * 1000L, false);
+                        String centerText = pieEntry.getLabel() + "\n" + DateTimeHelper.convertMillisToDays(((int) e.getData()) * 1000L, false);
                         binding.pieChart.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e)));
                         binding.pieChart.setCenterText(centerText);
                     }
@@ -690,20 +690,20 @@ public class WeekReport extends BaseFragment {
                 binding.pieChart.setDrawEntryLabels(false);
                 binding.pieChart.setCenterTextSize(22f);
 
-                binding.pieChart.getLegend().d = Utils.c(13f);
-                binding.pieChart.getLegend().i = Legend.LegendOrientation.HORIZONTAL;
-                binding.pieChart.getLegend().j = false;
+                binding.pieChart.getLegend().setTextSize(13f);
+                binding.pieChart.getLegend().setOrientation(Legend.LegendOrientation.HORIZONTAL);
+                binding.pieChart.getLegend().setDrawInside(false);
                 binding.pieChart.setData(pieData);
                 binding.pieChart.invalidate();
             } else {
-                binding.pieChart.b();
+                binding.pieChart.clear();
             }
 
     }
 
     private void setupMostYtChannelsChart(Report report) {
 
-        binding.pieChartYtChannels.b();
+        binding.pieChartYtChannels.clear();
         binding.pieChartYtChannels.setCenterTextColor(ContextCompat.getColor(requireContext(),R.color.text_black));
         binding.topYtListLayout.removeAllViews();
 
@@ -760,21 +760,21 @@ public class WeekReport extends BaseFragment {
                 pieEntries.add(topGroupEntry);
 
 
-                PieDataSet pieDataSet = new PieDataSet(pieEntries);
-                pieDataSet.g();
-                pieDataSet.a = sliceColors;
-                pieDataSet.o();
-                pieDataSet.v = PieDataSet.ValuePosition.OUTSIDE_SLICE;
-                pieDataSet.x = ContextCompat.getColor(requireContext(), R.color.transparent);
-                pieDataSet.A = 0.2f;
-                pieDataSet.B = 0f;
-                pieDataSet.f(ContextCompat.getColor(requireContext(), R.color.white_50));
-                pieDataSet.f = new ValueFormatter() { //label value text
+                PieDataSet pieDataSet = new PieDataSet(pieEntries, null);
+                pieDataSet.resetColors();
+                pieDataSet.setColors(sliceColors);
+                pieDataSet.notifyDataSetChanged();
+                pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                pieDataSet.setValueLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+                pieDataSet.setValueLinePart1Length(0.2f);
+                pieDataSet.setValueLinePart2Length(0f);
+                pieDataSet.setValueTextColor(ContextCompat.getColor(requireContext(), R.color.white_50));
+                pieDataSet.setValueFormatter(new ValueFormatter() { //label value text
                     @Override
                     public String getFormattedValue(float value) {
                         return "";
                     }
-                };
+                });
 
                 PieData pieData = new PieData(pieDataSet);
                 binding.pieChartYtChannels.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -782,7 +782,7 @@ public class WeekReport extends BaseFragment {
                     public void onValueSelected(Entry e, Highlight h) {
                         PieEntry pieEntry = (PieEntry) e;
 
-                        String centerText = pieEntry.a + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
+                        String centerText = pieEntry.getLabel() + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
                         binding.pieChartYtChannels.setCenterText(centerText);
                         binding.pieChartYtChannels.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e)));
 
@@ -801,18 +801,18 @@ public class WeekReport extends BaseFragment {
                 binding.pieChartYtChannels.setEntryLabelColor(ContextCompat.getColor(requireContext(), R.color.text_black));
                 binding.pieChartYtChannels.setCenterTextSize(22f);
 
-                binding.pieChartYtChannels.getLegend().a = false;
+                binding.pieChartYtChannels.getLegend().setEnabled(false);
                 binding.pieChartYtChannels.setData(pieData);
                 binding.pieChartYtChannels.invalidate();
             }
             else {
-                binding.pieChartYtChannels.b();
+                binding.pieChartYtChannels.clear();
                 binding.ytMoviesCount.setText("-");
                 binding.ytChannelsCount.setText("-");
             }
         }
         else {
-            binding.pieChartYtChannels.b();
+            binding.pieChartYtChannels.clear();
             binding.ytMoviesCount.setText("-");
             binding.ytChannelsCount.setText("-");
         }
@@ -820,7 +820,7 @@ public class WeekReport extends BaseFragment {
 
     private void setupWarnChart(int changePerc, String diffScreenTime, boolean increased) {
         binding.warnLayout.setVisibility(View.VISIBLE);
-        binding.warnChart.b();
+        binding.warnChart.clear();
 
         ArrayList<PieEntry> pieEntries = new ArrayList<>();
         pieEntries.add(new PieEntry("", 1));
@@ -835,11 +835,11 @@ public class WeekReport extends BaseFragment {
             sliceColors.add(ContextCompat.getColor(requireContext(),R.color.green_400));
         }
 
-        PieDataSet pieDataSet = new PieDataSet(pieEntries);
-        pieDataSet.a = sliceColors;
+        PieDataSet pieDataSet = new PieDataSet(pieEntries, null);
+        pieDataSet.setColors(sliceColors);
 
         PieData pieData = new PieData(pieDataSet);
-        pieData.i(new ValueFormatter() {
+        pieData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return  "";
@@ -855,7 +855,7 @@ public class WeekReport extends BaseFragment {
         binding.warnChart.setDrawEntryLabels(false);
         binding.warnChart.setCenterTextSize(26f);
 
-        binding.warnChart.getLegend().a = false;
+        binding.warnChart.getLegend().setEnabled(false);
         binding.warnChart.setData(pieData);
         binding.warnChart.invalidate();
     }
@@ -865,11 +865,11 @@ public class WeekReport extends BaseFragment {
         binding.screenTimeAverageValue.setText("-");
         binding.screenTimeTotalValuePerc.setText("-");
 
-        binding.barChartHoursPerc.b();
-        binding.pieChart.b();
-        binding.pieChartApps.b();
-        binding.pieChartGroups.b();
-        binding.pieChartYtChannels.b();
+        binding.barChartHoursPerc.clear();
+        binding.pieChart.clear();
+        binding.pieChartApps.clear();
+        binding.pieChartGroups.clear();
+        binding.pieChartYtChannels.clear();
 
         binding.ytMoviesCount.setText("-");
         binding.ytChannelsCount.setText(getString(R.string.watched_channels));
@@ -877,7 +877,7 @@ public class WeekReport extends BaseFragment {
         binding.topYtListLayout.removeAllViews();
         binding.topWwwListLayout.removeAllViews();
 
-        binding.pieChartWWW.b();
+        binding.pieChartWWW.clear();
 
         binding.warnLayout.setVisibility(View.GONE);
     }
@@ -943,14 +943,14 @@ public class WeekReport extends BaseFragment {
 
         String reportDate = DateTimeFormat.forPattern("yyyy-MM-dd").print(currentStartDate);
         endpointService.getWeeklyReport(deviceId, reportDate)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::handleWeeklyResponse, this::handleLoadError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleWeeklyResponse, this::handleLoadError);
     }
 
     private void handleWeeklyResponse(WeeklyReportResponse weeklyReportResponse){
         if (weeklyReportResponse != null && "SUCCESS".equals(weeklyReportResponse.getStatus())) {
-            Timber.a("success get weekly report");
+            Timber.d("success get weekly report");
             weeklyReportResponse.getReport().setPaidLicense(isPaidLicense);
             binding.setReport(weeklyReportResponse.getReport());
             binding.layoutMain.setVisibility(View.VISIBLE);
@@ -960,7 +960,7 @@ public class WeekReport extends BaseFragment {
     }
 
     private void handleLoadError(Throwable throwable) {
-        Timber.c("error get weekly report %s", throwable.getMessage());
+        Timber.e("error get weekly report %s", throwable.getMessage());
         disableLoading();
     }
 

@@ -134,7 +134,7 @@ public class WeekReportHateSpeech extends BaseFragment {
   }
 
   private String getAppNameFromPackage(String app_package) {
-    Timber.a("test package" + app_package);
+    Timber.d("test package" + app_package);
     if (app_package.equals("com.facabook.orca") || app_package.equals("com.facebook.orca")) {
       return "Messenger";
     }
@@ -248,9 +248,9 @@ public class WeekReportHateSpeech extends BaseFragment {
       String dateFormatted = formatter.print(date);
       endpointService
           .getHateReport(deviceId, dateFormatted)
-          .h(AndroidSchedulers.a())
-          .n(Schedulers.a().b)
-          .l(this::onHateReportLoaded, this::onLoadDataFailure);
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(this::onHateReportLoaded, this::onLoadDataFailure);
     }
   }
 
@@ -272,16 +272,16 @@ public class WeekReportHateSpeech extends BaseFragment {
 
   private void setNoData() {
     binding.screenTimeTotalValuePerc.setText("-");
-    binding.barChartHoursPerc.b();
-    binding.pieChart.b();
-    binding.barChartApps.b();
-    binding.barChartTop.b();
-    binding.barChartTopCategories.b();
+    binding.barChartHoursPerc.clear();
+    binding.pieChart.clear();
+    binding.barChartApps.clear();
+    binding.barChartTop.clear();
+    binding.barChartTopCategories.clear();
     binding.warnLayout.setVisibility(View.GONE);
   }
 
   private void setTopKeywordChart(ReportHateSpeech report) {
-    binding.pieChart.b();
+    binding.pieChart.clear();
     binding.pieChart.setCenterTextColor(
         ContextCompat.getColor(requireContext(), R.color.text_black));
     ArrayList<PieEntry> values = new ArrayList();
@@ -308,14 +308,14 @@ public class WeekReportHateSpeech extends BaseFragment {
     colors.add(ContextCompat.getColor(requireContext(), R.color.amber_300));
     colors.add(ContextCompat.getColor(requireContext(), R.color.grey));
     colors.add(ContextCompat.getColor(requireContext(), R.color.amber_400));
-    PieDataSet pieDataSet = new PieDataSet(values);
-    pieDataSet.g();
-    pieDataSet.f(
+    PieDataSet pieDataSet = new PieDataSet(values, null);
+    pieDataSet.resetColors();
+    pieDataSet.setValueTextColor(
         ContextCompat.getColor(requireContext(), R.color.white_50));
-    pieDataSet.a = colors;
-    pieDataSet.o();
+    pieDataSet.setColors(colors);
+    pieDataSet.notifyDataSetChanged();
     PieData pieData = new PieData(pieDataSet);
-    pieData.i(
+    pieData.setValueFormatter(
         new ValueFormatter() {
           @Override
           public String getFormattedValue(float value) {
@@ -327,7 +327,7 @@ public class WeekReportHateSpeech extends BaseFragment {
         new OnChartValueSelectedListener() {
           @Override
           public void onValueSelected(Entry e, Highlight h) {
-            String label = ((PieEntry) e).a;
+            String label = ((PieEntry) e).getLabel();
             StringBuilder builder = new StringBuilder();
             builder.append(capitalise(label));
             builder.append(" ");
@@ -345,12 +345,12 @@ public class WeekReportHateSpeech extends BaseFragment {
           }
         });
     binding.pieChart.setCenterTextColor(colors.get(0));
-    binding.pieChart.setCenterText(capitalise(values.get(0).a));
+    binding.pieChart.setCenterText(capitalise(values.get(0).getLabel()));
     binding.pieChart.setDrawEntryLabels(false);
     binding.pieChart.setCenterTextSize(22);
-    binding.pieChart.getLegend().d = Utils.c(13);
-    binding.pieChart.getLegend().i = Legend.LegendOrientation.HORIZONTAL;
-    binding.pieChart.getLegend().j = false;
+    binding.pieChart.getLegend().setTextSize(13);
+    binding.pieChart.getLegend().setOrientation(Legend.LegendOrientation.HORIZONTAL);
+    binding.pieChart.getLegend().setDrawInside(false);
     binding.pieChart.setData(pieData);
     binding.pieChart.invalidate();
   }
@@ -360,7 +360,7 @@ public class WeekReportHateSpeech extends BaseFragment {
   private void setupAppsBarChart(ReportHateSpeech report) {
     names = new ArrayList<>();
     binding.currentValueHours.setText("");
-    binding.barChartApps.b();
+    binding.barChartApps.clear();
     if (report.getDaily_hate_speech_occurrences() != null) {
       ArrayList<BarEntry> barEntries = new ArrayList();
       if (report.getApplication_context_counts().size() == 1) {
@@ -381,31 +381,26 @@ public class WeekReportHateSpeech extends BaseFragment {
       binding.barChartApps.setDrawGridBackground(false);
       binding.barChartApps.setPinchZoom(false);
       binding.barChartApps.setDoubleTapToZoomEnabled(false);
-      binding.barChartApps.getAxisRight().q = false;
-      binding.barChartApps.getXAxis().q = false;
+      binding.barChartApps.getAxisRight().setDrawGridLines(false);
+      binding.barChartApps.getXAxis().setDrawGridLines(false);
       binding.barChartApps.setDescription(description);
-      binding.barChartApps.getAxisLeft().q = false;
-      binding.barChartApps.getAxisLeft().e(1f);
-      binding.barChartApps.getAxisRight().a = false;
-      binding.barChartApps.getXAxis().D =
-          XAxis.XAxisPosition.BOTTOM;
-      binding.barChartApps.getXAxis().p = true;
-      binding.barChartApps.getAxisRight().p = true;
-      binding.barChartApps.getAxisLeft().e(1f);
-      binding.barChartApps.getLegend().a = false;
-      binding.barChartApps.getXAxis().i =
-          ContextCompat.getColor(requireContext(), R.color.transparent);
-      binding.barChartApps.getAxisLeft().i =
-          ContextCompat.getColor(requireContext(), R.color.transparent);
-      binding.barChartApps.getAxisLeft().f =
-          new ValueFormatter() {
+      binding.barChartApps.getAxisLeft().setDrawGridLines(false);
+      binding.barChartApps.getAxisLeft().setAxisMinimum(1f);
+      binding.barChartApps.getAxisRight().setEnabled(false);
+      binding.barChartApps.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+      binding.barChartApps.getXAxis().setDrawLabels(true);
+      binding.barChartApps.getAxisRight().setDrawLabels(true);
+      binding.barChartApps.getAxisLeft().setAxisMinimum(1f);
+      binding.barChartApps.getLegend().setEnabled(false);
+      binding.barChartApps.getXAxis().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+      binding.barChartApps.getAxisLeft().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+      binding.barChartApps.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
               return "" + Math.round(value);
             }
-          };
-      binding.barChartApps.getXAxis().f =
-          new ValueFormatter() {
+          });
+      binding.barChartApps.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
               if (((int) value) < names.size()) {
@@ -414,7 +409,7 @@ public class WeekReportHateSpeech extends BaseFragment {
                 return "";
               }
             }
-          };
+          });
       binding.barChartApps.setOnChartValueSelectedListener(
           new OnChartValueSelectedListener() {
             @Override
@@ -427,22 +422,22 @@ public class WeekReportHateSpeech extends BaseFragment {
             }
           });
       BarDataSet barDataSetH = new BarDataSet(barEntries, null);
-      barDataSetH.e(ContextCompat.getColor(requireContext(), R.color.blue_400));
-      barDataSetH.t = ContextCompat.getColor(requireContext(), R.color.teal_100);
+      barDataSetH.setColor(ContextCompat.getColor(requireContext(), R.color.blue_400));
+      barDataSetH.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.teal_100));
       BarData barDataH = new BarData(barDataSetH);
-      barDataH.h();
+      barDataH.notifyDataChanged();
       binding.barChartApps.setFitBars(true);
       binding.barChartApps.setData(barDataH);
       binding.barChartApps.invalidate();
     } else {
-      binding.barChartApps.b();
+      binding.barChartApps.clear();
     }
   }
 
 
   private void setupBarChartTopCategories(ReportHateSpeech report) {
     binding.currentValueHours.setText("");
-    binding.barChartTopCategories.b();
+    binding.barChartTopCategories.clear();
     if (report.getDaily_hate_speech_occurrences() != null) {
       ArrayList<BarEntry> barEntries = new ArrayList();
       List<BarEntry> list = barEntries;
@@ -467,31 +462,26 @@ public class WeekReportHateSpeech extends BaseFragment {
       binding.barChartTopCategories.setDrawGridBackground(false);
       binding.barChartTopCategories.setPinchZoom(false);
       binding.barChartTopCategories.setDoubleTapToZoomEnabled(false);
-      binding.barChartTopCategories.getAxisRight().q = false;
-      binding.barChartTopCategories.getXAxis().q = false;
-      binding.barChartTopCategories.getAxisLeft().q = false;
+      binding.barChartTopCategories.getAxisRight().setDrawGridLines(false);
+      binding.barChartTopCategories.getXAxis().setDrawGridLines(false);
+      binding.barChartTopCategories.getAxisLeft().setDrawGridLines(false);
       binding.barChartTopCategories.setDescription(description);
-      binding.barChartTopCategories.getAxisRight().a = false;
-      binding.barChartTopCategories.getXAxis().D =
-          XAxis.XAxisPosition.BOTTOM;
-      binding.barChartTopCategories.getXAxis().p = true;
-      binding.barChartTopCategories.getAxisLeft().p = true;
-      binding.barChartApps.getAxisLeft().e(1f);
-      binding.barChartTopCategories.getAxisRight().p = true;
-      binding.barChartTopCategories.getLegend().a = false;
-      binding.barChartTopCategories.getXAxis().i =
-          ContextCompat.getColor(requireContext(), R.color.transparent);
-      binding.barChartTopCategories.getAxisLeft().i =
-          ContextCompat.getColor(requireContext(), R.color.transparent);
-      binding.barChartTopCategories.getAxisLeft().f =
-          new ValueFormatter() {
+      binding.barChartTopCategories.getAxisRight().setEnabled(false);
+      binding.barChartTopCategories.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+      binding.barChartTopCategories.getXAxis().setDrawLabels(true);
+      binding.barChartTopCategories.getAxisLeft().setDrawLabels(true);
+      binding.barChartApps.getAxisLeft().setAxisMinimum(1f);
+      binding.barChartTopCategories.getAxisRight().setDrawLabels(true);
+      binding.barChartTopCategories.getLegend().setEnabled(false);
+      binding.barChartTopCategories.getXAxis().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+      binding.barChartTopCategories.getAxisLeft().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+      binding.barChartTopCategories.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
               return "" + Math.round(value);
             }
-          };
-      binding.barChartTopCategories.getXAxis().f =
-          new ValueFormatter() {
+          });
+      binding.barChartTopCategories.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
               if (((int) value) < list.size()) {
@@ -519,7 +509,7 @@ public class WeekReportHateSpeech extends BaseFragment {
                 return "";
               }
             }
-          };
+          });
       binding.barChartTopCategories.setOnChartValueSelectedListener(
           new OnChartValueSelectedListener() {
             @Override
@@ -537,15 +527,15 @@ public class WeekReportHateSpeech extends BaseFragment {
             }
           });
       BarDataSet barDataSetH = new BarDataSet(barEntries, null);
-      barDataSetH.e(ContextCompat.getColor(requireContext(), R.color.blue_400));
-      barDataSetH.t = ContextCompat.getColor(requireContext(), R.color.teal_100);
+      barDataSetH.setColor(ContextCompat.getColor(requireContext(), R.color.blue_400));
+      barDataSetH.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.teal_100));
       BarData barDataH = new BarData(barDataSetH);
-      barDataH.h();
+      barDataH.notifyDataChanged();
       binding.barChartTopCategories.setFitBars(true);
       binding.barChartTopCategories.setData(barDataH);
       binding.barChartTopCategories.invalidate();
     } else {
-      binding.barChartTopCategories.b();
+      binding.barChartTopCategories.clear();
     }
   }
 
@@ -557,11 +547,11 @@ public class WeekReportHateSpeech extends BaseFragment {
   private void setupBaseViews() {
     endpointService
         .getConfiguration(deviceId)
-        .h(AndroidSchedulers.a())
-        .n(Schedulers.a().b)
-        .i(WeekReportHateSpeech::defaultConfigurationOnError)
-        .k(this::onConfigurationLoaded);
-    description.f = "";
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .onErrorReturn(WeekReportHateSpeech::defaultConfigurationOnError)
+        .subscribe(this::onConfigurationLoaded);
+    description.setText("");
     binding.arrowLeft.setOnClickListener(this::loadPreviousWeek);
     binding.arrowRight.setOnClickListener(this::loadNextWeek);
     binding.pieChart.setNoDataText(getString(R.string.no_data));
@@ -576,7 +566,7 @@ public class WeekReportHateSpeech extends BaseFragment {
     binding.barChartHoursPerc.setNoDataText(getString(R.string.no_data));
     binding.barChartHoursPerc.setNoDataTextColor(R.color.primaryDarkColor);
     Description descPie = new Description();
-    descPie.f = "";
+    descPie.setText("");
     binding.pieChart.setDescription(descPie);
     binding.barChartHoursPerc.setDescription(descPie);
     binding.warnChart.setDescription(descPie);
@@ -624,7 +614,7 @@ public class WeekReportHateSpeech extends BaseFragment {
 
   private void setupHorizontalTopChart(ReportHateSpeech report) {
     binding.currentValueHours.setText("");
-    binding.barChartTop.b();
+    binding.barChartTop.clear();
     if (report.getDaily_hate_speech_occurrences() != null) {
       ArrayList<BarEntry> barEntries = new ArrayList();
       for (int i = 0; i < report.getTop_keywords().size(); i++) {
@@ -636,30 +626,25 @@ public class WeekReportHateSpeech extends BaseFragment {
       binding.barChartTop.setPinchZoom(false);
       binding.barChartTop.setDoubleTapToZoomEnabled(false);
       binding.barChartTop.setDescription(description);
-      binding.barChartTop.getAxisRight().q = false;
-      binding.barChartTop.getXAxis().q = false;
-      binding.barChartTop.getAxisLeft().q = false;
-      binding.barChartTop.getAxisRight().a = false;
-      binding.barChartTop.getXAxis().D =
-          XAxis.XAxisPosition.BOTTOM;
-      binding.barChartTop.getXAxis().p = true;
-      binding.barChartTop.getAxisRight().p = true;
-      binding.barChartTop.getAxisLeft().p = true;
-      binding.barChartApps.getAxisLeft().e(1f);
-      binding.barChartTop.getLegend().a = false;
-      binding.barChartTop.getXAxis().i =
-          ContextCompat.getColor(requireContext(), R.color.transparent);
-      binding.barChartTop.getAxisLeft().i =
-          ContextCompat.getColor(requireContext(), R.color.transparent);
-      binding.barChartTop.getAxisLeft().f =
-          new ValueFormatter() {
+      binding.barChartTop.getAxisRight().setDrawGridLines(false);
+      binding.barChartTop.getXAxis().setDrawGridLines(false);
+      binding.barChartTop.getAxisLeft().setDrawGridLines(false);
+      binding.barChartTop.getAxisRight().setEnabled(false);
+      binding.barChartTop.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+      binding.barChartTop.getXAxis().setDrawLabels(true);
+      binding.barChartTop.getAxisRight().setDrawLabels(true);
+      binding.barChartTop.getAxisLeft().setDrawLabels(true);
+      binding.barChartApps.getAxisLeft().setAxisMinimum(1f);
+      binding.barChartTop.getLegend().setEnabled(false);
+      binding.barChartTop.getXAxis().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+      binding.barChartTop.getAxisLeft().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+      binding.barChartTop.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
               return "" + Math.round(value);
             }
-          };
-      binding.barChartTop.getXAxis().f =
-          new ValueFormatter() {
+          });
+      binding.barChartTop.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
               if (((int) value) < report.getTop_keywords().size()) {
@@ -678,7 +663,7 @@ public class WeekReportHateSpeech extends BaseFragment {
                 return "";
               }
             }
-          };
+          });
       binding.barChartTop.setOnChartValueSelectedListener(
           new OnChartValueSelectedListener() {
             @Override
@@ -696,21 +681,21 @@ public class WeekReportHateSpeech extends BaseFragment {
             }
           });
       BarDataSet barDataSetH = new BarDataSet(barEntries, null);
-      barDataSetH.e(ContextCompat.getColor(requireContext(), R.color.blue_400));
-      barDataSetH.t = ContextCompat.getColor(requireContext(), R.color.teal_100);
+      barDataSetH.setColor(ContextCompat.getColor(requireContext(), R.color.blue_400));
+      barDataSetH.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.teal_100));
       BarData barDataH = new BarData(barDataSetH);
-      barDataH.h();
+      barDataH.notifyDataChanged();
       binding.barChartTop.setFitBars(true);
       binding.barChartTop.setData(barDataH);
       binding.barChartTop.invalidate();
     } else {
-      binding.barChartTop.b();
+      binding.barChartTop.clear();
     }
   }
 
   private void setupMostAppsBarChart(ReportHateSpeech report) {
     binding.currentValueHours.setText("");
-    binding.barChartHoursPerc.b();
+    binding.barChartHoursPerc.clear();
     if (report.getDaily_hate_speech_occurrences() != null) {
       ArrayList<BarEntry> barEntries = new ArrayList();
       List<BarEntry> list = barEntries;
@@ -721,7 +706,7 @@ public class WeekReportHateSpeech extends BaseFragment {
       for (int i = 0; i < 7; i++) {
         Boolean found = false;
         for (int j = 0; j < report.getDaily_hate_speech_occurrences().size(); j++) {
-          Timber.a(
+          Timber.d(
               "test currentDateTo2 : "
                   + fromTime.plusDays(i).toString()
                   + " , "
@@ -739,7 +724,7 @@ public class WeekReportHateSpeech extends BaseFragment {
                     report.getDaily_hate_speech_occurrences().get(j).getHATE_SPEECH_DETECTION_DATE()));
             found = true;
             localIndex++;
-            Timber.a(
+            Timber.d(
                 "test added value "
                     + report
                     .getDaily_hate_speech_occurrences()
@@ -752,43 +737,38 @@ public class WeekReportHateSpeech extends BaseFragment {
         if (!found) {
           barEntries.add(new BarEntry(localIndex, 0f, fromTime.plusDays(localIndex).toString("yyyy-MM-dd'T'HH:mm:ss.SSS")));
           localIndex++;
-          Timber.a("test added empty " + list.size());
+          Timber.d("test added empty " + list.size());
         }
       }
       binding.barChartHoursPerc.setDrawGridBackground(false);
       binding.barChartHoursPerc.setPinchZoom(false);
       binding.barChartHoursPerc.setDoubleTapToZoomEnabled(false);
-      binding.barChartHoursPerc.getAxisRight().q = false;
-      binding.barChartHoursPerc.getXAxis().q = false;
+      binding.barChartHoursPerc.getAxisRight().setDrawGridLines(false);
+      binding.barChartHoursPerc.getXAxis().setDrawGridLines(false);
       binding.barChartHoursPerc.setDescription(description);
-      binding.barChartHoursPerc.getAxisLeft().q = false;
-      binding.barChartHoursPerc.getAxisRight().a = false;
-      binding.barChartHoursPerc.getXAxis().D =
-          XAxis.XAxisPosition.BOTTOM;
-      binding.barChartHoursPerc.getXAxis().p = true;
-      binding.barChartHoursPerc.getAxisRight().p = true;
-      binding.barChartHoursPerc.getAxisLeft().p = true;
-      binding.barChartApps.getAxisLeft().e(1f);
-      binding.barChartHoursPerc.getLegend().a = false;
-      binding.barChartHoursPerc.getXAxis().i =
-          ContextCompat.getColor(requireContext(), R.color.transparent);
-      binding.barChartHoursPerc.getAxisLeft().i =
-          ContextCompat.getColor(requireContext(), R.color.transparent);
-      binding.barChartHoursPerc.getAxisLeft().f =
-          new ValueFormatter() {
+      binding.barChartHoursPerc.getAxisLeft().setDrawGridLines(false);
+      binding.barChartHoursPerc.getAxisRight().setEnabled(false);
+      binding.barChartHoursPerc.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+      binding.barChartHoursPerc.getXAxis().setDrawLabels(true);
+      binding.barChartHoursPerc.getAxisRight().setDrawLabels(true);
+      binding.barChartHoursPerc.getAxisLeft().setDrawLabels(true);
+      binding.barChartApps.getAxisLeft().setAxisMinimum(1f);
+      binding.barChartHoursPerc.getLegend().setEnabled(false);
+      binding.barChartHoursPerc.getXAxis().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+      binding.barChartHoursPerc.getAxisLeft().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+      binding.barChartHoursPerc.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
               return "" + Math.round(value);
             }
-          };
-      binding.barChartHoursPerc.getXAxis().f =
-          new ValueFormatter() {
+          });
+      binding.barChartHoursPerc.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
               return df.parseDateTime((String) list.get((int) value).getData())
                   .toString("dd MMM");
             }
-          };
+          });
       binding.barChartHoursPerc.setOnChartValueSelectedListener(
           new OnChartValueSelectedListener() {
             @Override
@@ -802,15 +782,15 @@ public class WeekReportHateSpeech extends BaseFragment {
             }
           });
       BarDataSet barDataSetH = new BarDataSet(barEntries, null);
-      barDataSetH.e(ContextCompat.getColor(requireContext(), R.color.blue_400));
-      barDataSetH.t = ContextCompat.getColor(requireContext(), R.color.teal_100);
+      barDataSetH.setColor(ContextCompat.getColor(requireContext(), R.color.blue_400));
+      barDataSetH.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.teal_100));
       BarData barDataH = new BarData(barDataSetH);
-      barDataH.h();
+      barDataH.notifyDataChanged();
       binding.barChartHoursPerc.setFitBars(true);
       binding.barChartHoursPerc.setData(barDataH);
       binding.barChartHoursPerc.invalidate();
     } else {
-      binding.barChartHoursPerc.b();
+      binding.barChartHoursPerc.clear();
     }
   }
 
@@ -909,7 +889,7 @@ public class WeekReportHateSpeech extends BaseFragment {
 
   private void setupWarnChart(int perc, String label, boolean positive) {
     binding.warnLayout.setVisibility(View.VISIBLE);
-    binding.warnChart.b();
+    binding.warnChart.clear();
     ArrayList<PieEntry> values = new ArrayList();
     PieEntry pe = new PieEntry("", 1);
     values.add(pe);
@@ -923,10 +903,10 @@ public class WeekReportHateSpeech extends BaseFragment {
           ContextCompat.getColor(requireContext(), R.color.green_400));
       colors.add(ContextCompat.getColor(requireContext(), R.color.green_400));
     }
-    PieDataSet pieDataSet = new PieDataSet(values);
-    pieDataSet.a = colors;
+    PieDataSet pieDataSet = new PieDataSet(values, null);
+    pieDataSet.setColors(colors);
     PieData pieData = new PieData(pieDataSet);
-    pieData.i(
+    pieData.setValueFormatter(
         new ValueFormatter() {
           @Override
           public String getFormattedValue(float value) {
@@ -946,7 +926,7 @@ public class WeekReportHateSpeech extends BaseFragment {
                 .toString());
     binding.warnChart.setDrawEntryLabels(false);
     binding.warnChart.setCenterTextSize(26);
-    binding.warnChart.getLegend().a = false;
+    binding.warnChart.getLegend().setEnabled(false);
     binding.warnChart.setData(pieData);
     binding.warnChart.invalidate();
   }

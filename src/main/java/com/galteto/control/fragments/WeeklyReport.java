@@ -291,8 +291,8 @@ public class WeeklyReport extends BaseFragment {
             }
         } else if (deviceId != null) {
             configurationHelper.getConfiguration(deviceId, 15);
-            endpointService.getWeeklyReport(deviceId).F(AndroidSchedulers.mainThread()).V(Schedulers.c())
-                    .U(weeklyReportResponse -> applyWeeklyReport(weeklyReportResponse),
+            endpointService.getWeeklyReport(deviceId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(weeklyReportResponse -> applyWeeklyReport(weeklyReportResponse),
                             throwable -> {
                                 Log.d(TAG, "error get weekly report" + throwable.getMessage());
                             });
@@ -367,8 +367,8 @@ public class WeeklyReport extends BaseFragment {
                         };
                         RequestCreator load = picasso
                                 .load("https://api.service.example:443/t/service.example/parctrl/1.0.0/downloadApplicationIcon?applicationName=" + app.getName());
-                        load.g(NetworkPolicy.NO_CACHE);
-                        load.f(target);
+                        load.networkPolicy(NetworkPolicy.NO_CACHE);
+                        load.into(target);
 
                     }
                 }
@@ -448,11 +448,11 @@ public class WeeklyReport extends BaseFragment {
                 Log.d(TAG, "success get weekly  " + key + ": " + value);
             }
 
-            if (chart.getData() != null && chart.getData().f() > 0) {
-                ((BarDataSet) chart.getData().e(0)).S0(values1);
-                ((BarDataSet) chart.getData().e(1)).S0(logos);
-                chart.getData().s();
-                chart.x();
+            if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+                ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(values1);
+                ((BarDataSet) chart.getData().getDataSetByIndex(1)).setValues(logos);
+                chart.getData().notifyDataChanged();
+                chart.notifyDataSetChanged();
             } else {
                 BarDataSet set1;
                 set1 = new BarDataSet(values1, s);
@@ -462,39 +462,39 @@ public class WeeklyReport extends BaseFragment {
                 dataSets.add(set2);
                 BarData data = new BarData(dataSets);
                 if (s.equals("TOP APPS") || s.equals("TOP YT") || s.equals("TOP WWW"))
-                    data.t(new AppNameAxisFormatter(values1));
-                data.v(8f);
-                data.x(0.8f);
+                    data.setValueFormatter(new AppNameAxisFormatter(values1));
+                data.setValueTextSize(8f);
+                data.setBarWidth(0.8f);
                 chart.setData(data);
                 chart.setHighlightPerDragEnabled(false);
                 chart.setMaxHighlightDistance(2f);
-                set1.L0(false);
+                set1.setHighlightEnabled(false);
                 chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                     @Override
                     public void onValueSelected(Entry e, Highlight h) {
-                        Log.d(TAG, "weekReport open " + s + " " + e.a().toString());
+                        Log.d(TAG, "weekReport open " + s + " " + e.getData().toString());
                         if (s.equals("TOP YT")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://www.youtube.com/results?search_query=" + e.a().toString()));
-                             if(getLifecycleActivity()!=null) {
-                                 getLifecycleActivity().startActivity(intent);
+                                    Uri.parse("https://www.youtube.com/results?search_query=" + e.getData().toString()));
+                             if(getActivity()!=null) {
+                                 getActivity().startActivity(intent);
                              }
                         }
 
                         if (s.equals("TOP WWW")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://www.google.com/search?q=" + e.a().toString()));
-                            if(getLifecycleActivity()!=null) {
-                                getLifecycleActivity().startActivity(intent);
+                                    Uri.parse("https://www.google.com/search?q=" + e.getData().toString()));
+                            if(getActivity()!=null) {
+                                getActivity().startActivity(intent);
                             }
                         }
 
                         if (s.equals("TOP APPS")) {
                             if (configurationHelper.getConfig() != null) {
-                                Log.d(TAG, "weekReport open 1" + s + " " + e.a().toString());
+                                Log.d(TAG, "weekReport open 1" + s + " " + e.getData().toString());
                                 for (Application app : configurationHelper.getConfig().getProfile().getApplicationControl().getApplication()) {
-                                    Log.d(TAG, "weekReport open 2" + s + " " + app.getDisplayName() + " " + e.a().toString());
-                                    if (app.getDisplayName().equals(e.a().toString())) {
+                                    Log.d(TAG, "weekReport open 2" + s + " " + app.getDisplayName() + " " + e.getData().toString());
+                                    if (app.getDisplayName().equals(e.getData().toString())) {
                                         try {
                                             if (getContext() != null) {
                                                 getContext().startActivity(new Intent(Intent.ACTION_VIEW,
@@ -517,18 +517,18 @@ public class WeeklyReport extends BaseFragment {
 
                     }
                 });
-                set2.H0(false);
-                set2.I0(false);
-                set1.H0(false);
+                set2.setDrawIcons(false);
+                set2.setDrawValues(false);
+                set1.setDrawIcons(false);
                 if (!s.equals("USAGE HISTOGRAM")) {
-                    set1.I0(false);
-                    set1.H0(false);
-                    set2.H0(true);
-                    set2.I0(true);
+                    set1.setDrawValues(false);
+                    set1.setDrawIcons(false);
+                    set2.setDrawIcons(true);
+                    set2.setDrawValues(true);
                 }
 
-                chart.X(1.1f, YAxis.AxisDependency.LEFT);
-                chart.X(1.1f, YAxis.AxisDependency.RIGHT);
+                chart.setVisibleYRangeMinimum(1.1f, YAxis.AxisDependency.LEFT);
+                chart.setVisibleYRangeMinimum(1.1f, YAxis.AxisDependency.RIGHT);
                 if (top_apps.keySet().size() == 1) {
                     float pixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, getResources().getDisplayMetrics());
                     ViewGroup.LayoutParams params = chart.getLayoutParams();
@@ -537,31 +537,31 @@ public class WeeklyReport extends BaseFragment {
                 }
                 chart.setPinchZoom(false);
                 chart.setDoubleTapToZoomEnabled(false);
-                chart.getAxisLeft().D(false);
-                chart.getXAxis().D(false);
-                chart.getAxisLeft().L((value, axis) -> {
+                chart.getAxisLeft().setDrawGridLines(false);
+                chart.getXAxis().setDrawGridLines(false);
+                chart.getAxisLeft().setValueFormatter((value, axis) -> {
                     return "";
                 });
-                chart.getXAxis().L((value, axis) -> {
+                chart.getXAxis().setValueFormatter((value, axis) -> {
                     return "";
                 });
-                chart.getAxisRight().L((value, axis) -> {
+                chart.getAxisRight().setValueFormatter((value, axis) -> {
                     return new DecimalFormat("#0").format(value) + " m ";
                 });
-                chart.getAxisRight().F(1f);
-                chart.getAxisRight().G(true);
-                chart.getAxisLeft().F(1f);
-                chart.getAxisLeft().G(true);
-                chart.getAxisRight().D(false);
+                chart.getAxisRight().setGranularity(1f);
+                chart.getAxisRight().setGranularityEnabled(true);
+                chart.getAxisLeft().setGranularity(1f);
+                chart.getAxisLeft().setGranularityEnabled(true);
+                chart.getAxisRight().setDrawGridLines(false);
                 chart.setDescription(null);
                 ArrayList<Integer> colors = new ArrayList<>();
                 int c = Color.rgb(229, 238, 253);
                 colors.add(c);
-                set1.G0(colors);
-                set2.F0(Color.WHITE, 0);
+                set1.setColors(colors);
+                set2.setColor(Color.WHITE, 0);
                 chart.setNoDataText(getString(R.string.no_data));
-                chart.getLegend().g(false);
-                chart.f();
+                chart.getLegend().setEnabled(false);
+                chart.fitScreen();
                 chart.invalidate();
             }
         }
@@ -594,34 +594,34 @@ public class WeeklyReport extends BaseFragment {
             }
         }
         if (chart.getData() != null &&
-                chart.getData().f() > 0) {
-            ((LineDataSet) chart.getData().e(0)).S0(values1);
-            chart.getData().s();
-            chart.x();
+                chart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) chart.getData().getDataSetByIndex(0)).setValues(values1);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             LineDataSet set1;
             set1 = new LineDataSet(values1, "");
-            set1.H0(false);
-            set1.E0(ContextCompat.getColor(getContext(), R.color.light_blue));
+            set1.setDrawIcons(false);
+            set1.setColor(ContextCompat.getColor(getContext(), R.color.light_blue));
             ArrayList<Integer> colors = new ArrayList<>();
             for (Entry e : values1) {
-                if (weekly_usage_percent.getUsage_time().get(e.a().toString()) > 0)
+                if (weekly_usage_percent.getUsage_time().get(e.getData().toString()) > 0)
                     colors.add(Color.RED);
                 else {
                     int green_color = Color.rgb(0, 126, 85);
                     colors.add(green_color);
                 }
             }
-            set1.N0(colors);
-            set1.W0(3f);
-            set1.X0(3f);
-            set1.Y0(false);
-            set1.Z0(true);
-            set1.Z(9f);
-            set1.V0(true);
-            set1.J0(2f);
-            set1.K0(15f);
-            set1.Y(new WeekHourFormatter(weekly_usage_percent));
+            set1.setCircleColors(colors);
+            set1.setLineWidth(3f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(false);
+            set1.setDrawCircles(true);
+            set1.setValueTextSize(9f);
+            set1.setDrawFilled(true);
+            set1.setFormLineWidth(2f);
+            set1.setFormSize(15f);
+            set1.setValueFormatter(new WeekHourFormatter(weekly_usage_percent));
 
             chart.setTouchEnabled(false);
             chart.setDragEnabled(false);
@@ -632,21 +632,21 @@ public class WeeklyReport extends BaseFragment {
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
             LineData data = new LineData(dataSets);
-            this.chart.getLegend().g(false);
-            chart.getXAxis().L(new DatesFormatter(weekly_usage.keySet().size() - 1));
-            chart.getXAxis().P(XAxis.XAxisPosition.BOTTOM);
-            chart.getAxisLeft().L(new HoursFormatter());
-            chart.getAxisRight().E(false);
-            chart.getXAxis().G(true);
-            chart.getXAxis().F(1f);
-            chart.getXAxis().h(8f);
-            chart.getXAxis().J(0.2f);
-            chart.getXAxis().K(0.2f);
+            this.chart.getLegend().setEnabled(false);
+            chart.getXAxis().setValueFormatter(new DatesFormatter(weekly_usage.keySet().size() - 1));
+            chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            chart.getAxisLeft().setValueFormatter(new HoursFormatter());
+            chart.getAxisRight().setDrawAxisLine(false);
+            chart.getXAxis().setGranularityEnabled(true);
+            chart.getXAxis().setGranularity(1f);
+            chart.getXAxis().setTextSize(8f);
+            chart.getXAxis().setSpaceMin(0.2f);
+            chart.getXAxis().setSpaceMax(0.2f);
             chart.setDescription(null);
             chart.setPinchZoom(false);
             chart.setDoubleTapToZoomEnabled(false);
-            chart.getXAxis().D(false);
-            chart.getAxisRight().D(false);
+            chart.getXAxis().setDrawGridLines(false);
+            chart.getAxisRight().setDrawGridLines(false);
             chart.setData(data);
             chart.invalidate();
         }
@@ -670,31 +670,31 @@ public class WeeklyReport extends BaseFragment {
         }
 
         PieDataSet set = new PieDataSet(values1, s);
-        set.H0(false);
+        set.setDrawIcons(false);
         pieChart.setEntryLabelColor(Color.BLACK);
-        set.B(Color.BLACK);
-        set.W0(3f);
-        set.M0(new MPPointF(0, 40));
-        set.V0(2f);
+        set.setValueLineColor(Color.BLACK);
+        set.setSliceSpace(3f);
+        set.setIconsOffset(new MPPointF(0, 40));
+        set.setSelectionShift(2f);
 
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int c : ColorTemplate.b) colors.add(c);
-        for (int c : ColorTemplate.d) colors.add(c);
-        for (int c : ColorTemplate.a) colors.add(c);
-        for (int c : ColorTemplate.c) colors.add(c);
+        for (int c : ColorTemplate.JOYFUL_COLORS) colors.add(c);
+        for (int c : ColorTemplate.COLORFUL_COLORS) colors.add(c);
+        for (int c : ColorTemplate.LIBERTY_COLORS) colors.add(c);
+        for (int c : ColorTemplate.PASTEL_COLORS) colors.add(c);
         colors.add(ColorTemplate.getHoloBlue());
 
-        set.G0(colors);
+        set.setColors(colors);
 
         PieData data = new PieData(set);
-        data.v(11f);
-        data.u(Color.WHITE);
-        pieChart.getLegend().G(true);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
+        pieChart.getLegend().setWordWrapEnabled(true);
         pieChart.setData(data);
         pieChart.setDescription(null);
         pieChart.setDrawHoleEnabled(false);
         pieChart.setDrawEntryLabels(false);
-        pieChart.r(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 
@@ -738,7 +738,7 @@ public class WeeklyReport extends BaseFragment {
     }
 
     public static Bitmap getBitmapFromView(View view, int height, int width) {
-        if (Helper.b(width, height))
+        if (Helper.hasZero(width, height))
             return null;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -777,43 +777,43 @@ public class WeeklyReport extends BaseFragment {
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         BarData data = new BarData(dataSets);
-        data.v(8f);
-        data.x(0.8f);
+        data.setValueTextSize(8f);
+        data.setBarWidth(0.8f);
         chart.setData(data);
-        data.t((value, entry, dataSetIndex, viewPortHandler) -> {
+        data.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> {
             return "";
         });
-        set1.H0(false);
-        set1.I0(false);
-        set1.H0(false);
+        set1.setDrawIcons(false);
+        set1.setDrawValues(false);
+        set1.setDrawIcons(false);
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
-        chart.getAxisLeft().D(false);
-        chart.getXAxis().D(false);
-        chart.getAxisLeft().L((value, axis) -> {
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.getAxisLeft().setValueFormatter((value, axis) -> {
             return (int) value + "m";
         });
-        chart.getXAxis().L((value, axis) -> {
+        chart.getXAxis().setValueFormatter((value, axis) -> {
             return "" + (int) value;
         });
-        chart.getAxisRight().L((value, axis) -> {
+        chart.getAxisRight().setValueFormatter((value, axis) -> {
             return "";
         });
-        chart.getXAxis().G(true);
-        chart.getXAxis().F(1f);
+        chart.getXAxis().setGranularityEnabled(true);
+        chart.getXAxis().setGranularity(1f);
         chart.setVisibleXRangeMaximum(24f);
         chart.setVisibleXRangeMinimum(24f);
-        chart.getXAxis().H(24);
-        chart.getXAxis().P(XAxis.XAxisPosition.BOTTOM);
-        chart.getAxisLeft().G(true);
-        chart.getAxisLeft().F(1f);
-        chart.getAxisRight().D(false);
+        chart.getXAxis().setLabelCount(24);
+        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getAxisLeft().setGranularityEnabled(true);
+        chart.getAxisLeft().setGranularity(1f);
+        chart.getAxisRight().setDrawGridLines(false);
         chart.setDescription(null);
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(ColorTemplate.getHoloBlue());
-        set1.G0(colors);
+        set1.setColors(colors);
         chart.setNoDataText(getString(R.string.no_data));
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.invalidate();
     }
 
@@ -841,30 +841,30 @@ public class WeeklyReport extends BaseFragment {
     private void blurCardView1() {
 
         Blurry.Composer composer = Blurry.with(getContext());
-        composer.f(25);
-        composer.g(2);
-        composer.e(cardView1);
+        composer.radius(25);
+        composer.sampling(2);
+        composer.onto(cardView1);
     }
 
     private void blurCardView2() {
         Blurry.Composer composer = Blurry.with(getContext());
-        composer.f(25);
-        composer.g(2);
-        composer.e(cardView2);
+        composer.radius(25);
+        composer.sampling(2);
+        composer.onto(cardView2);
     }
 
     private void blurCardView3() {
         Blurry.Composer composer = Blurry.with(getContext());
-        composer.f(25);
-        composer.g(2);
-        composer.e(cardView3);
+        composer.radius(25);
+        composer.sampling(2);
+        composer.onto(cardView3);
     }
 
     private void blurCardView4() {
         Blurry.Composer composer = Blurry.with(getContext());
-        composer.f(25);
-        composer.g(2);
-        composer.e(cardView4);
+        composer.radius(25);
+        composer.sampling(2);
+        composer.onto(cardView4);
     }
 
     @OnClick(R.id.share)
@@ -909,12 +909,12 @@ public class WeeklyReport extends BaseFragment {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if(getLifecycleActivity()!=null) {
-            if (getLifecycleActivity().isTaskRoot()) {
-                startActivity(new Intent(getLifecycleActivity(), HomeActivity.class));
+        if(getActivity()!=null) {
+            if (getActivity().isTaskRoot()) {
+                startActivity(new Intent(getActivity(), HomeActivity.class));
             }
 
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
     }
 
@@ -999,16 +999,16 @@ public class WeeklyReport extends BaseFragment {
     }
 
     public void showBuySubscriptionActivityWithButton(boolean trial, BasicConfigurationInfo configuration) {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (configuration != null) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 Gson gson = new Gson();
                 String procuredProduct = gson.toJson(configuration);
-                Intent intent = new Intent(getLifecycleActivity(), BuySubscriptionActivity.class);
+                Intent intent = new Intent(getActivity(), BuySubscriptionActivity.class);
                 intent.putExtra("configuration_key", procuredProduct);
                 intent.putExtra("trial", trial);
                 startActivity(intent);
-                eventBus.n(AnalyticsEvent.addToCart());
+                eventBus.post(AnalyticsEvent.addToCart());
             }
         }
     }

@@ -32,31 +32,31 @@ public final class LocationDAO_Impl implements LocationDAO {
   
         @Override
         public void bind(SupportSQLiteStatement stmt, LocationBLE value) {
-          stmt.P(1, value.uid);
+          stmt.bindLong(1, value.uid);
           if (value.bl_uuid == null) {
-            stmt.W(2);
+            stmt.bindNull(2);
           } else {
-            stmt.I(2, value.bl_uuid);
+            stmt.bindString(2, value.bl_uuid);
           }
           if (value.getLat() == null) {
-            stmt.W(3);
+            stmt.bindNull(3);
           } else {
-            stmt.k(3, value.getLat());
+            stmt.bindDouble(3, value.getLat());
           }
           if (value.getLng() == null) {
-            stmt.W(4);
+            stmt.bindNull(4);
           } else {
-            stmt.k(4, value.getLng());
+            stmt.bindDouble(4, value.getLng());
           }
           if (value.getCreateTime() == null) {
-            stmt.W(5);
+            stmt.bindNull(5);
           } else {
-            stmt.P(5, value.getCreateTime());
+            stmt.bindLong(5, value.getCreateTime());
           }
           if (value.timestamp == null) {
-            stmt.W(6);
+            stmt.bindNull(6);
           } else {
-            stmt.I(6, value.timestamp);
+            stmt.bindString(6, value.timestamp);
           }
         }
       };
@@ -68,7 +68,7 @@ public final class LocationDAO_Impl implements LocationDAO {
   
         @Override
         public void bind(SupportSQLiteStatement stmt, LocationBLE value) {
-          stmt.P(1, value.uid);
+          stmt.bindLong(1, value.uid);
         }
       };
     }
@@ -104,16 +104,16 @@ public final class LocationDAO_Impl implements LocationDAO {
     @Override
     public List<LocationBLE> getAll() {
       final String _sql = "SELECT * FROM locationble";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       __db.assertNotSuspendingTransaction();
-      final Cursor _cursor = DBUtil.b(__db, _statement);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfUid = CursorUtil.a(_cursor, "uid");
-        final int _cursorIndexOfBlUuid = CursorUtil.a(_cursor, "BL_UUID");
-        final int _cursorIndexOfLat = CursorUtil.a(_cursor, "latitude");
-        final int _cursorIndexOfLng = CursorUtil.a(_cursor, "longitude");
-        final int _cursorIndexOfCreateTime = CursorUtil.a(_cursor, "create_time");
-        final int _cursorIndexOfTimestamp = CursorUtil.a(_cursor, "TIMESTAMP");
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+        final int _cursorIndexOfBlUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "BL_UUID");
+        final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "TIMESTAMP");
         final List<LocationBLE> _result = new ArrayList<LocationBLE>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final LocationBLE _item;
@@ -162,22 +162,22 @@ public final class LocationDAO_Impl implements LocationDAO {
     @Override
     public LocationBLE getLastLocation(final String id) {
       final String _sql = "SELECT * FROM locationble WHERE BL_UUID IN (?) ORDER BY create_time DESC LIMIT 1";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (id == null) {
-        _statement.W(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.I(_argIndex, id);
+        _statement.bindString(_argIndex, id);
       }
       __db.assertNotSuspendingTransaction();
-      final Cursor _cursor = DBUtil.b(__db, _statement);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfUid = CursorUtil.a(_cursor, "uid");
-        final int _cursorIndexOfBlUuid = CursorUtil.a(_cursor, "BL_UUID");
-        final int _cursorIndexOfLat = CursorUtil.a(_cursor, "latitude");
-        final int _cursorIndexOfLng = CursorUtil.a(_cursor, "longitude");
-        final int _cursorIndexOfCreateTime = CursorUtil.a(_cursor, "create_time");
-        final int _cursorIndexOfTimestamp = CursorUtil.a(_cursor, "TIMESTAMP");
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+        final int _cursorIndexOfBlUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "BL_UUID");
+        final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "TIMESTAMP");
         final LocationBLE _result;
         if(_cursor.moveToFirst()) {
           final String _tmpBl_uuid;
@@ -226,22 +226,22 @@ public final class LocationDAO_Impl implements LocationDAO {
     @Override
     public List<LocationBLE> loadAllByIds(final String id) {
       final String _sql = "SELECT * FROM locationble WHERE BL_UUID IN (?)";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (id == null) {
-        _statement.W(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.I(_argIndex, id);
+        _statement.bindString(_argIndex, id);
       }
       __db.assertNotSuspendingTransaction();
-      final Cursor _cursor = DBUtil.b(__db, _statement);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfUid = CursorUtil.a(_cursor, "uid");
-        final int _cursorIndexOfBlUuid = CursorUtil.a(_cursor, "BL_UUID");
-        final int _cursorIndexOfLat = CursorUtil.a(_cursor, "latitude");
-        final int _cursorIndexOfLng = CursorUtil.a(_cursor, "longitude");
-        final int _cursorIndexOfCreateTime = CursorUtil.a(_cursor, "create_time");
-        final int _cursorIndexOfTimestamp = CursorUtil.a(_cursor, "TIMESTAMP");
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+        final int _cursorIndexOfBlUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "BL_UUID");
+        final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "TIMESTAMP");
         final List<LocationBLE> _result = new ArrayList<LocationBLE>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final LocationBLE _item;
@@ -291,26 +291,26 @@ public final class LocationDAO_Impl implements LocationDAO {
     public List<LocationBLE> loadByIdAndDate(final String id, final long start,
         final long end) {
       final String _sql = "SELECT * from locationble WHERE create_time >= ? AND create_time <= ? AND BL_UUID IN (?)";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
       int _argIndex = 1;
-      _statement.P(_argIndex, start);
+      _statement.bindLong(_argIndex, start);
       _argIndex = 2;
-      _statement.P(_argIndex, end);
+      _statement.bindLong(_argIndex, end);
       _argIndex = 3;
       if (id == null) {
-        _statement.W(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.I(_argIndex, id);
+        _statement.bindString(_argIndex, id);
       }
       __db.assertNotSuspendingTransaction();
-      final Cursor _cursor = DBUtil.b(__db, _statement);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfUid = CursorUtil.a(_cursor, "uid");
-        final int _cursorIndexOfBlUuid = CursorUtil.a(_cursor, "BL_UUID");
-        final int _cursorIndexOfLat = CursorUtil.a(_cursor, "latitude");
-        final int _cursorIndexOfLng = CursorUtil.a(_cursor, "longitude");
-        final int _cursorIndexOfCreateTime = CursorUtil.a(_cursor, "create_time");
-        final int _cursorIndexOfTimestamp = CursorUtil.a(_cursor, "TIMESTAMP");
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+        final int _cursorIndexOfBlUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "BL_UUID");
+        final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "TIMESTAMP");
         final List<LocationBLE> _result = new ArrayList<LocationBLE>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final LocationBLE _item;
@@ -359,18 +359,18 @@ public final class LocationDAO_Impl implements LocationDAO {
     @Override
     public List<LocationBLE> loadOldEvents(final long old) {
       final String _sql = "SELECT * from locationble WHERE create_time <= ?";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
-      _statement.P(_argIndex, old);
+      _statement.bindLong(_argIndex, old);
       __db.assertNotSuspendingTransaction();
-      final Cursor _cursor = DBUtil.b(__db, _statement);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfUid = CursorUtil.a(_cursor, "uid");
-        final int _cursorIndexOfBlUuid = CursorUtil.a(_cursor, "BL_UUID");
-        final int _cursorIndexOfLat = CursorUtil.a(_cursor, "latitude");
-        final int _cursorIndexOfLng = CursorUtil.a(_cursor, "longitude");
-        final int _cursorIndexOfCreateTime = CursorUtil.a(_cursor, "create_time");
-        final int _cursorIndexOfTimestamp = CursorUtil.a(_cursor, "TIMESTAMP");
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+        final int _cursorIndexOfBlUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "BL_UUID");
+        final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "TIMESTAMP");
         final List<LocationBLE> _result = new ArrayList<LocationBLE>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final LocationBLE _item;

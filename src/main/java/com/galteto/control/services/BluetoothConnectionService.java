@@ -78,7 +78,7 @@ public class BluetoothConnectionService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.c().k(this);
+        EventBus.getDefault().register(this);
         App.getInstance().getAppComponent().inject(this);
 
         this.HUAWEIP9 = new ArrayList<>();
@@ -105,7 +105,7 @@ public class BluetoothConnectionService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class BluetoothConnectionService extends Service {
             String input = intent.getStringExtra("inputExtra");
 
             if (input == null) {
-                Timber.a("input is null");
+                Timber.d("input is null");
                 bluetoothHelper.getSTATE().clear();
             }
             macAddress = intent.getStringExtra("MAC_ADRESS");
@@ -128,7 +128,7 @@ public class BluetoothConnectionService extends Service {
             for (String adress : listbox) {
                 if (adress != null && !adress.equals("null")) {
                     if (!adress.equals(macAddress)) {
-                        Timber.a("selected devices: %s", adress);
+                        Timber.d("selected devices: %s", adress);
                         if (sharedPreferences.getBoolean("CONNECTION_BT" + adress, true)) {
                             bluetoothHelper.connect(adress);
                             bluetoothHelper.observeConnectionState(adress);
@@ -140,17 +140,17 @@ public class BluetoothConnectionService extends Service {
             if (macAddress != null) {
 
                 if(bluetoothHelper.getSTATE() != null && bluetoothHelper.getSTATE().get(macAddress) != null){
-                    Timber.a("already connecting or connected to this device");
+                    Timber.d("already connecting or connected to this device");
                     bluetoothHelper.observeConnectionState(macAddress);
                 } else if( sharedPreferences.getBoolean("CONNECTION_BT" + macAddress, true)){
                     bluetoothHelper.connect(macAddress);
                 }
             }
-            Timber.a("create service Bluetooth");
+            Timber.d("create service Bluetooth");
             Notification notification = getNotification();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ServiceCompat.a(this, notification);
+                ServiceCompat.startForeground(this, 1, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
             } else {
                 startForeground(1, notification);
             }
@@ -175,7 +175,7 @@ public class BluetoothConnectionService extends Service {
             showNotification();
 
             sharedPreferences.edit().putBoolean("SERVICE_BT_WORKING", true).apply();
-            EventBus.c().f(new ConnectedToBleDevice());
+            EventBus.getDefault().post(new ConnectedToBleDevice());
         }
     }
 
@@ -210,7 +210,7 @@ public class BluetoothConnectionService extends Service {
     @Subscribe
     public void onEvent(EnableBleAlarm deviceId) {
         sharedPreferences.edit().putBoolean(Const.ALARMED_BT_DEVICE + deviceId.getDeviceId(), true).apply();
-        Observable.i(1).e(10, TimeUnit.SECONDS, Schedulers.b).m(integer -> checkAlarm(deviceId, integer), throwable -> Objects.toString(throwable));
+        Observable.just(1).delay(10, TimeUnit.SECONDS, Schedulers.computation()).subscribe(integer -> checkAlarm(deviceId, integer), throwable -> Objects.toString(throwable));
 
     }
     private void startAlarm(String deviceId) {
@@ -238,7 +238,7 @@ public class BluetoothConnectionService extends Service {
     }
 
     private void stopAlarm() {
-        Timber.a("try to turn off alarm");
+        Timber.d("try to turn off alarm");
 
         if(player != null ){
             if(player.isPlaying()) {
@@ -249,6 +249,10 @@ public class BluetoothConnectionService extends Service {
 
     }
 
+    public static void consumeError(Throwable throwable) {
+        Objects.toString(throwable);
+    }
+
     private void checkAlarm(EnableBleAlarm alarm, Integer deviceId) throws Exception {
 
         if(!sharedPreferences.getBoolean("IS_IN_FOREGROUND", false)) {
@@ -256,7 +260,7 @@ public class BluetoothConnectionService extends Service {
                 startAlarm(alarm.getDeviceId());
             }
         } else {
-            Timber.a("cannot run alarm. app in foreground");
+            Timber.d("cannot run alarm. app in foreground");
         }
     }
 
@@ -348,7 +352,7 @@ public class BluetoothConnectionService extends Service {
         Notification notification;
         String model = Build.MODEL;
 
-        Timber.a("test model"+model + new Gson().toJson(this.HUAWEIP9));
+        Timber.d("test model"+model + new Gson().toJson(this.HUAWEIP9));
         // Models from the remote config list get action buttons instead of custom views
         if(this.HUAWEIP9.contains(model)){
             if(getConnectedAddedDevices().size() == 1){
@@ -362,7 +366,7 @@ public class BluetoothConnectionService extends Service {
                         .addAction(R.drawable.bt_tag_profil_ico_24_bold, sharedPreferences.getString("DEVICE_NAME_FOR_ID" + BundleBuilder.getDeviceIds(this)[0], "") + ": " + getStringForState((String) getAddedDevices().keySet().toArray()[0], getAddedDevices().get(BundleBuilder.getDeviceIds(this)[0])), PendingIntent.getBroadcast(this, 20, deviceProfile0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE))
                         .setAutoCancel(true)
                         .setContentIntent(PendingIntent.getActivity(this, 4211, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
-                notification = builder.b();
+                notification = builder.build();
             } else if(getConnectedAddedDevices().size() == 2){
                 Intent deviceProfile0 = new Intent(this, PanicReceiver.class);
                 deviceProfile0.putExtra("deviceId", String.valueOf(BundleBuilder.getDeviceIds(this)[0]));
@@ -380,7 +384,7 @@ public class BluetoothConnectionService extends Service {
                         .setAutoCancel(true)
 
                         .setContentIntent(PendingIntent.getActivity(this, 4211, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
-                notification = builder.b();
+                notification = builder.build();
             } else {
                 Intent deviceProfile0 = new Intent(this, PanicReceiver.class);
                 deviceProfile0.putExtra("deviceId", String.valueOf(BundleBuilder.getDeviceIds(this)[1]));
@@ -403,7 +407,7 @@ public class BluetoothConnectionService extends Service {
                         .setAutoCancel(true)
 
                         .setContentIntent(PendingIntent.getActivity(this, 4211, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
-                notification = builder.b();
+                notification = builder.build();
             }
             return notification;
         }
@@ -425,7 +429,7 @@ public class BluetoothConnectionService extends Service {
             deviceProfile0.putExtra("deviceId", String.valueOf(BundleBuilder.getDeviceIds(this)[0]));
             deviceProfile0.setAction("openProfile");
             notificationLayoutExpanded.setOnClickPendingIntent(R.id.middle_button, PendingIntent.getBroadcast(this, 20, deviceProfile0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
-            Timber.a("set notification view for one tag");
+            Timber.d("set notification view for one tag");
 
         } else if(getConnectedAddedDevices().size() == 2){
             notificationLayoutExpanded.setViewVisibility(R.id.left_button_layout, View.VISIBLE);
@@ -459,7 +463,7 @@ public class BluetoothConnectionService extends Service {
             deviceProfile1.putExtra("deviceId", String.valueOf(BundleBuilder.getDeviceIds(this)[1]));
             deviceProfile1.setAction("openProfile");
             notificationLayoutExpanded.setOnClickPendingIntent(R.id.right_button, PendingIntent.getBroadcast(this, 21, deviceProfile1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
-            Timber.a("set notification view for 2 tags");
+            Timber.d("set notification view for 2 tags");
         } else if(getConnectedAddedDevices().size() > 2){
             notificationLayoutExpanded.setViewVisibility(R.id.left_button_layout, View.VISIBLE);
             notificationLayoutExpanded.setViewVisibility(R.id.middle_button_layout, View.VISIBLE);
@@ -509,7 +513,7 @@ public class BluetoothConnectionService extends Service {
             deviceProfile2.setAction("openProfile");
             notificationLayoutExpanded.setOnClickPendingIntent(R.id.right_button, PendingIntent.getBroadcast(this, 22, deviceProfile2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 
-            Timber.a("set notification view for more than 2 tags");
+            Timber.d("set notification view for more than 2 tags");
         }
 
         RemoteViews notificationLayout = new RemoteViews(getPackageName(), R.layout.view_expanded_notification);
@@ -520,10 +524,10 @@ public class BluetoothConnectionService extends Service {
                 .setContentText("")
                 .setAutoCancel(true)
                 .setContentIntent(PendingIntent.getActivity(this, 4210, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
-        builder.s = notificationLayout;
-        builder.t = notificationLayoutExpanded;
+        builder.setCustomContentView(notificationLayout);
+        builder.setCustomBigContentView(notificationLayoutExpanded);
         builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
-        notification = builder.b();
+        notification = builder.build();
         return notification;
 
 
@@ -535,7 +539,7 @@ public class BluetoothConnectionService extends Service {
                 .setContentText(getString(R.string.disconnected_with_device) + " " + sharedPreferences.getString("DEVICE_NAME_FOR_ID" + id, ""))
                 .setAutoCancel(true)
                 .setContentIntent(PendingIntent.getActivity(this, 4211, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
-        notification = builder.b();
+        notification = builder.build();
         return notification;
     }
 

@@ -48,23 +48,23 @@ public class PanicReceiver extends BroadcastReceiver {
               true)
           .apply();
 
-      eventBus.f(new UpdateNotification());
+      eventBus.post(new UpdateNotification());
     } else {
       bluetoothHelper.turnOnAlarm(intent.getExtras().getString("deviceId"));
       sharedPreferences
           .edit()
           .putBoolean("ALARM_BT" + intent.getExtras().getString("deviceId"), false)
           .apply();
-      eventBus.f(new UpdateNotification());
+      eventBus.post(new UpdateNotification());
     }
 
-    Timber.a("test recive : %s", intent.getExtras().getString("deviceId"));
+    Timber.d("test recive : %s", intent.getExtras().getString("deviceId"));
 
     activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("deviceId", intent.getExtras().getString("deviceId"));
     intent.setAction("openProfile");
     context.startActivity(activityIntent);
 
-    eventBus.i(new OpenProfileEventBT(intent.getExtras().getString("deviceId")));
+    eventBus.postSticky(new OpenProfileEventBT(intent.getExtras().getString("deviceId")));
   }
 }

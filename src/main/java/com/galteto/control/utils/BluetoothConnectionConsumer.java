@@ -17,13 +17,13 @@ public final class BluetoothConnectionConsumer implements Consumer {
    }
 
    @Override
-   public final void accept(Object value) {
+   public final void accept(Object value) throws Exception {
       switch(this.type) {
       case 0:
-         BluetoothHelper.onDataReceived(this.helper, this.deviceId, (byte[])value);
+         this.helper.storeBatteryState(this.deviceId, (byte[])value);
          return;
       default:
-         BluetoothHelper.onConnectionStateChanged(this.helper, this.deviceId, (RxBleConnection.RxBleConnectionState)value);
+         this.helper.onConnectionStateChanged(this.deviceId, (RxBleConnection.RxBleConnectionState)value);
          return;
       }
    }

@@ -14,10 +14,10 @@ public final class BluetoothConnectionFunction implements Function {
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Object apply(Object value) throws Exception {
       switch(this.type) {
       case 0:
-         return BluetoothHelper.setupConnection((RxBleConnection)value);
+         return BluetoothHelper.readBatteryService((RxBleConnection)value);
       default:
          {
             // an adapter state change ends the stream with a scan error

@@ -101,28 +101,30 @@ public class BluetoothHelper {
         try {
             STATE.putAll(new Gson().fromJson(sharedPreferences.getString("DEVICES_LIST_BT", "[]"), new TypeToken<Map<String, Integer>>() {
             }.getType()));
-            Timber.f("Current BL devices: %s", STATE);
+            Timber.i("Current BL devices: %s", STATE);
         } catch (JsonSyntaxException ignored) {
         }
 
         SEARCHING_STATE = INIT;
 
-        RxJavaPlugins.setErrorHandler(throwable -> {
-            if (throwable instanceof UndeliverableException) {
-                throwable = throwable.getCause();
-            }
-            // I/O and interruption errors are ignored
-            if ((throwable instanceof IOException) || (throwable instanceof SocketException)) {
-                return;
-            }
-            if (throwable instanceof InterruptedException) {
-                return;
-            }
-            Timber.e(throwable, "Undeliverable exception received, not sure what to do");
-        });
+        RxJavaPlugins.setErrorHandler(BluetoothHelper::handleUndeliverableError);
         if (rxBleClient == null) {
-            rxBleClient = RxBleClient.a(context);
+            rxBleClient = RxBleClient.create(context);
         }
+    }
+
+    public static void handleUndeliverableError(Throwable throwable) {
+        if (throwable instanceof UndeliverableException) {
+            throwable = throwable.getCause();
+        }
+        // I/O and interruption errors are ignored
+        if ((throwable instanceof IOException) || (throwable instanceof SocketException)) {
+            return;
+        }
+        if (throwable instanceof InterruptedException) {
+            return;
+        }
+        Timber.e(throwable, "Undeliverable exception received, not sure what to do");
     }
 
 
@@ -136,7 +138,7 @@ public class BluetoothHelper {
             observeConnectionState(address);
             sendDataConnection(new byte[]{(byte) 0}, address);
         } else {
-            Timber.a(" cannot connect %s", address);
+            Timber.d(" cannot connect %s", address);
             changeState(address, DISALLOWED_RECONNECTION);
         }
     }
@@ -196,22 +198,22 @@ public class BluetoothHelper {
 
     public void initBluetooth(Context context, Boolean permissionRequest) {
         if (rxBleClient == null) {
-            rxBleClient = RxBleClient.a(context);
+            rxBleClient = RxBleClient.create(context);
         }
         if (permissionRequest) {
             int i = 100;
             for (String permissions :
-                    rxBleClient.c()) {
+                    rxBleClient.getRecommendedScanRuntimePermissions()) {
                 i++;
                 if (ContextCompat.checkSelfPermission(context, permissions) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.c((Activity) context,
+                    ActivityCompat.requestPermissions((Activity) context,
                             new String[]{permissions}, i);
                 }
             }
         } else {
             if (intervalSubscription == null) {
-                intervalSubscription = Observable.f(20L, TimeUnit.SECONDS)
-                        .n(Schedulers.a().b).l(aLong -> keepAliveTick(context, aLong), throwable -> reportKeepAliveError(throwable));
+                intervalSubscription = Observable.interval(20L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io()).subscribe(aLong -> keepAliveTick(context, aLong), throwable -> reportKeepAliveError(throwable));
             }
         }
     }
@@ -219,9 +221,9 @@ public class BluetoothHelper {
     public boolean isTodayTheDay() {
         int days = bedTime.getWeekDay();
         int dayOfWeek = 1 << (DateTime.now().getDayOfWeek());
-        Timber.a("Candidate: %s today: %s", Integer.toBinaryString(days), Integer.toBinaryString(dayOfWeek));
+        Timber.d("Candidate: %s today: %s", Integer.toBinaryString(days), Integer.toBinaryString(dayOfWeek));
         boolean result = ((days & dayOfWeek) == dayOfWeek);
-        Timber.a("Result: %s", result);
+        Timber.d("Result: %s", result);
         return result;
     }
 
@@ -230,39 +232,39 @@ public class BluetoothHelper {
             if (disposableStateWatcher.get(address) != null)
                 disposableStateWatcher.get(address).dispose();
             {
-                RxBleDevice device = rxBleClient.b(address);
+                RxBleDevice device = rxBleClient.getBleDevice(address);
                 deviceGlobal = device;
-                Timber.a("test watch for state change %s", device.c());
-                disposableStateWatcher.put(address, rxBleClient.b(address)
-                        .d()
-                        .o(io.reactivex.schedulers.Schedulers.e)
-                        .m(
+                Timber.d("test watch for state change %s", device.getMacAddress());
+                disposableStateWatcher.put(address, rxBleClient.getBleDevice(address)
+                        .observeConnectionStateChanges()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .subscribe(
                                 change -> onConnectionStateChanged(address, change),
-                                Functions.e
+                                Functions.ERROR_CONSUMER
                         ));
             }
         }
     }
 
     public void readBatteryState(String address) {
-        new ObservableFlatMapSingle<RxBleConnection, byte[]>(rxBleClient.b(address).b(),
+        rxBleClient.getBleDevice(address).establishConnection(false).flatMapSingle(
                 (connection) -> BluetoothHelper.readBatteryService(connection))
-                .m(
+                .subscribe(
                         bytes -> storeBatteryState(address, bytes),
                         throwable -> logBatteryStateError(throwable)
                 );
     }
 
     public void removeFromState(String address) {
-        Timber.a("remove from state %s", address);
+        Timber.d("remove from state %s", address);
         STATE.remove(address);
     }
 
     public void sendData(byte[] data, String address) {
-        new ObservableFlatMapSingle<RxBleConnection, byte[]>(rxBleClient.b(address).b(),
+        rxBleClient.getBleDevice(address).establishConnection(false).flatMapSingle(
                 (connection) -> writeLinkLossAlert(data, connection))
-                .o(io.reactivex.schedulers.Schedulers.e)
-                .m(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(
                         bytes -> onAlarmDataSent(data, address, bytes),
                         throwable -> onAlarmDataError(data, address, throwable)
                 );
@@ -277,11 +279,11 @@ public class BluetoothHelper {
     }
 
     public void startScan(Activity context) {
-        Timber.a("start scan");
+        Timber.d("start scan");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(context,
                 Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-            Timber.a("start scan permission check");
-            ActivityCompat.c((Activity) context,
+            Timber.d("start scan permission check");
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 133);
             return;
         }
@@ -290,8 +292,8 @@ public class BluetoothHelper {
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(context,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            Timber.a("start scan permission 2");
-            ActivityCompat.c((Activity) context,
+            Timber.d("start scan permission 2");
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -299,25 +301,21 @@ public class BluetoothHelper {
             return;
         }
         if (SEARCHING_STATE != SCANNING) {
-            Timber.a("start scan1");
+            Timber.d("start scan1");
             SEARCHING_STATE = SCANNING;
-            ScanSettings scanSettings = new ScanSettings(
-                    2,
-                    0L, 1,
-                    3,
-                    true, true);
-            ScanFilter scanFilter = new ScanFilter.Builder().a();
+            ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
+            ScanFilter scanFilter = new ScanFilter.Builder().build();
 
-            scanSubscription = new ObservableDoFinally<>(rxBleClient.d(scanSettings, scanFilter)
-                    .o(io.reactivex.schedulers.Schedulers.e), BluetoothHelper.this::disposeScan)
-                    .m(BluetoothHelper.this::onScanResult, BluetoothHelper.this::onScanError);
+            scanSubscription = new ObservableDoFinally<>(rxBleClient.scanBleDevices(scanSettings, scanFilter)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()), BluetoothHelper.this::disposeScan)
+                    .subscribe(BluetoothHelper.this::onScanResult, BluetoothHelper.this::onScanError);
         } else {
-            Timber.a("Already scanning");
+            Timber.d("Already scanning");
         }
     }
 
     public void stopScanning() {
-        if (scanSubscription != null && !scanSubscription.b())
+        if (scanSubscription != null && !scanSubscription.isDisposed())
             scanSubscription.dispose();
         SEARCHING_STATE = INIT;
     }
@@ -336,9 +334,9 @@ public class BluetoothHelper {
         Type listType = new TypeToken<ArrayList<String>>() {
         }.getType();
         ArrayList<String> addedDevices = new Gson().fromJson(sharedPreferences.getString("DEVICES_ADDED_BT", "[]"), listType);
-        Timber.a("scan found, then adding %s", !addedDevices.contains(newDevice.c()));
-        if (!addedDevices.contains(newDevice.c()))
-            devicesMap.put(newDevice.getName() + " : (" + newDevice.c() + ")", newDevice.c());
+        Timber.d("scan found, then adding %s", !addedDevices.contains(newDevice.getMacAddress()));
+        if (!addedDevices.contains(newDevice.getMacAddress()))
+            devicesMap.put(newDevice.getName() + " : (" + newDevice.getMacAddress() + ")", newDevice.getMacAddress());
     }
 
     private void changeState(String address, int state) {
@@ -351,20 +349,20 @@ public class BluetoothHelper {
                 checkAndRunBedTimeForBT(address);
             }
             {
-                Timber.a("change state notify");
+                Timber.d("change state notify");
                 if (isDeviceInRange(address)) {
                     STATE.put(address, state);
                     sharedPreferences.edit().putString("DEVICES_LIST_BT", new Gson().toJson(STATE)).apply();
                     if (state == CONNECTED || state == DISALLOWED_RECONNECTION) {
-                        EventBus.c().f(new DisableConnectingDialog(address));
+                        EventBus.getDefault().post(new DisableConnectingDialog(address));
                     } else if (state == DISCONNECTED) {
-                        EventBus.c().f(new ShowConnectingDialog(address));
+                        EventBus.getDefault().post(new ShowConnectingDialog(address));
                     }
                 } else {
                     STATE.put(address, DISCONNECTED);
                 }
-                EventBus.c().f(new RefreshActivityStateBT());
-                EventBus.c().f(new UpdateNotification());
+                EventBus.getDefault().post(new RefreshActivityStateBT());
+                EventBus.getDefault().post(new UpdateNotification());
             }
         } catch (Exception e) {
 
@@ -374,19 +372,19 @@ public class BluetoothHelper {
     private void checkAndRunBedTimeForBT(String address) {
         if (!sharedPreferences.getString("BED_TIME_BT" + address, "").isEmpty()) {
             bedTime = new Gson().fromJson(sharedPreferences.getString("BED_TIME_BT" + address, ""), BedTime.class);
-            Timber.a("ALARM CHECK BT" + isTodayTheDay() + " " + getBedTime(address));
+            Timber.d("ALARM CHECK BT" + isTodayTheDay() + " " + getBedTime(address));
             if (!isTodayTheDay()) {
-                EventBus.c().f(new EnableBleAlarm(address));
-                Timber.a("turn on alarm");
+                EventBus.getDefault().post(new EnableBleAlarm(address));
+                Timber.d("turn on alarm");
             } else if (!getBedTime(address)) {
-                EventBus.c().f(new EnableBleAlarm(address));
-                Timber.a("turn on alarm - today set, but out of time");
+                EventBus.getDefault().post(new EnableBleAlarm(address));
+                Timber.d("turn on alarm - today set, but out of time");
             } else {
-                Timber.a("dont turn on alarm");
+                Timber.d("dont turn on alarm");
             }
         } else {
-            EventBus.c().f(new EnableBleAlarm(address));
-            Timber.a("turn on alarm - empty config");
+            EventBus.getDefault().post(new EnableBleAlarm(address));
+            Timber.d("turn on alarm - empty config");
         }
     }
 
@@ -397,19 +395,19 @@ public class BluetoothHelper {
     }
 
     private boolean isDeviceInRange(String address) {
-        RxBleDevice device = rxBleClient.b(address);
-        return device.a().name().equals(RxBleConnection.RxBleConnectionState.CONNECTED.name());
+        RxBleDevice device = rxBleClient.getBleDevice(address);
+        return device.getConnectionState().name().equals(RxBleConnection.RxBleConnectionState.CONNECTED.name());
     }
 
     private void keepAliveTick(Context context, Long aLong) {
-        Timber.a("interval sub %s", new DateTime().toString());
+        Timber.d("interval sub %s", new DateTime().toString());
         if (STATE.containsKey(sharedPreferences.getString("LAST_REMOVED_DEVICE", ""))) {
             STATE.remove(sharedPreferences.getString("LAST_REMOVED_DEVICE", ""));
             sharedPreferences.edit().remove("LAST_REMOVED_DEVICE").apply();
         }
         for (String key : STATE.keySet()) {
 
-            Timber.a("connection bt keep alive device ->" + key + ":  " + getStateName(key));
+            Timber.d("connection bt keep alive device ->" + key + ":  " + getStateName(key));
             if (!sharedPreferences.getBoolean("SHOW_CONNECTION_BT" + key, true)) {
                 if (sharedPreferences.getBoolean(("CONNECTION_BT" + key), true)) {
                     if (STATE.get(key) == CONNECTED) {
@@ -417,7 +415,7 @@ public class BluetoothHelper {
                     }
                     if (STATE.get(key) == DISCONNECTED) {
                         if (onValueChangedListener != null)
-                            onValueChangedListener.b(0);
+                            onValueChangedListener.onValueChanged(0);
                         connect(key);
                     } else if (STATE.get(key) == DISALLOWED_RECONNECTION) {
                         changeState(key, CONNECTED);
@@ -438,47 +436,47 @@ public class BluetoothHelper {
                 NotificationManager manager =
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationCreator.prepareBtInactivity(manager, key, context);
-                Timber.a("connection time log 0: %s", new DateTime(getConnectionTime(key)).toString());
+                Timber.d("connection time log 0: %s", new DateTime(getConnectionTime(key)).toString());
             }
         }
     }
 
-    private static void reportKeepAliveError(Throwable throwable) {
-        Timber.b(throwable, "error keeping  connection!");
+    public static void reportKeepAliveError(Throwable throwable) {
+        Timber.e(throwable, "error keeping  connection!");
     }
 
-    private void onConnectionStateChanged(String address, RxBleConnection.RxBleConnectionState state) throws Exception {
-        Timber.a("state change :" + address + " " + state.name());
+    void onConnectionStateChanged(String address, RxBleConnection.RxBleConnectionState state) throws Exception {
+        Timber.d("state change :" + address + " " + state.name());
 
         if (state.name().equals(RxBleConnection.RxBleConnectionState.CONNECTED.name())) {
             changeState(address, CONNECTED);
             if (onValueChangedListener != null)
-                onValueChangedListener.b(1);
+                onValueChangedListener.onValueChanged(1);
         } else if (state.name().equals(RxBleConnection.RxBleConnectionState.DISCONNECTED.name())) {
             changeState(address, DISCONNECTED);
         }
     }
 
-    private static SingleSource readBatteryService(RxBleConnection connection) throws Exception {
-        return connection.b(UUID_SERVICE_BATTERY);
+    static SingleSource<byte[]> readBatteryService(RxBleConnection connection) throws Exception {
+        return connection.readCharacteristic(UUID_SERVICE_BATTERY);
     }
 
-    private void storeBatteryState(String address, byte[] bytes) throws Exception {
-        Timber.a("Battery state bt = %s", bytes[0]);
+    void storeBatteryState(String address, byte[] bytes) throws Exception {
+        Timber.d("Battery state bt = %s", bytes[0]);
         sharedPreferences.edit().putInt("BATTERY_BT" + address, bytes[0]).apply();
     }
 
-    private static void logBatteryStateError(Throwable throwable) throws Exception {
-        Timber.b(throwable, "error read battery state");
+    public static void logBatteryStateError(Throwable throwable) {
+        Timber.e(throwable, "error read battery state");
     }
 
 
-    private static SingleSource writeLinkLossAlert(byte[] data, RxBleConnection connection) throws Exception {
-        return connection.c(UUID_LINK_LOSS_ALERT_LEVEL, data);
+    private static SingleSource<byte[]> writeLinkLossAlert(byte[] data, RxBleConnection connection) throws Exception {
+        return connection.writeCharacteristic(UUID_LINK_LOSS_ALERT_LEVEL, data);
     }
 
     private void onAlarmDataSent(byte[] data, String address, byte[] bytes) throws Exception {
-        Timber.a("alarm data pass success: %s", data[0]);
+        Timber.d("alarm data pass success: %s", data[0]);
         changeState(address, CONNECTED);
         sharedPreferences.edit().putString("DEVICES_LIST_BT", new Gson().toJson(STATE)).apply();
         sharedPreferences.edit().putBoolean("CONNECTION_BT" + address, true).apply();
@@ -495,7 +493,7 @@ public class BluetoothHelper {
     }
 
     private void onAlarmDataConnectionSent(byte[] bytes, String address, RxBleConnection connection) throws Exception {
-        Timber.a("alarm data pass success: %s", bytes[0]);
+        Timber.d("alarm data pass success: %s", bytes[0]);
         changeState(address, CONNECTED);
         sharedPreferences.edit().putString("DEVICES_LIST_BT", new Gson().toJson(STATE)).apply();
         sharedPreferences.edit().putBoolean("CONNECTION_BT" + address, true).apply();
@@ -509,38 +507,38 @@ public class BluetoothHelper {
         } else {
             changeState(address, DISCONNECTED);
         }
-        EventBus.c().f(new ConnectionBTError("" + error));
+        EventBus.getDefault().post(new ConnectionBTError("" + error));
     }
 
     private void disposeScan() throws Exception {
         scanSubscription.dispose();
     }
 
-    private void onScanResult(ScanResult newDevice) throws Exception {
-        String nameOfDevice = newDevice.a.getName();
-        RxBleDevice device = newDevice.a;
+    void onScanResult(ScanResult newDevice) throws Exception {
+        String nameOfDevice = newDevice.getBleDevice().getName();
+        RxBleDevice device = newDevice.getBleDevice();
 
         if (nameOfDevice != null) {
-            Timber.a("scan found device: " + device.getName() + device.c());
+            Timber.d("scan found device: " + device.getName() + device.getMacAddress());
         }
         if (device.getName() != null && (device.getName().toLowerCase().contains("ifind") || (device.getName().toLowerCase().contains("itag")) || device.getName().toLowerCase().contains("amisl"))) {
             addDeviceToSuggestedMap(device);
             deviceGlobal = device;
             if (onValueChangedListener != null)
-                onValueChangedListener.b(1);
+                onValueChangedListener.onValueChanged(1);
         }
     }
 
-    private void onScanError(Throwable throwable) throws Exception {
-        Timber.a("error scan");
+    void onScanError(Throwable throwable) throws Exception {
+        Timber.d("error scan");
         SEARCHING_STATE = INIT;
         Objects.toString(throwable);
     }
 
     private void sendDataConnection(byte[] data, String address) {
-        RxBleDevice device = rxBleClient.b(address);
-        Disposable temp = device.b()
-                .m(
+        RxBleDevice device = rxBleClient.getBleDevice(address);
+        Disposable temp = device.establishConnection(false)
+                .subscribe(
                         connection -> onAlarmDataConnectionSent(data, address, connection),
                         throwable -> onAlarmDataConnectionError(data, address, throwable)
                 );

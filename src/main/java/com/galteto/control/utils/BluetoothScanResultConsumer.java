@@ -15,13 +15,13 @@ public final class BluetoothScanResultConsumer implements Consumer {
    }
 
    @Override
-   public final void accept(Object value) {
+   public final void accept(Object value) throws Exception {
       switch(this.type) {
       case 0:
-         BluetoothHelper.onScanResult(this.helper, (ScanResult)value);
+         this.helper.onScanResult((ScanResult)value);
          return;
       default:
-         BluetoothHelper.onScanError(this.helper, (Throwable)value);
+         this.helper.onScanError((Throwable)value);
          return;
       }
    }

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.galteto.control.R;
-import com.galteto.control.fragments.profile.parental.MultiActionHandler;
 import com.galteto.control.models.CheckinStatus;
 import com.galteto.control.receivers.CheckinReminderReceiver;
 import com.galteto.control.room.CheckinDatabase;
@@ -41,37 +40,37 @@ public class CheckinUtils {
     public static String[] CheckinStatusColors = {"#4CAF50", "#F44336", "#673AB7", "#03A9F4", "#FF5722", "#E91E63", "#3F51B5", "#00BCD4",  "#8BC34A", "#009688", "#FF9800", "#CDDC39"};
 
     public static void checkinLocationInsert(final CheckinDatabase db, final CheckinLocation location) {
-        Observable.i(1).o(Schedulers.c).k(Schedulers.c)
-                .m((input) -> {
+        Observable.just(1).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe((input) -> {
                                     insertLocationIntoDatabase(db, location, input);
                                 },
-                        MultiActionHandler::globalOnError);
+                        Timber::d);
     }
 
     public static void checkinLocationDelete(final CheckinDatabase db, final CheckinLocation location) {
-        Observable.i(1).o(Schedulers.c).k(Schedulers.c)
-                .m((input) -> {
+        Observable.just(1).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe((input) -> {
                                     deleteLocationFromDatabase(db, location, input);
                                 },
-                        MultiActionHandler::globalOnError);
+                        Timber::d);
     }
 
     private static void insertLocationIntoDatabase(CheckinDatabase db, CheckinLocation location, Integer input) {
         db.checkinLocationDAO().addLocation(location);
-        Timber.a("distance insert: " + location);
+        Timber.d("distance insert: " + location);
     }
 
     private static void deleteLocationFromDatabase(CheckinDatabase db, CheckinLocation location, Integer input) {
         db.checkinLocationDAO().deleteLocation(location);
-        Timber.a("distance delete: " + location);
+        Timber.d("distance delete: " + location);
     }
 
     public static void storeNewCheckin(final CheckinDatabase db, final CheckinStoredLocation location, final Context context) {
-        Observable.i(1).o(Schedulers.c).k(Schedulers.c)
-                .m((input) -> {
+        Observable.just(1).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe((input) -> {
                                     storeNewCheckinInDatabase(db, location, context, input);
                                 },
-                        MultiActionHandler::globalOnError);
+                        Timber::d);
     }
 
     private static void storeNewCheckinInDatabase(CheckinDatabase db, CheckinStoredLocation location, Context context, Integer input) {
@@ -98,7 +97,7 @@ public class CheckinUtils {
             }
 
             int mostCommonDayOfWeek = getMaxOccurs(checkinDaysOfWeek);
-            Timber.a(TextHelpers.concatIntString(mostCommonDayOfWeek, "Most common day of week: "));
+            Timber.d(TextHelpers.concatIntString(mostCommonDayOfWeek, "Most common day of week: "));
 
             ArrayList<Integer> checkinHours = new ArrayList<>();
 
@@ -110,7 +109,7 @@ public class CheckinUtils {
 
             int mostCommonHourOfDayGlobal = getMaxOccurs(checkinHours);
 
-            Timber.a(TextHelpers.concatIntString(mostCommonHourOfDayGlobal, "Most common hour of day global: "));
+            Timber.d(TextHelpers.concatIntString(mostCommonHourOfDayGlobal, "Most common hour of day global: "));
 
             CheckinStoredLocation lastLocation = allStoredLocations.get(allStoredLocations.size() - 1);
             CheckinStoredLocation firstLocation = allStoredLocations.get(0);
@@ -120,7 +119,7 @@ public class CheckinUtils {
 
             int daysBetweenCheckins = Days.daysBetween(firstTime, lastTime).getDays();
 
-            Timber.a("Days between checkins: " + Days.daysBetween(firstTime, lastTime).getDays());
+            Timber.d("Days between checkins: " + Days.daysBetween(firstTime, lastTime).getDays());
             ArrayList<Integer> hours = new ArrayList<>();
 
             for (CheckinStoredLocation loc : allStoredLocations) {
@@ -132,9 +131,9 @@ public class CheckinUtils {
 
             int mostCommonHourOfDay = getMaxOccurs(hours);
 
-            Timber.a("Most common hour of day %s is %s ", mostCommonDayOfWeek, mostCommonHourOfDay);
+            Timber.d("Most common hour of day %s is %s ", mostCommonDayOfWeek, mostCommonHourOfDay);
             DateTime nextDate = DateTime.now().withDayOfWeek(mostCommonDayOfWeek).withTimeAtStartOfDay();
-            Timber.a("Next most common day %s ", nextDate);
+            Timber.d("Next most common day %s ", nextDate);
             if (nextDate.isBeforeNow()) {
                 nextDate = nextDate.plusWeeks(1);
             }
@@ -146,7 +145,7 @@ public class CheckinUtils {
 
         } else {
 
-            Timber.a("Not enough data to set checkin reminder");
+            Timber.d("Not enough data to set checkin reminder");
         }
     }
 
@@ -162,7 +161,7 @@ public class CheckinUtils {
         }
         sAlarmManager.cancel(sPendingIntent);
         sAlarmManager.set(AlarmManager.RTC_WAKEUP, date.getMillis(), sPendingIntent);
-        Timber.a("Checkin reminder alarm created on: %s", date);
+        Timber.d("Checkin reminder alarm created on: %s", date);
     }
 
     // Returns the value that occurs most often in the list (first one reaching the top count wins)

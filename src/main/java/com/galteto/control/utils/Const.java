@@ -1,6 +1,7 @@
 package com.galteto.control.utils;
 
 import com.galteto.control.R;
+import com.galteto.control.network.Endpoints;
 
 import org.joda.time.DateTime;
 
@@ -37,7 +38,7 @@ public class Const {
     public static final String MAPS_URL = "https://maps.googleapis.com";
     public static final String ORDER_SOURCE_ALLEGRO = "allegro";
 
-    public static final String PROD_TOKEN_SERVER_URL = "https://api.vendor.example:443/token";
+    public static final String PROD_TOKEN_SERVER_URL = Endpoints.base("https://api.vendor.example:443/token");
     public static final String PROD_ENDPOINT_URL = "https://api.vendor.example:443/t/vendor" +
             ".example";
     public static final String PROD_ENDPOINT_URL_COUPONS =
@@ -235,8 +236,8 @@ public class Const {
     public static final String GOOGLE_TOKEN_KEY = "google_token";
     public static String SECRET = "scrt";
     public static final String EVENT_GRABBER_BASE_URL = "https://events.vendor.example/prod/";
-    public static final String WEBSOCKET_URI_PROD = "wss://chat.vendor.example/ws/websocket?token=";
-    public static final String WEBSOCKET_LOCATIONS_URI_PROD = "wss://maps.vendor.example/ws/map?";
+    public static final String WEBSOCKET_URI_PROD = Endpoints.base("wss://chat.vendor.example/ws/websocket?token=");
+    public static final String WEBSOCKET_LOCATIONS_URI_PROD = Endpoints.base("wss://maps.vendor.example/ws/map?");
     public static final String WEBSOCKET_LOCATIONS_URI_STAGE = "wss://maps-stage" +
             ".vendor.example/ws/map?";
 

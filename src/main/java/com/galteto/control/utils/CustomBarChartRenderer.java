@@ -34,14 +34,14 @@ public class CustomBarChartRenderer extends BarChartRenderer {
         if (!isDrawingValuesAllowed(mChart))
             return;
 
-        ArrayList dataSets = mChart.getBarData().i;
+        java.util.List dataSets = mChart.getBarData().getDataSets();
 
-        final float valueOffsetPlus = Utils.c(2.0f);
+        final float valueOffsetPlus = Utils.convertDpToPixel(2.0f);
         float posOffset = 0f;
         float negOffset = 0f;
-        boolean drawValueAboveBar = ((BarChart) mChart).v2;
+        boolean drawValueAboveBar = ((BarChart) mChart).isDrawValueAboveBarEnabled();
 
-        for (int i = 0; i < mChart.getBarData().c(); i++) {
+        for (int i = 0; i < mChart.getBarData().getDataSetCount(); i++) {
 
             IBarDataSet dataSet = (IBarDataSet) dataSets.get(i);
 
@@ -52,10 +52,10 @@ public class CustomBarChartRenderer extends BarChartRenderer {
             applyValueTextStyle(dataSet);
 
             BaseDataSet baseDataSet = (BaseDataSet) dataSet;
-            ((BarLineChartBase) mChart).m(baseDataSet.d);
+            ((BarLineChartBase) mChart).isInverted(baseDataSet.getAxisDependency());
 
             // calculate the correct offset depending on the draw position of the value
-            float valueTextHeight = Utils.a(mValuePaint, "8");
+            float valueTextHeight = Utils.calcTextHeight(mValuePaint, "8");
             posOffset = (drawValueAboveBar ? -valueOffsetPlus : valueTextHeight + valueOffsetPlus);
             negOffset = (drawValueAboveBar ? valueTextHeight + valueOffsetPlus : -valueOffsetPlus);
 
@@ -63,100 +63,100 @@ public class CustomBarChartRenderer extends BarChartRenderer {
 
             final float phaseY = 1.0f;
 
-            MPPointF iconsOffset = MPPointF.c(baseDataSet.l);
-            iconsOffset.b = Utils.c(iconsOffset.b);
-            iconsOffset.c = Utils.c(iconsOffset.c);
+            MPPointF iconsOffset = MPPointF.getInstance(baseDataSet.getIconsOffset());
+            iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+            iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
-            if (!((BarDataSet) dataSet).o()) {
+            if (!((BarDataSet) dataSet).isStacked()) {
 
-                for (int j = 0; j < buffer.b.length * phaseY; j += 4) {
+                for (int j = 0; j < buffer.buffer.length * phaseY; j += 4) {
 
-                    float x = (buffer.b[j] + buffer.b[j + 2]) / 2f;
+                    float x = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2f;
 
-                    if (!mViewPortHandler.e(x))
+                    if (!mViewPortHandler.isInBoundsRight(x))
                         break;
 
-                    if (!mViewPortHandler.h(buffer.b[j + 1]) ||
-                            !mViewPortHandler.d(x))
+                    if (!mViewPortHandler.isInBoundsY(buffer.buffer[j + 1]) ||
+                            !mViewPortHandler.isInBoundsLeft(x))
                         continue;
 
-                    BarEntry entry = (BarEntry) ((DataSet) dataSet).l(j / 4);
+                    BarEntry entry = (BarEntry) ((DataSet) dataSet).getEntryForIndex(j / 4);
                     float val = entry.getY();
-                    if (baseDataSet.j){
-                        drawValue(c, ((HoursFormatter)baseDataSet.c()).getFormattedValue(val),
+                    if (baseDataSet.isDrawValuesEnabled()){
+                        drawValue(c, ((HoursFormatter)baseDataSet.getValueFormatter()).getFormattedValue(val),
                                 x, val >= 0 ?
-                                        (buffer.b[j + 1] + posOffset) :
-                                        (buffer.b[j + 3] + negOffset), baseDataSet.d(j / 4));
+                                        (buffer.buffer[j + 1] + posOffset) :
+                                        (buffer.buffer[j + 3] + negOffset), baseDataSet.getValueTextColor(j / 4));
                     }
 
-                    if (entry.getIcon() != null && baseDataSet.k) {
+                    if (entry.getIcon() != null && baseDataSet.isDrawIconsEnabled()) {
                         Drawable icon = entry.getIcon();
 
                         float px = x;
                         float py = (val >= 0) ?
-                                (buffer.b[j + 1] + posOffset) :
-                                (buffer.b[j + 3] + negOffset);
-                        px += iconsOffset.b;
-                        py += iconsOffset.c;
+                                (buffer.buffer[j + 1] + posOffset) :
+                                (buffer.buffer[j + 3] + negOffset);
+                        px += iconsOffset.x;
+                        py += iconsOffset.y;
 
-                        Utils.d(c, icon, (int) px, (int) py, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                        Utils.drawImage(c, icon, (int) px, (int) py, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                     }
                 }
 
             } else {
 
-                Transformer t = ((BarLineChartBase) mChart).l(baseDataSet.d);
+                Transformer t = ((BarLineChartBase) mChart).getTransformer(baseDataSet.getAxisDependency());
 
                 int bufferIndex = 0;
                 int index = 0;
 
-                for (int l = 0; l < ((DataSet) dataSet).o.size() * phaseY; l++) {
+                for (int l = 0; l < ((DataSet) dataSet).getValues().size() * phaseY; l++) {
 
-                    BarEntry entry = (BarEntry) ((DataSet) dataSet).l(l);
+                    BarEntry entry = (BarEntry) ((DataSet) dataSet).getEntryForIndex(l);
 
-                    final float[] vals = entry.a;
+                    final float[] vals = entry.getYVals();
 
-                    float x = (buffer.b[bufferIndex] + buffer.b[bufferIndex + 2]) / 2f;
+                    float x = (buffer.buffer[bufferIndex] + buffer.buffer[bufferIndex + 2]) / 2f;
 
-                    final int color = baseDataSet.d(l);
+                    final int color = baseDataSet.getValueTextColor(l);
 
                     // we still draw stacked bars, but there is one
                     // non-stacked
                     // in between
                     if (vals == null) {
                         if (!mViewPortHandler
-                                .e(x))
+                                .isInBoundsRight(x))
                             break;
 
                         if (!mViewPortHandler
-                                .h(buffer.b[bufferIndex + 1])
+                                .isInBoundsY(buffer.buffer[bufferIndex + 1])
                                 || !mViewPortHandler
-                                .d(x))
+                                .isInBoundsLeft(x))
                             continue;
 
-                        if (baseDataSet.j) {
-                            String formattedValue = ((HoursFormatter)baseDataSet.c())
+                        if (baseDataSet.isDrawValuesEnabled()) {
+                            String formattedValue = ((HoursFormatter)baseDataSet.getValueFormatter())
                                     .getFormattedValue(entry.getY());
 
                             drawValue(
                                     c,
                                     formattedValue,
                                     x,
-                                    buffer.b[bufferIndex + 1]
+                                    buffer.buffer[bufferIndex + 1]
                                             + (entry.getY() >= 0 ? posOffset : negOffset),
                                     color);
                         }
 
-                        if (entry.getIcon() != null && baseDataSet.k) {
+                        if (entry.getIcon() != null && baseDataSet.isDrawIconsEnabled()) {
                             Drawable icon = entry.getIcon();
 
                             float px = x;
-                            float py = buffer.b[bufferIndex + 1]
+                            float py = buffer.buffer[bufferIndex + 1]
                                     + (entry.getY() >= 0 ? posOffset : negOffset);
-                            px += iconsOffset.b;
-                            py += iconsOffset.c;
+                            px += iconsOffset.x;
+                            py += iconsOffset.y;
 
-                            Utils.d(c, icon, (int) px, (int) py, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                            Utils.drawImage(c, icon, (int) px, (int) py, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                         }
 
                     } else {
@@ -164,7 +164,7 @@ public class CustomBarChartRenderer extends BarChartRenderer {
                         float[] transformed = new float[vals.length * 2];
 
                         float posY = 0f;
-                        float negY = -entry.c;
+                        float negY = -entry.getNegativeSum();
 
                         for (int k = 0, idx = 0; k < transformed.length; k += 2, idx++) {
 
@@ -185,7 +185,7 @@ public class CustomBarChartRenderer extends BarChartRenderer {
                             transformed[k + 1] = y * phaseY;
                         }
 
-                        t.g(transformed);
+                        t.pointValuesToPixel(transformed);
 
                         for (int k = 0; k < transformed.length; k += 2) {
 
@@ -193,24 +193,24 @@ public class CustomBarChartRenderer extends BarChartRenderer {
                             float y = transformed[k + 1]
                                     + (k == 0 ? negOffset : posOffset);
 
-                            if (!mViewPortHandler.e(x))
+                            if (!mViewPortHandler.isInBoundsRight(x))
                                 break;
 
-                            if (!mViewPortHandler.h(y) || !mViewPortHandler.d(x))
+                            if (!mViewPortHandler.isInBoundsY(y) || !mViewPortHandler.isInBoundsLeft(x))
                                 continue;
 
-                            if (baseDataSet.j) {
+                            if (baseDataSet.isDrawValuesEnabled()) {
                                 drawValue(
                                         c,
                                         ((AppNameAxisValueFormatter) baseDataSet
-                                                .c()).getFormattedValue(vals[k / 2]),
+                                                .getValueFormatter()).getFormattedValue(vals[k / 2]),
                                         x, y, color);
                             }
 
-                            if (entry.getIcon() != null && baseDataSet.k) {
+                            if (entry.getIcon() != null && baseDataSet.isDrawIconsEnabled()) {
                                 Drawable icon = entry.getIcon();
 
-                                Utils.d(c, icon, (int) (x + iconsOffset.b), (int) (y + iconsOffset.c), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                                Utils.drawImage(c, icon, (int) (x + iconsOffset.x), (int) (y + iconsOffset.y), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                             }
                         }
                     }
@@ -220,7 +220,7 @@ public class CustomBarChartRenderer extends BarChartRenderer {
                 }
             }
 
-            MPPointF.d(iconsOffset);
+            MPPointF.recycleInstance(iconsOffset);
         }
     }
 }

@@ -236,10 +236,10 @@ public class CustomMarkerIconCreator {
             ppaint.setTextSize(getPixelsFromDp( 24));
             canvas.drawText(name, 0, 1, (float) (radius + offset), (float) (radius + offset + 24.0), ppaint);
             if (profileImageUUID != null && !profileImageUUID.equals("null")) {
-                RequestCreator requestCreator = picasso.f("https://api.maptracker.example:443/t/maptracker.example/parctrl/1.0.0/getProfileImage?fileUuid=" + profileImageUUID);
-                requestCreator.g(new OvalTransformation(profileImageUUID));
-                requestCreator.f();
-                requestCreator.e(new Target() {
+                RequestCreator requestCreator = picasso.load("https://api.maptracker.example:443/t/maptracker.example/parctrl/1.0.0/getProfileImage?fileUuid=" + profileImageUUID);
+                requestCreator.transform(new OvalTransformation(profileImageUUID));
+                requestCreator.noPlaceholder();
+                requestCreator.into(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         Bitmap cropImage = Bitmap.createScaledBitmap(bitmap, (radius - 10) * 2, (radius - 10) * 2, false);
@@ -343,10 +343,10 @@ public class CustomMarkerIconCreator {
             canvas.drawText(name, 0, 1, (float) (radius + offset), (float) (radius + offset + 24.0), ppaint);
             if (profileImageUUID != null && !profileImageUUID.equals("null")) {
                 if (picasso != null) {
-                    RequestCreator requestCreator = picasso.f("https://api.maptracker.example:443/t/maptracker.example/parctrl/1.0.0/getProfileImage?fileUuid=" + profileImageUUID);
-                    requestCreator.g(new OvalTransformation(profileImageUUID));
-                    requestCreator.f();
-                    requestCreator.e(new Target() {
+                    RequestCreator requestCreator = picasso.load("https://api.maptracker.example:443/t/maptracker.example/parctrl/1.0.0/getProfileImage?fileUuid=" + profileImageUUID);
+                    requestCreator.transform(new OvalTransformation(profileImageUUID));
+                    requestCreator.noPlaceholder();
+                    requestCreator.into(new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             Bitmap cropImage = Bitmap.createScaledBitmap(bitmap, (radius - 10) * 2, (radius - 10) * 2, false);

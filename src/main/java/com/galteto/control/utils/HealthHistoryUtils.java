@@ -281,7 +281,7 @@ public class HealthHistoryUtils {
                     return ((HeartRateModel) highestValueModel).getHeartRate();
             }
         }
-        Timber.a("null highest");
+        Timber.d("null highest");
         return null;
     }
 
@@ -343,7 +343,7 @@ public class HealthHistoryUtils {
                     return ((HeartRateModel) lowestValueModel).getHeartRate();
             }
         }
-        Timber.a("null lowest");
+        Timber.d("null lowest");
         return null;
     }
 

@@ -71,13 +71,13 @@ public class ImageHelper extends BaseHelper {
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                Timber.a("Picasso loaded from:%s", from);
+                Timber.d("Picasso loaded from:%s", from);
                 view.setImageBitmap(bitmap);
             }
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-                Timber.a("Picasso failed to load");
+                Timber.d("Picasso failed to load");
                 sharedPreferences.edit().putString("profile_image_" + deviceId, null).apply();
             }
 
@@ -88,7 +88,7 @@ public class ImageHelper extends BaseHelper {
         };
         picasso.load(urlToLoad)
                 .transform(new OvalTransformation(uuid))
-                .f()
+                .noPlaceholder()
                 .into(target);
         view.setTag(target);
     }
@@ -151,7 +151,7 @@ public class ImageHelper extends BaseHelper {
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                Timber.a("Picasso loaded from:%s", from);
+                Timber.d("Picasso loaded from:%s", from);
                 view.setImageBitmap(bitmap);
                 String savedUrl = sharedPreferences.getString("app_icon_" + packageName, null);
                 if (savedUrl == null) {
@@ -161,7 +161,7 @@ public class ImageHelper extends BaseHelper {
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-                Timber.a("Picasso failed to load");
+                Timber.d("Picasso failed to load");
                 sharedPreferences.edit().putString("app_icon_" + packageName, null).apply();
             }
 
@@ -171,7 +171,7 @@ public class ImageHelper extends BaseHelper {
             }
         };
         picasso.load(url)
-                .f()
+                .noPlaceholder()
                 .into(target);
         view.setTag(target);
     }
@@ -184,12 +184,12 @@ public class ImageHelper extends BaseHelper {
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-                Timber.a("Picasso failed to load");
+                Timber.d("Picasso failed to load");
             }
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                Timber.a("Picasso loaded from:%s", from);
+                Timber.d("Picasso loaded from:%s", from);
                 view.setImageBitmap(bitmap);
             }
 
@@ -200,7 +200,7 @@ public class ImageHelper extends BaseHelper {
         };
         picasso.load(url)
                 .transform(new OvalTransformation())
-                .f()
+                .noPlaceholder()
                 .into(target);
         view.setTag(target);
     }
@@ -216,13 +216,13 @@ public class ImageHelper extends BaseHelper {
         if (response != null) {
             Utils.updateBasicProfileImageUUid(processedDeviceId, response.getImageUuid(), sharedPreferences);
         }
-        eventBus.f(response);
+        eventBus.post(response);
     }
 
     public void uploadProfileImage(String deviceId, Bitmap bitmap) {
         processedBitmap = bitmap;
         processedDeviceId = deviceId;
-        Timber.a("Upload bitmap byte count: %s", bitmap.getByteCount());
+        Timber.d("Upload bitmap byte count: %s", bitmap.getByteCount());
         byte[] bitmapdata = null;
         try (ByteArrayOutputStream bos = new ByteArrayOutputStream()) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
@@ -231,10 +231,10 @@ public class ImageHelper extends BaseHelper {
             // ignore
         }
         TypedByteArray file = new TypedByteArray("image/jpeg", bitmapdata);
-        imageService.setProfileImage(deviceId, file).h(Schedulers.a().b)
-                .i(new MultiActionHandler(24))
-                .n(Schedulers.a().b)
-                .l(new UploadResultAction(this, 0),
+        imageService.setProfileImage(deviceId, file).observeOn(Schedulers.io())
+                .onErrorReturn(ImageHelper::toErrorResponse)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new UploadResultAction(this, 0),
                         new UploadResultAction(this, 1));
     }
 

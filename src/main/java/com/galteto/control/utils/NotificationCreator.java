@@ -282,7 +282,7 @@ public class NotificationCreator {
     }
 
     public BaseNotification convertJSONtoObject(String message, String action) {
-        Timber.a("Type: %s", action);
+        Timber.d("Type: %s", action);
         BaseNotification baseNotification = null;
         try {
             switch (action) {
@@ -291,7 +291,7 @@ public class NotificationCreator {
                     break;
                 case "INFO":
                     baseNotification = gson.fromJson(message, InfoNotification.class);
-                    Timber.a("Info notification created");
+                    Timber.d("Info notification created");
 
                     break;
                 case "REGISTER_NOTIFICATION":
@@ -306,7 +306,7 @@ public class NotificationCreator {
                     baseNotification = gson.fromJson(message, CallNotification.class);
                     break;
                 case "DEVICE_STATUS_PARAMS_UPDATED":
-                    EventBus.c().i(new StatusUpdatedEvent());
+                    EventBus.getDefault().postSticky(new StatusUpdatedEvent());
                     break;
                 case "PRODUCT_PURCHASE_REQUEST":
                     baseNotification = gson.fromJson(message, RequestPurchaseNotification.class);
@@ -361,7 +361,7 @@ public class NotificationCreator {
 
                 application = iterator.next();
             } while (!application.getName().equals(packageName));
-            Timber.a("found package name from notification %s", packageName);
+            Timber.d("found package name from notification %s", packageName);
             Gson gson = new Gson();
             Intent cancelIntent = new Intent(context, HealthActivity.class);
             Bundle bundle = new Bundle();
@@ -400,10 +400,10 @@ public class NotificationCreator {
 
     }
 
-    private static void logPermissionErrorImpl(Throwable throwable) {
+    public static void logPermissionErrorImpl(Throwable throwable) {
     }
 
-    private static ConfigurationResponse permissionConfigurationErrorImpl(Throwable throwable) {
+    public static ConfigurationResponse permissionConfigurationErrorImpl(Throwable throwable) {
         return new ConfigurationResponse("ERROR");
     }
 
@@ -411,13 +411,13 @@ public class NotificationCreator {
         prepareNotificationChannel(notificationManager, NotificationCompat.PRIORITY_HIGH, nameChannel);
         int notificationId = getNotificationId();
 
-        Timber.a("getConfiguration start");
+        Timber.d("getConfiguration start");
 
         if (info.getDeviceId() != null) {
             endpointService.getConfiguration(info.getDeviceId())
-                    .h(AndroidSchedulers.a())
-                    .i(NotificationCreator::unlockConfigurationErrorImpl)
-                    .l(configurationResponse -> askForAppUnlockResponseImpl(packageName, context, notificationId, info, notificationManager, configurationResponse), NotificationCreator::logUnlockErrorImpl);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorReturn(NotificationCreator::unlockConfigurationErrorImpl)
+                    .subscribe(configurationResponse -> askForAppUnlockResponseImpl(packageName, context, notificationId, info, notificationManager, configurationResponse), NotificationCreator::logUnlockErrorImpl);
         }
 
     }
@@ -488,7 +488,7 @@ public class NotificationCreator {
                 application = iterator.next();
             } while (!application.getName().equals(packageName));
 
-            Timber.a("found package name from notification %s", packageName);
+            Timber.d("found package name from notification %s", packageName);
             Gson gson = new Gson();
             Intent cancelIntent = new Intent(context, HealthActivity.class);
             Bundle bundle = new Bundle();
@@ -574,11 +574,17 @@ public class NotificationCreator {
 
     }
 
-    private static AllDevicesResponse surveyErrorResponseImpl(Throwable throwable) {
+    public static AllDevicesResponse surveyErrorResponseImpl(Throwable throwable) {
         return new AllDevicesResponse("ERROR");
     }
 
     private static void logSurveyErrorImpl(Throwable throwable) {
+    }
+
+    public static void logPaymentEvent(Object result) {
+    }
+
+    public static void logPaymentError(Throwable throwable) {
     }
 
     private static int getNotificationId() {
@@ -632,7 +638,7 @@ public class NotificationCreator {
         if (chatNotification.getDeviceId() != null && devices.contains(chatNotification.getDeviceId())) {
             sharedPreferences.edit().putBoolean("Notify" + chatNotification.getDeviceId(), true).apply();
             sharedPreferences.edit().putBoolean("showAnimation", true).apply();
-            EventBus.c().f(new RefreshChatStatus(chatNotification.getDeviceId()));
+            EventBus.getDefault().post(new RefreshChatStatus(chatNotification.getDeviceId()));
             if ((!sharedPreferences.getBoolean("appRunning", true)) && (!sharedPreferences.getBoolean("running", false)) && (!sharedPreferences.getBoolean("running1", false))) {
                 // audio-only chat devices get no inline reply action
                 boolean showAction = !(chatNotification.getDeviceType() != null && "audio".equals(FeaturesUtils.getFeatureValue(chatNotification.getDeviceType(), "chatIn", context)));
@@ -678,7 +684,7 @@ public class NotificationCreator {
                 notificationManager.notify(id, builder);
 
             }
-            Timber.a("CHAT_MESSAGE SEND start");
+            Timber.d("CHAT_MESSAGE SEND start");
         }
 
     }
@@ -694,7 +700,7 @@ public class NotificationCreator {
                 switch (info.getAlertCode()) {
                     case "LOCALIZATION_CHECK_IN":
                     case "UNNAMED_CHECK_IN":
-                        EventBus.c().i(new RefreshProfileMap(info.getDeviceId(), info.getStatusName()));
+                        EventBus.getDefault().postSticky(new RefreshProfileMap(info.getDeviceId(), info.getStatusName()));
                         createCheckinNotification(notificationManager, info, context);
                         break;
                     case "MEDICINE_REMAINDER_SKIP":
@@ -705,14 +711,14 @@ public class NotificationCreator {
                         break;
                     case "PROTECTION_ON":
                         sharedPreferences.edit().putBoolean("shouldSetInactive" + info.getDeviceId(), false).apply();
-                        EventBus.c().f(new RefreshBottomToolbar(info.getDeviceId(),true));
-                        EventBus.c().i(new StatusUpdatedEvent());
+                        EventBus.getDefault().post(new RefreshBottomToolbar(info.getDeviceId(),true));
+                        EventBus.getDefault().postSticky(new StatusUpdatedEvent());
 
                         break;
                     case "PROTECTION_OFF":
                         sharedPreferences.edit().putBoolean("shouldSetInactive" + info.getDeviceId(), true).apply();
-                        EventBus.c().i(new StatusUpdatedEvent());
-                        EventBus.c().f(new RefreshBottomToolbar(info.getDeviceId(),false));
+                        EventBus.getDefault().postSticky(new StatusUpdatedEvent());
+                        EventBus.getDefault().post(new RefreshBottomToolbar(info.getDeviceId(),false));
                         prepareNoLocationAlert(notificationManager, info, context);
 
                         break;
@@ -992,7 +998,7 @@ public class NotificationCreator {
                         .setContentIntent(PendingIntent.getActivity(context, 1, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE))
                         .setStyle(new MediaStyle().setShowActionsInCompactView(0))
                         .setCategory(NotificationCompat.CATEGORY_CALL);
-                if (notificationManagerCompat.b()) {
+                if (notificationManagerCompat.canUseFullScreenIntent()) {
                     mBuilder.setFullScreenIntent(PendingIntent.getActivity(context, 3, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
                 }
                 notification = mBuilder.build();
@@ -1005,9 +1011,9 @@ public class NotificationCreator {
         } else {
 
             endpointChatService.updateVideoCall(info.getRoomId(), "CALLING", Utils.getParentDeviceId(context))
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(res -> callVideoResponseImpl(context, info, notificationId, notificationManagerCompat, res), NotificationCreator::logCallUpdateErrorImpl);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(res -> callVideoResponseImpl(context, info, notificationId, notificationManagerCompat, res), NotificationCreator::logCallUpdateErrorImpl);
         }
 
 
@@ -1045,7 +1051,7 @@ public class NotificationCreator {
             prepareNotificationChannel(notificationManager, 4, "Płatności");
 
             if (payment.getUrl() != null) {
-                Timber.a("notification has url %s", payment.getUrl());
+                Timber.d("notification has url %s", payment.getUrl());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(payment.getUrl()));
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
@@ -1072,11 +1078,11 @@ public class NotificationCreator {
 
             if (payment.getImg() != null) {
                 // the image is downloaded synchronously, so it runs off the main thread
-                Observable.a(subscriber -> {
+                Observable.create(subscriber -> {
                     try {
-                        contentViewBig.setImageViewBitmap(R.id.image_big1, Picasso.d()
-                                .f(payment.getImg())
-                                .b());
+                        contentViewBig.setImageViewBitmap(R.id.image_big1, Picasso.get()
+                                .load(payment.getImg())
+                                .get());
                         notificationPaymentBuilder.setCustomBigContentView(contentViewBig);
 
                         if (payment.getDeviceId() != null) {
@@ -1091,9 +1097,9 @@ public class NotificationCreator {
                         subscriber.onError(new RuntimeException(e));
                     }
                 })
-                        .n(Schedulers.a().b)
-                        .h(Schedulers.a().b)
-                        .l(result -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(result -> {
                                 },
                                 throwable -> {
                                 });
@@ -1310,12 +1316,12 @@ public class NotificationCreator {
                 if (imageUri == null || !imageUri.contains(profileImageUUID)) {
                     imageUri = "https://api.sentrix.example:443/t/sentrix.example/parctrl/1.0.0/getProfileImage?fileUuid=" + profileImageUUID;
                 }
-                Timber.a("Picasso ImageUri: %s", imageUri);
+                Timber.d("Picasso ImageUri: %s", imageUri);
 
                 Target target = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        Timber.a("Picasso loaded from:%s", from);
+                        Timber.d("Picasso loaded from:%s", from);
                         contentView.setImageViewBitmap(R.id.image,bitmap);
                         contentViewLarge.setImageViewBitmap(R.id.image,bitmap);
                         Notification builder = mBuilder.build();
@@ -1324,7 +1330,7 @@ public class NotificationCreator {
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-                        Timber.a("Picasso failed to load");
+                        Timber.d("Picasso failed to load");
                         Bitmap bitmap = BitmapFactory.decodeResource(FacebookSdk.getApplicationContext().getResources(), image);
                         contentView.setImageViewBitmap(R.id.image,bitmap);
                         contentViewLarge.setImageViewBitmap(R.id.image,bitmap);
@@ -1341,7 +1347,7 @@ public class NotificationCreator {
                 final String requestUri = imageUri;
                 new Handler(Looper.getMainLooper()).post(() -> loadPaymentPictureImpl(requestUri, profileImageUUID, target));
             } else {
-                Timber.a("profileImageUUID = null");
+                Timber.d("profileImageUUID = null");
                 Bitmap bitmap = BitmapFactory.decodeResource(FacebookSdk.getApplicationContext().getResources(), image);
                 contentView.setImageViewBitmap(R.id.image,bitmap);
                 contentViewLarge.setImageViewBitmap(R.id.image,bitmap);
@@ -1374,12 +1380,12 @@ public class NotificationCreator {
                 if (imageUri == null || !imageUri.contains(profileImageUUID)) {
                     imageUri = "https://api.sentrix.example:443/t/sentrix.example/parctrl/1.0.0/getProfileImage?fileUuid=" + profileImageUUID;
                 }
-                Timber.a("Picasso ImageUri: %s", imageUri);
+                Timber.d("Picasso ImageUri: %s", imageUri);
 
                 Target target = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        Timber.a("Picasso loaded from:%s", from);
+                        Timber.d("Picasso loaded from:%s", from);
                         mBuilder.setLargeIcon(bitmap);
                         Notification builder = mBuilder.build();
                         notificationManager.notify("NEWAPP", notificationId, builder);
@@ -1387,7 +1393,7 @@ public class NotificationCreator {
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-                        Timber.a("Picasso failed to load");
+                        Timber.d("Picasso failed to load");
                         mBuilder.setLargeIcon(BitmapFactory.decodeResource(FacebookSdk.getApplicationContext().getResources(), image));
                         Notification builder = mBuilder.build();
                         notificationManager.notify("NEWAPP", notificationId, builder);
@@ -1402,7 +1408,7 @@ public class NotificationCreator {
                 final String requestUri = imageUri;
                 new Handler(Looper.getMainLooper()).post(() -> loadProfilePictureImpl(requestUri, profileImageUUID, target));
             } else {
-                Timber.a("profileImageUUID = null");
+                Timber.d("profileImageUUID = null");
                 mBuilder.setLargeIcon(BitmapFactory.decodeResource(FacebookSdk.getApplicationContext().getResources(), image));
                 notificationManager.notify("NEWAPP", notificationId, mBuilder.build());
 
@@ -1421,17 +1427,17 @@ public class NotificationCreator {
     }
 
     private void loadProfilePictureImpl(String imageUri, String profileImageUUID, Target target) {
-        RequestCreator profilePictureRequest = picasso.f(imageUri);
-        profilePictureRequest.g(new OvalTransformation(profileImageUUID));
-        profilePictureRequest.f();
-        profilePictureRequest.e(target);
+        RequestCreator profilePictureRequest = picasso.load(imageUri);
+        profilePictureRequest.transform(new OvalTransformation(profileImageUUID));
+        profilePictureRequest.noPlaceholder();
+        profilePictureRequest.into(target);
     }
 
     private void loadPaymentPictureImpl(String imageUri, String profileImageUUID, Target target) {
-        RequestCreator profilePictureRequest = picasso.f(imageUri);
-        profilePictureRequest.g(new OvalTransformation(profileImageUUID));
-        profilePictureRequest.f();
-        profilePictureRequest.e(target);
+        RequestCreator profilePictureRequest = picasso.load(imageUri);
+        profilePictureRequest.transform(new OvalTransformation(profileImageUUID));
+        profilePictureRequest.noPlaceholder();
+        profilePictureRequest.into(target);
     }
 
     private int getImageResource(String deviceId) {
@@ -1467,7 +1473,7 @@ public class NotificationCreator {
 
     public void createNotification(String message, String action, NotificationManager notificationManager, Context context, String packageName) {
         BaseNotification request = this.convertJSONtoObject(message, action);
-        Timber.a("Received: " + message + " " + action);
+        Timber.d("Received: " + message + " " + action);
         if (request == null)
             return;
         if (context != null) {
@@ -1616,7 +1622,7 @@ public class NotificationCreator {
     private void prepareLicenseNotification(NotificationManager notificationManager, LicenseNotification info, Context context) {
         if (info == null)
             return;
-        Timber.a("Notification start 0");
+        Timber.d("Notification start 0");
 
         Gson gson = new Gson();
 
@@ -1628,22 +1634,22 @@ public class NotificationCreator {
         String title = info.getTitle() != null ? info.getTitle() : "";
         prepareNotificationChannel(notificationManager, 3, nameChannel);
         if (info.getViewCode() != null && info.getViewCode().equals("LICENSE_PAYMENT")) {
-            Timber.a("Notification start 1");
+            Timber.d("Notification start 1");
 
             if (info.getLicenseDeviceId() != null) {
-                Timber.a("Notification start 2");
+                Timber.d("Notification start 2");
 
                 endpointService.getAllDevicesViewBt(sharedPreferences.getString("parent_device_id", null))
-                        .h(AndroidSchedulers.a())
-                        .i(NotificationCreator::licenseErrorResponseImpl)
-                        .n(Schedulers.a().b)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorReturn(NotificationCreator::licenseErrorResponseImpl)
+                        .subscribeOn(Schedulers.io())
 
-                        .l(allDevicesResponse -> licenseResponseImpl(info, context, title, id, notificationManager, allDevicesResponse), NotificationCreator::logLicenseErrorImpl);
+                        .subscribe(allDevicesResponse -> licenseResponseImpl(info, context, title, id, notificationManager, allDevicesResponse), NotificationCreator::logLicenseErrorImpl);
             }
         } else {
-            Timber.a("Notification start 3");
+            Timber.d("Notification start 3");
             if (info.getLicenseDeviceId() != null) {
-                Timber.a("Notification start 4");
+                Timber.d("Notification start 4");
                 Intent itent = new Intent(context, HomeActivity.class);
                 itent.setAction("openProfile");
                 itent.putExtra("deviceId", info.getLicenseDeviceId());
@@ -1666,7 +1672,7 @@ public class NotificationCreator {
                                 .setColor(context.getResources().getColor(R.color.primary_dark));
                 notificationManager.notify(id, mBuilder.build());
             } else {
-                Timber.a("Notification start 5");
+                Timber.d("Notification start 5");
                 Intent itent = new Intent(context, HomeActivity.class);
                 itent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -1861,13 +1867,13 @@ public class NotificationCreator {
         prepareNotificationChannel(notificationManager, NotificationCompat.PRIORITY_HIGH, nameChannel);
         int notificationId = getNotificationId();
 
-        Timber.a("getConfiguration start");
+        Timber.d("getConfiguration start");
 
         if (info.getDeviceId() != null) {
             endpointService.getConfiguration(info.getDeviceId())
-                    .h(AndroidSchedulers.a())
-                    .i(NotificationCreator::permissionConfigurationErrorImpl)
-                    .l(configurationResponse -> askForAppPermissionResponseImpl(packageName, context, notificationId, info, notificationManager, configurationResponse), NotificationCreator::logPermissionErrorImpl);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorReturn(NotificationCreator::permissionConfigurationErrorImpl)
+                    .subscribe(configurationResponse -> askForAppPermissionResponseImpl(packageName, context, notificationId, info, notificationManager, configurationResponse), NotificationCreator::logPermissionErrorImpl);
         }
     }
 
@@ -1902,10 +1908,10 @@ public class NotificationCreator {
         int notificationId = getNotificationId();
         if (info.get("deviceId") != null) {
             endpointService.getAllDevicesViewBt(sharedPreferences.getString("parent_device_id", null))
-                    .h(AndroidSchedulers.a())
-                    .i(NotificationCreator::surveyErrorResponseImpl)
-                    .n(Schedulers.a().b)
-                    .l(allDevicesResponse -> showSurveyDeviceImpl(info, context, notificationId, notificationManager, allDevicesResponse), NotificationCreator::logSurveyErrorImpl);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorReturn(NotificationCreator::surveyErrorResponseImpl)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(allDevicesResponse -> showSurveyDeviceImpl(info, context, notificationId, notificationManager, allDevicesResponse), NotificationCreator::logSurveyErrorImpl);
         } else {
 
             Intent openURL = new Intent("open_url");
@@ -2046,7 +2052,7 @@ public class NotificationCreator {
 
         Notification builder = mBuilder.build();
         notificationManager.notify(getNotificationId(), builder);
-        Timber.a("FirebaseMessagingService notify");
+        Timber.d("FirebaseMessagingService notify");
     }
 
     public void prepareProfileNameNotification(NotificationManager manager, ProfileUserNotification info, Context context) {
@@ -2070,7 +2076,7 @@ public class NotificationCreator {
 
         Notification builder = mBuilder.build();
         manager.notify(getNotificationId(), builder);
-        EventBus.c().i(new ReloadConfigurationAndViews());
+        EventBus.getDefault().postSticky(new ReloadConfigurationAndViews());
     }
 
     public static class openUrlReciver extends BroadcastReceiver {
@@ -2090,7 +2096,7 @@ public class NotificationCreator {
 
     private void callVideoResponseImpl(Context context, CallNotification info, int notificationId, NotificationManagerCompat notificationManagerCompat, UpdateVideoCallResponse res) {
 
-        Timber.a("UpdateVideoCallResponse %s", gson.toJson(res));
+        Timber.d("UpdateVideoCallResponse %s", gson.toJson(res));
         String contentText = context.getString(R.string.incoming_video_call);
         String contentTitle = info.getVideoContact().getName();
 
@@ -2134,7 +2140,7 @@ public class NotificationCreator {
 
         mBuilder.setCategory(NotificationCompat.CATEGORY_CALL);
 
-        if (notificationManagerCompat.b()) {
+        if (notificationManagerCompat.canUseFullScreenIntent()) {
             mBuilder.setFullScreenIntent(PendingIntent.getActivity(context, 3, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
         }
         Notification notification = mBuilder.build();

@@ -46,7 +46,7 @@ public class NotificationsService extends Service {
     public void onCreate() {
         App.getInstance().getAppComponent().inject(this);
         super.onCreate();
-        Timber.a("Service got created");
+        Timber.d("Service got created");
     }
 
     @Override

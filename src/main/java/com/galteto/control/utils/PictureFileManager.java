@@ -32,6 +32,10 @@ public class PictureFileManager {
         createDirectoryIfNeeded();
     }
 
+    public PictureFileManager(SharedPreferences sharedPreferences, Gson gson, Context context) {
+        this(sharedPreferences, gson);
+    }
+
     private void createDirectoryIfNeeded() {
         File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/GaltetoControlCenter");
         directory.mkdirs();
@@ -149,6 +153,16 @@ public class PictureFileManager {
         }
     }
 
+    // Keeps an application icon on disk and remembers its file as the icon's address
+    public void saveBitmapIcon(String packageName, Bitmap bitmap) {
+        String fileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GaltetoControlCenter/" + packageName + ".png";
+        try (FileOutputStream out = new FileOutputStream(fileName)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            sharedPreferences.edit().putString("app_icon_" + packageName, "file://" + fileName).apply();
+        } catch (IOException e) {
+        }
+    }
+
     public void saveBitmapChat(String deviceId, Bitmap bitmap, String pathViewImage) {
         StringBuilder fileNameBuilder = new StringBuilder(pathViewImage);
         String fileName = fileNameBuilder.append("/").append(deviceId).append(".jpg").toString();
@@ -171,9 +185,10 @@ public class PictureFileManager {
         }
     }
 
-    public void saveBitmapChatDownload(String deviceId, Bitmap bitmap, String pathViewImage, Context context) {
-        StringBuilder fileNameBuilder = new StringBuilder(pathViewImage);
+    public Uri saveBitmapChatDownload(String deviceId, Bitmap bitmap, Uri pathViewImage, Context context) {
+        StringBuilder fileNameBuilder = new StringBuilder(pathViewImage.getPath());
         String fileName = fileNameBuilder.append("/").append(deviceId).append(".jpg").toString();
+        Uri imageUri = Uri.fromFile(new File(fileName));
         OutputStream out = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -182,7 +197,7 @@ public class PictureFileManager {
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, deviceId + ".jpg");
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/my-custom-type");
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + "/"+"savedFilesCCC"+"/");
-                Uri imageUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+                imageUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
                 out = resolver.openOutputStream(imageUri);
             } else {
                 out = new FileOutputStream(fileName);
@@ -200,5 +215,6 @@ public class PictureFileManager {
             } catch (IOException e) {
             }
         }
+        return imageUri;
     }
 }

@@ -62,7 +62,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int action) {
-        Timber.a("action %s",action);
+        Timber.d("action %s",action);
         if (action != ItemTouchHelper.ACTION_STATE_IDLE) {
             /*
              * Lets a view holder implementing ItemTouchHelperViewHolder react to being selected
@@ -71,7 +71,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
                 ItemTouchHelperViewHolder itemViewHolder = (ItemTouchHelperViewHolder) viewHolder;
                 itemViewHolder.onItemSelected();
             }
-            Timber.a("action %s",action);
+            Timber.d("action %s",action);
             if (viewHolder != null && viewHolder.itemView!= null) {
                 viewHolder.itemView.findViewById(R.id.transparency).setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams params = viewHolder.itemView.findViewById(R.id.transparency).getLayoutParams();

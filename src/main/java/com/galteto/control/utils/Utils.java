@@ -17,7 +17,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import callables.AdvertisingIdCallable;
+import app.bridge.AdvertisingIdCallable;
 
 import app.init.InitHelper;
 
@@ -121,7 +121,7 @@ public class Utils {
         if (deviceId != null) {
             preferences.edit().putBoolean("is_hidden_" + deviceId, true).apply();
         } else {
-            Timber.a("Hide profile: empty basicConfig");
+            Timber.d("Hide profile: empty basicConfig");
         }
     }
 
@@ -191,11 +191,11 @@ public class Utils {
                 }
             }
             if (deviceType != null) {
-                Timber.a("deviceType picked: %s", deviceType.getName());
+                Timber.d("deviceType picked: %s", deviceType.getName());
             }
             return deviceType;
         } else {
-            Timber.a("deviceType is null");
+            Timber.d("deviceType is null");
             return null;
         }
     }
@@ -218,11 +218,11 @@ public class Utils {
             }
 
             if (deviceType != null) {
-                Timber.a("deviceType picked: %s", deviceType.getName());
+                Timber.d("deviceType picked: %s", deviceType.getName());
             }
             return deviceType;
         } else {
-            Timber.a("deviceType is null");
+            Timber.d("deviceType is null");
             return null;
         }
     }
@@ -230,8 +230,8 @@ public class Utils {
     public static void logAdvertisingId(Context context) {
         AdvertisingIdCallable callable = new AdvertisingIdCallable(context,1);
 
-        Observable.a(new OnSubscribeFromCallable<>(callable))
-                .n(Schedulers.a().b).h(AndroidSchedulers.a()).k(new ErrorLogAction(7));
+        Observable.create(new OnSubscribeFromCallable<>(callable))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorLogAction(7));
     }
 
     public static void onAdvertisingIdFetched(String advertisingId) {
@@ -239,7 +239,7 @@ public class Utils {
     }
 
     private static void logGaidMessage(String advertisingId) {
-        Timber.a("GAID: " + advertisingId);
+        Timber.d("GAID: " + advertisingId);
     }
 
     public static String getAdvertisingId(Context context) {
@@ -381,7 +381,7 @@ public class Utils {
     }
 
     public static Bitmap encodeAsQRCodeBitmap(String contentsToEncode, int width, int height) throws WriterException {
-        Timber.a("Creating QR code with value: %s", contentsToEncode);
+        Timber.d("Creating QR code with value: %s", contentsToEncode);
         MultiFormatWriter writer = new MultiFormatWriter();
         BitMatrix result;
 
@@ -453,7 +453,7 @@ public class Utils {
                 break;
             default:
                 shareLink = "";
-                Timber.a("Unknown");
+                Timber.d("Unknown");
         }
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareLink);
         context.startActivity(Intent.createChooser(sharingIntent, shareLink));
@@ -486,12 +486,12 @@ public class Utils {
     }
 
     public static void killPid(Context context) {
-        Timber.a("KillPID killing");
+        Timber.d("KillPID killing");
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> pids = am.getRunningAppProcesses();
         for (int i = 0; i < pids.size(); i++) {
             if (pids.get(i).processName.contains(context.getPackageName())) {
-                Timber.a("PID process name: %s", pids.get(i).processName);
+                Timber.d("PID process name: %s", pids.get(i).processName);
                 Process.sendSignal(pids.get(i).pid, Process.SIGNAL_KILL);
                 Process.killProcess(pids.get(i).pid);
             }

@@ -27,10 +27,10 @@ class PaymentStatusObserver implements Observer<StatusResponse> {
     }
 
     public static void acceptConsumeResult(String res, BillingResult billingResult, String token) {
-        if (billingResult.a_2 == 0) {
-            Timber.a(TextHelpers.concatThreeStrings("IAB: ", res, " consumed"));
+        if (billingResult.getResponseCode() == 0) {
+            Timber.d(TextHelpers.concatThreeStrings("IAB: ", res, " consumed"));
         } else {
-            Timber.a(TextHelpers.buildStringChain("IAB: ", res, " not consumed: ").append(billingResult.a_2).toString());
+            Timber.d(TextHelpers.buildStringChain("IAB: ", res, " not consumed: ").append(billingResult.getResponseCode()).toString());
         }
 
     }
@@ -38,7 +38,7 @@ class PaymentStatusObserver implements Observer<StatusResponse> {
 
     @Override
     public void onCompleted() {
-        Timber.a("IAB GPPayment completed");
+        Timber.d("IAB GPPayment completed");
     }
 
 
@@ -50,22 +50,22 @@ class PaymentStatusObserver implements Observer<StatusResponse> {
 
     @Override
     public void onNext(StatusResponse statusResponse) {
-        Timber.a("IAB GPPayment: %s", statusResponse.getStatus());
+        Timber.d("IAB GPPayment: %s", statusResponse.getStatus());
         if (statusResponse.getStatus().equals("OK")) {
             PurchaseWorker.markSkuProcessed(this.worker, this.sku);
         }
 
-        if (this.purchase.b().get(0).contains("minut")) {
-            Timber.a("IAB sku quantity: %s", this.purchase.c.optInt("quantity", 1));
-            String token = this.purchase.a();
+        if (this.purchase.getProducts().get(0).contains("minut")) {
+            Timber.d("IAB sku quantity: %s", this.purchase.getQuantity());
+            String token = this.purchase.getPurchaseToken();
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             } else {
-                ConsumeParams consumeParams = new ConsumeParams();
-                consumeParams.a = token;
+                ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+                consumeParams.setPurchaseToken(token);
                 String res = this.sku;
                 RegisterWorkerAdapter listener = new RegisterWorkerAdapter(res);
-                this.worker.billingClient.consumeAsync(consumeParams, listener);
+                this.worker.billingClient.consumeAsync(consumeParams.build(), listener);
             }
         }
 

@@ -48,6 +48,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observer;
@@ -78,7 +79,7 @@ public class PurchaseWorker extends Worker {
     }
 
     private void addProcessedSku(String sku) {
-        Timber.a("IAB Sku processed: %s", sku);
+        Timber.d("IAB Sku processed: %s", sku);
         sharedPreferences.edit().putBoolean(sku + "_processed", true).apply();
     }
 
@@ -99,17 +100,17 @@ public class PurchaseWorker extends Worker {
 
     private void callOtherWorks() {
         endpointService.getDeviceTypes()
-                .h(Schedulers.a().b)
-                .n(Schedulers.a().b)
-                .l(new PurchaseWorkerListener(this, 2), new ErrorLogAction(13));
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new PurchaseWorkerListener(this, 2), new ErrorLogAction(13));
         if (sharedPreferences.getBoolean("device_registered_prefs", false)) {
             try {
                 if (!sharedPreferences.getString("CURRENT_VERSION", "0.0.1").equals("2.70.0.1059")) {
                     if (parentDeviceId != null) {
                         endpointService.newVersionUserAgent(parentDeviceId)
-                                .h(Schedulers.a().b)
-                                .n(Schedulers.a().b)
-                                .l(new PurchaseWorkerListener(this, 3), new ErrorLogAction(14));
+                                .observeOn(Schedulers.io())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new PurchaseWorkerListener(this, 3), new ErrorLogAction(14));
                     }
                 }
             }
@@ -117,9 +118,9 @@ public class PurchaseWorker extends Worker {
             }
             if (!sharedPreferences.getBoolean("user_data_exported", false)) {
                 endpointService.checkExported()
-                        .h(Schedulers.a().b)
-                        .n(Schedulers.a().b)
-                        .l(new PurchaseWorkerListener(this, 4), new ErrorLogAction(15));
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new PurchaseWorkerListener(this, 4), new ErrorLogAction(15));
             }
         }
     }
@@ -127,7 +128,7 @@ public class PurchaseWorker extends Worker {
     @Override
     public Result doWork() {
 
-        Timber.a("IAB Starting work");
+        Timber.d("IAB Starting work");
 
         try {
             setForegroundAsync(createForegroundInfo("Processing payment"));
@@ -144,7 +145,7 @@ public class PurchaseWorker extends Worker {
 
                     @Override
                     public void onBillingServiceDisconnected() {
-                        Timber.a("IAB BillingClient disconnected");
+                        Timber.d("IAB BillingClient disconnected");
                     }
                 });
             }
@@ -201,22 +202,31 @@ public class PurchaseWorker extends Worker {
         worker.handleVersionUpdate(response);
     }
 
+    // the purchase as the store describes it
+    private static JSONObject purchaseJson(Purchase purchase) {
+        try {
+            return new JSONObject(purchase.getOriginalJson());
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
     // a purchase is only processed when it carries an obfuscated account id
     private boolean isSkuAvailableToProcess(Purchase purchase) {
 
         AccountIdentifiers accountIdentifiers = null;
-        JSONObject json = purchase.c;
+        JSONObject json = purchaseJson(purchase);
         String accountId = json.optString("obfuscatedAccountId");
         String profileId = json.optString("obfuscatedProfileId");
         if (accountId != null || profileId != null) {
             accountIdentifiers = new AccountIdentifiers(accountId);
         }
         Objects.requireNonNull(accountIdentifiers);
-        String transactionId = accountIdentifiers.a;
+        String transactionId = accountIdentifiers.getObfuscatedAccountId();
         boolean available;
         if (transactionId != null && !transactionId.isEmpty()) available = true;
         else available = false;
-        Timber.a("IAB Transaction ID for sku(%s): %s", purchase.b().get(0), transactionId);
+        Timber.d("IAB Transaction ID for sku(%s): %s", purchase.getProducts().get(0), transactionId);
         return available;
     }
 
@@ -236,7 +246,7 @@ public class PurchaseWorker extends Worker {
     private void handleDeviceTypes(DeviceTypesResponse response) {
         if (!response.getStatus().equals("SUCCESS")) {
 
-            Timber.a("Failed: %s", response);
+            Timber.d("Failed: %s", response);
         }
         else {
             sharedPreferences.edit().putString("deviceTypes", new Gson().toJson(response.getDeviceTypes())).apply();
@@ -256,8 +266,8 @@ public class PurchaseWorker extends Worker {
     }
 
     private final void handlePaymentAck(String param, BillingResult billingResult) {
-        Timber.a(TextHelpers.buildStringChain("IAB Billing acknowledge sku: ", param, " with result: ").append(billingResult.a_2).toString());
-        if (billingResult.a_2 == 0) {
+        Timber.d(TextHelpers.buildStringChain("IAB Billing acknowledge sku: ", param, " with result: ").append(billingResult.getResponseCode()).toString());
+        if (billingResult.getResponseCode() == 0) {
             try {
                 Object[] logArgs = new Object[1];
                 Bundle bundle = new Bundle();
@@ -265,7 +275,7 @@ public class PurchaseWorker extends Worker {
                 bundle.putString("currency", sharedPreferences.getString(param + "currency", "PLN"));
                 bundle.putFloat("value", (float)sharedPreferences.getLong(param + "value", 1L) / 1.0E6f);
                 FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("purchase", bundle);
-                Timber.a("FirebaseAnalytics purchase event sent: %s", logArgs);
+                Timber.d("FirebaseAnalytics purchase event sent: %s", logArgs);
             }
             catch (Exception exception) {
                 Timber.e(exception, "FirebaseAnalytics error event sent");
@@ -275,51 +285,51 @@ public class PurchaseWorker extends Worker {
     }
 
     private void handleSubsResult(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.a_2 == BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
+        if (billingResult.getResponseCode() == BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
             processPayments(purchases, "subs");
         }
     }
 
     private void handleInappResult(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.a_2 == BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
+        if (billingResult.getResponseCode() == BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
             processPayments(purchases, "inapp");
         }
     }
 
     private void processGPPayment(Purchase purchase) {
 
-        String sku = purchase.b().get(0);
+        String sku = purchase.getProducts().get(0);
         String packageName;
-        JSONObject json = purchase.c;
+        JSONObject json = purchaseJson(purchase);
         packageName = json.optString("packageName");
         long time = (new Date()).getTime();
         String orderId;
         if (TextUtils.isEmpty(json.optString("orderId"))) orderId = null;
         else orderId = json.optString("orderId");
-        WatchApp watchApp = new WatchApp(time, packageName, orderId, sku, purchase.a());
+        WatchApp watchApp = new WatchApp(time, packageName, orderId, sku, purchase.getPurchaseToken());
         HashMap<String, String> hash = new HashMap<>();
         hash.put("galteto_user", sharedPreferences.getString("login", ""));
         hash.put("galteto_transaction_id", sharedPreferences.getString(sku + "_code", null));
         watchApp.setMetaData(hash);
         endpointPaymentService.GPPayment(watchApp)
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .j(new ObserverSubscriber<>(new PaymentStatusObserver(this, sku, purchase)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ObserverSubscriber<>(new PaymentStatusObserver(this, sku, purchase)));
     }
 
     private void processGPSubscription(Purchase purchase) {
 
-        String sku = purchase.b().get(0);
+        String sku = purchase.getProducts().get(0);
         String account = sharedPreferences.getString("account", "");
         String login = sharedPreferences.getString("login", "");
         Account acc = new Gson().fromJson(account, Account.class);
         String orderId;
         String packageName;
-        JSONObject json = purchase.c;
+        JSONObject json = purchaseJson(purchase);
         if (TextUtils.isEmpty(json.optString("orderId"))) orderId = null;
         else orderId = json.optString("orderId");
         packageName = json.optString("packageName");
-        Subscription subscription = new Subscription(orderId, packageName, sku, purchase.a());
+        Subscription subscription = new Subscription(orderId, packageName, sku, purchase.getPurchaseToken());
         HashMap<String, String> metadata = new HashMap<>();
         metadata.put("galteto_user", login);
         String accountId = json.optString("obfuscatedAccountId");
@@ -332,16 +342,16 @@ public class PurchaseWorker extends Worker {
             accountIdentifiers = null;
         }
         Objects.requireNonNull(accountIdentifiers);
-        metadata.put("galteto_transaction_id", accountIdentifiers.a);
+        metadata.put("galteto_transaction_id", accountIdentifiers.getObfuscatedAccountId());
         metadata.put("user_id", acc.getUuid());
         subscription.setMetaData(metadata);
         endpointPaymentService.GPSubscription(subscription)
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .j(new ObserverSubscriber<>(new Observer<StatusResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ObserverSubscriber<>(new Observer<StatusResponse>() {
                     @Override
                     public void onCompleted() {
-                        Timber.a("IAB GPSubscription completed");
+                        Timber.d("IAB GPSubscription completed");
                     }
 
                     @Override
@@ -351,7 +361,7 @@ public class PurchaseWorker extends Worker {
 
                     @Override
                     public void onNext(StatusResponse statusResponse) {
-                        Timber.a("IAB GPSubscription: %s", statusResponse.getStatus());
+                        Timber.d("IAB GPSubscription: %s", statusResponse.getStatus());
                         if (statusResponse.getStatus().equals("OK")) {
                             markSkuProcessed(PurchaseWorker.this, sku);
                         }
@@ -364,22 +374,22 @@ public class PurchaseWorker extends Worker {
         Iterator<Purchase> iterator = purchases.iterator();
         while (iterator.hasNext()) {
             Purchase purchase = iterator.next();
-            String sku = purchase.b().get(0);
-            Timber.a("IAB owned sku: %s", sku);
-            String token = purchase.a();
+            String sku = purchase.getProducts().get(0);
+            Timber.d("IAB owned sku: %s", sku);
+            String token = purchase.getPurchaseToken();
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            AcknowledgePurchaseParams acknowledgePurchase = new AcknowledgePurchaseParams();
-            acknowledgePurchase.a = token;
-            boolean acknowledged = purchase.c.optBoolean("acknowledged", true);
+            AcknowledgePurchaseParams.Builder acknowledgePurchase = AcknowledgePurchaseParams.newBuilder();
+            acknowledgePurchase.setPurchaseToken(token);
+            boolean acknowledged = purchase.isAcknowledged();
             if (!acknowledged) {
                 BillingClient client = billingClient;
                 WorkerTaskAdapter workerTaskAdapter = new WorkerTaskAdapter(this, sku);
-                client.acknowledgePurchase(acknowledgePurchase, workerTaskAdapter);
+                client.acknowledgePurchase(acknowledgePurchase.build(), workerTaskAdapter);
             }
             if (isSkuAvailableToProcess(purchase)) {
-                Timber.a("IAB Processing sku: %s", sku);
+                Timber.d("IAB Processing sku: %s", sku);
                 switch (type) {
                     case "subs":
                         processGPSubscription(purchase);
@@ -396,12 +406,12 @@ public class PurchaseWorker extends Worker {
 
     private void queryPurchases() {
         BillingClient billingClient = this.billingClient;
-        QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder();
-        builder.a = "subs";
+        QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+        builder.setProductType("subs");
         billingClient.queryPurchasesAsync(builder.build(), new PurchaseWorkerListener(this,0));
         BillingClient billingClient1 = this.billingClient;
-        QueryPurchasesParams.Builder builder1 = new QueryPurchasesParams.Builder();
-        builder1.a = "inapp";
+        QueryPurchasesParams.Builder builder1 = QueryPurchasesParams.newBuilder();
+        builder1.setProductType("inapp");
         billingClient1.queryPurchasesAsync(builder1.build(), new PurchaseWorkerListener(this, 1));
     }
 

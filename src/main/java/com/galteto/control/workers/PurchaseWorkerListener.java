@@ -27,10 +27,10 @@ public final class PurchaseWorkerListener implements PurchasesResponseListener, 
                 PurchaseWorker.acceptDeviceTypes(this.worker, (DeviceTypesResponse) obj);
                 return;
             case 3:
-                PurchaseWorker.onUpdateVersionResponse(this.worker, (StatusResponse) obj);
+                PurchaseWorker.acceptVersionUpdate(this.worker, (StatusResponse) obj);
                 return;
             default:
-                PurchaseWorker.onExportResponse(this.worker, (StatusResponse) obj);
+                PurchaseWorker.acceptExportStatus(this.worker, (StatusResponse) obj);
                 return;
         }
     }

@@ -15,9 +15,11 @@ import androidx.work.ForegroundInfo;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import app.text.TextHelpers;
+
 import com.galteto.control.App;
 import com.galteto.control.R;
-import com.galteto.control.SharedPrefs;
+import com.galteto.control.BundleBuilder;
 import com.galteto.control.events.LogoutEvent;
 import com.galteto.control.events.RegisterParentDeviceEvent;
 import com.galteto.control.models.Account;
@@ -64,7 +66,7 @@ public class RegisterGCMWorker extends ListenableWorker {
     private void registerParentDevice(final WorkerCallback callback, final String gcmId) {
         if (sharedPreferences.getString("token", null) != null) {
             Account account = (new Gson()).fromJson(sharedPreferences.getString("account", null), Account.class);
-            Timber.a("Registering parent device...");
+            Timber.d("Registering parent device...");
             if (account.getEmail() != null) {
                 endpointService.registerDevice(account.getEmail(),
                         parentDeviceId, true, gcmId,
@@ -73,30 +75,30 @@ public class RegisterGCMWorker extends ListenableWorker {
                         Build.PRODUCT,
                         Build.MODEL,
                         sharedPreferences.getBoolean("isBok", false))
-                        .h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .i(new WorkerTaskAdapter(this, callback))
-                        .k(new RegisterResponseHandler(this, gcmId, callback, 2));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .onErrorReturn(new WorkerTaskAdapter(this, callback))
+                        .subscribe(new RegisterResponseHandler(this, gcmId, callback, 2));
             } else {
                 callback.failed();
             }
         } else {
             callback.failed();
-            Timber.a("No auth token.");
+            Timber.d("No auth token.");
         }
     }
 
     private void sendGCMId(final String gcmId, final WorkerCallback callback) {
         if (sharedPreferences.getString("token", null) != null) {
-            Timber.a("Upload gcm token.");
+            Timber.d("Upload gcm token.");
             endpointService.setGCMRegistrationId(sharedPreferences.getString("parent_device_id", parentDeviceId), gcmId)
-                    .h(Schedulers.a().b)
-                    .i(new RegisterWorkerAdapter(callback))
-                    .l(new RegisterResponseHandler(this, gcmId, callback, 0),
+                    .observeOn(Schedulers.io())
+                    .onErrorReturn(new RegisterWorkerAdapter(callback))
+                    .subscribe(new RegisterResponseHandler(this, gcmId, callback, 0),
                             new RegisterResponseHandler(this, gcmId, callback, 1));
         } else {
             callback.failed();
-            Timber.a("No auth token.");
+            Timber.d("No auth token.");
         }
     }
 
@@ -104,7 +106,7 @@ public class RegisterGCMWorker extends ListenableWorker {
     @Override
     public ListenableFuture<Result> startWork() {
         try {
-            Timber.a("GCM Starting work");
+            Timber.d("GCM Starting work");
             setForegroundAsync(createForegroundInfo("Sync data"));
             return CallbackToFutureAdapter.getFuture(new RegisterWorkerAdapter(this));
         } catch (Exception e) {
@@ -226,7 +228,7 @@ public class RegisterGCMWorker extends ListenableWorker {
 
     private void handleTokenTask(WorkerCallback callback, Task task) {
         if (!task.isSuccessful()) {
-            Timber.h(task.getException(), "Fetching gcm registration token failed");
+            Timber.w(task.getException(), "Fetching gcm registration token failed");
             callback.failed();
             return;
         }
@@ -242,7 +244,7 @@ public class RegisterGCMWorker extends ListenableWorker {
 
     private RegisterDeviceResponse onRegisterParentDeviceErrorReturn(Throwable throwable, WorkerCallback callback) {
         Timber.d(throwable);
-        eventBus.i(new LogoutEvent());
+        eventBus.postSticky(new LogoutEvent());
         callback.failed();
         return new RegisterDeviceResponse("ERROR");
     }
@@ -262,12 +264,12 @@ public class RegisterGCMWorker extends ListenableWorker {
     }
 
     private void onRegisterParentDeviceSuccess(RegisterDeviceResponse registerDeviceResponse, String gcmId, WorkerCallback callback) {
-        Timber.a("Register parent device status %s", registerDeviceResponse.getStatus());
+        Timber.d("Register parent device status %s", registerDeviceResponse.getStatus());
         String status = registerDeviceResponse.getStatus();
         switch (status) {
             case "ALREADY_REGISTERED":
             case "SUCCESS":
-                TextHelpers.Companion.putBooleanPreference(PREFS_DEVICE_REGISTERED, sharedPreferences, true);
+                TextHelpers.putBooleanPreference(PREFS_DEVICE_REGISTERED, sharedPreferences, true);
                 if (gcmId == null) {
                     startRegisterProcess(callback);
                 } else {
@@ -276,13 +278,13 @@ public class RegisterGCMWorker extends ListenableWorker {
                 }
                 return;
             case "NO_LICENSE":
-                eventBus.f(new RegisterParentDeviceEvent(registerDeviceResponse.getStatus()));
+                eventBus.post(new RegisterParentDeviceEvent(registerDeviceResponse.getStatus()));
                 return;
             case "ERROR":
             case "NAME_EXISTS":
             case "WRONG_AUTH":
             case "LICENSE_DEVICE_REJECT":
-                this.eventBus.i(new LogoutEvent());
+                this.eventBus.postSticky(new LogoutEvent());
                 return;
             default:
                 throw new IllegalStateException("Register parent device unknown status: " + registerDeviceResponse.getStatus());
@@ -301,7 +303,7 @@ public class RegisterGCMWorker extends ListenableWorker {
     }
 
     private void onGCMRegistrationSuccess(StatusResponse setStatusResponse, String gcmId, WorkerCallback callback) {
-        Timber.a("Register gcm id status: %s", setStatusResponse.getStatus());
+        Timber.d("Register gcm id status: %s", setStatusResponse.getStatus());
         String status = setStatusResponse.getStatus();
         switch (status) {
             case "ERROR":
@@ -309,7 +311,7 @@ public class RegisterGCMWorker extends ListenableWorker {
                 callback.failed();
                 return;
             case "SUCCESS":
-                SharedPrefs.saveString("reg_id", gcmId, sharedPreferences);
+                BundleBuilder.putStringPreference("reg_id", gcmId, sharedPreferences);
                 callback.success();
                 return;
             default:

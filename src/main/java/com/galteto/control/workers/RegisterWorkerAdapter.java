@@ -21,7 +21,7 @@ public final class RegisterWorkerAdapter implements ConsumeResponseListener, Fun
     }
 
     @Override // com.android.billingclient.api.ConsumeResponseListener
-    public void a(String str, BillingResult billingResult) {
+    public void onConsumeResponse(BillingResult billingResult, String str) {
         PurchaseWorkerConsumer.acceptConsumeResult((String) this.target, billingResult, str);
     }
 

@@ -152,7 +152,7 @@ public class AddDeviceFragment extends BaseFragment {
         binding = FragmentAddDeviceBinding.inflate(getLayoutInflater());
 
         String welcomeScreenFlag = sharedPreferences.getString("selected_welcome_screen", null);
-        Timber.a("from welcome screen: %s", welcomeScreenFlag);
+        Timber.d("from welcome screen: %s", welcomeScreenFlag);
 
         if (welcomeScreenFlag != null) {
             switch (welcomeScreenFlag) {
@@ -206,8 +206,8 @@ public class AddDeviceFragment extends BaseFragment {
     public void onEvent(ReloadConfigurationAndViews event) {
         if (event != null) {
             if (eventBus != null) {
-                eventBus.l(event);
-                eventBus.n(event);
+                eventBus.removeStickyEvent(event);
+                eventBus.unregister(event);
             }
         }
         showLoading();

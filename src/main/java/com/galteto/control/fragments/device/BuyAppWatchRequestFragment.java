@@ -102,7 +102,7 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
 
             if (getArguments().getString("deviceID") != null) {
                 deviceID = getArguments().getString("deviceID");
-                Timber.a("IAB deviceID %s", deviceID);
+                Timber.d("IAB deviceID %s", deviceID);
             }
 
             if (getArguments().getString("PACKAGE_NAME") != null) {
@@ -114,9 +114,9 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
                 showLoading();
 
                 observable
-                        .h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .j(new Subscriber<ProductViewResponse>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Subscriber<ProductViewResponse>() {
                             @Override
                             public void onCompleted() {
                                 getPaymentMethodsForLicenseType();
@@ -125,15 +125,15 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
                             @Override
                             public void onError(Throwable throwable) {
                                 disableLoading();
-                                Timber.b(throwable, "IAB get app product view error");
+                                Timber.e(throwable, "IAB get app product view error");
                             }
 
                             @Override
                             public void onNext(ProductViewResponse productViewResponse) {
-                                Timber.a("IAB get app product view %s", productViewResponse.getAppProductView().toString());
+                                Timber.d("IAB get app product view %s", productViewResponse.getAppProductView().toString());
                                 binding.profileNam.setText(productViewResponse.getAppProductView().getAppName());
                                 binding.desc.setText(productViewResponse.getAppProductView().getDescription());
-                                picasso.f("http://app-repo.example/ccrepo/" + productViewResponse.getAppProductView().getIconLocation()).d(binding.image);
+                                picasso.load("http://app-repo.example/ccrepo/" + productViewResponse.getAppProductView().getIconLocation()).into(binding.image);
 
                                 if (productViewResponse.getAppProductView().getScreenshots() != null && !productViewResponse.getAppProductView().getScreenshots().isEmpty()) {
                                     final List<String> screenshots = productViewResponse.getAppProductView().getScreenshots();
@@ -162,9 +162,9 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
 
     @Subscribe(sticky = true)
     public void onEvent(PurchasesUpdatedEvent purchasesUpdatedEvent) {
-        Timber.a("IAB Event: %s", purchasesUpdatedEvent);
+        Timber.d("IAB Event: %s", purchasesUpdatedEvent);
 
-        int responseCode = purchasesUpdatedEvent.getBillingResult().a;
+        int responseCode = purchasesUpdatedEvent.getBillingResult().getResponseCode();
         purchases = purchasesUpdatedEvent.getPurchases();
 
         switch (responseCode) {
@@ -175,11 +175,11 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
                 getPaymentMethodsForLicenseType();
                 break;
             case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
-                Timber.a("item owned");
+                Timber.d("item owned");
                 break;
             default:
                 getPaymentMethodsForLicenseType();
-                Timber.a("unknown");
+                Timber.d("unknown");
         }
     }
 
@@ -192,13 +192,13 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
 
     private void getPaymentMethodsForLicenseType() {
         endpointPaymentService.getPaymentMethodsForLicenseType(sharedPreferences.getString("login", ""), "parentalControlApp", licenseName)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::handlePaymentMethods, this::handlePaymentMethodsError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handlePaymentMethods, this::handlePaymentMethodsError);
     }
 
     private void handlePaymentMethods(PaymentMethodResponse paymentMethodResponse) {
-        Timber.a("IAB sku: %s", paymentMethodResponse.getPaymentMethods().get(0).getSku());
+        Timber.d("IAB sku: %s", paymentMethodResponse.getPaymentMethods().get(0).getSku());
         paymentId = paymentMethodResponse.getPaymentMethods().get(0).getPaymentCode();
         purchasedSku = paymentMethodResponse.getPaymentMethods().get(0).getSku();
         sharedPreferences.edit().putString(purchasedSku + "_code", paymentId).apply();
@@ -217,19 +217,19 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
             sharedPreferences.edit().putString(purchasedSku + "_code", paymentId).apply();
 
             for (ProductDetails productDetails : newGlobalProductDetails) {
-                if (purchasedSku.equals(productDetails.c)) {
+                if (purchasedSku.equals(productDetails.getProductId())) {
                     final BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder =
-                            new BillingFlowParams.ProductDetailsParams.Builder();
-                    productDetailsParamsBuilder.b(productDetails);
+                            BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productDetailsParamsBuilder.setProductDetails(productDetails);
                     ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = ImmutableList.of(
-                            productDetailsParamsBuilder.a()
+                            productDetailsParamsBuilder.build()
                     );
-                    final BillingFlowParams.Builder billingFlowParamsBuilder = BillingFlowParams.a();
-                    billingFlowParamsBuilder.c = new ArrayList<>(productDetailsParamsList);
-                    BillingFlowParams billingFlowParams = billingFlowParamsBuilder.a();
-                    Timber.a("IAB Launch payment: " + purchasedSku + " " + initPaymentResponse.getId());
+                    final BillingFlowParams.Builder billingFlowParamsBuilder = BillingFlowParams.newBuilder();
+                    billingFlowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
+                    BillingFlowParams billingFlowParams = billingFlowParamsBuilder.build();
+                    Timber.d("IAB Launch payment: " + purchasedSku + " " + initPaymentResponse.getId());
                     disableLoading();
-                    billingClient.d(requireActivity(), billingFlowParams);
+                    billingClient.launchBillingFlow(requireActivity(), billingFlowParams);
                 }
             }
         } else {
@@ -244,9 +244,9 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
     }
 
     private void prepareBillingClient() {
-        Timber.a("IAB prepareBillingClient");
-        if (!billingClient.c()) {
-            billingClient.g(new BillingClientStateListener() {
+        Timber.d("IAB prepareBillingClient");
+        if (!billingClient.isReady()) {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
                     initSkuDetails();
@@ -254,7 +254,7 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
 
                 @Override
                 public void onBillingServiceDisconnected() {
-                    Timber.a("IAB onBillingServiceDisconnected");
+                    Timber.d("IAB onBillingServiceDisconnected");
                 }
             });
         } else {
@@ -263,48 +263,48 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
     }
 
     private void initSkuDetails() {
-        Timber.a("IAB initSkuDetails");
+        Timber.d("IAB initSkuDetails");
         final List<String> productsList = new ArrayList<>();
         productsList.add(purchasedSku);
 
         final List<QueryProductDetailsParams.Product> skulocalList = new ArrayList<>();
         for (final String productId : productsList) {
-            Timber.a("skulocal sku: %s", productId);
-            final QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
-            productBuilder.a = productId;
-            productBuilder.b = "inapp";
-            skulocalList.add(productBuilder.a());
+            Timber.d("skulocal sku: %s", productId);
+            final QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+            productBuilder.setProductId(productId);
+            productBuilder.setProductType("inapp");
+            skulocalList.add(productBuilder.build());
         }
         //addition of skulocalList and building the product params
         final QueryProductDetailsParams.Builder productDetailsQueryParamsBuilder =
-                new QueryProductDetailsParams.Builder();
-        productDetailsQueryParamsBuilder.a(skulocalList);
-        billingClient.e(new QueryProductDetailsParams(productDetailsQueryParamsBuilder), this::handleSkuDetails);
+                QueryProductDetailsParams.newBuilder();
+        productDetailsQueryParamsBuilder.setProductList(skulocalList);
+        billingClient.queryProductDetailsAsync(productDetailsQueryParamsBuilder.build(), this::handleSkuDetails);
     }
 
     private void handleSkuDetails(final BillingResult responseCode, final List<ProductDetails> list) {
-        if (responseCode.a != BillingClient.BillingResponseCode.OK || list.isEmpty()) {
+        if (responseCode.getResponseCode() != BillingClient.BillingResponseCode.OK || list.isEmpty()) {
             disableLoading();
         } else {
             this.newGlobalProductDetails = list;
-            Timber.a("IAB Sku details: %s", newGlobalProductDetails.get(0).toString());
-            setPriceUI(list.get(0).a().a);
-            final QueryPurchasesParams.Builder queryPurchasesParams = new QueryPurchasesParams.Builder();
-            queryPurchasesParams.a = "inapp";
-            billingClient.f(queryPurchasesParams.a(), this::handlePurchasesResult);
-            Timber.a("IAB Initial inventory query finished; enabling main UI.");
+            Timber.d("IAB Sku details: %s", newGlobalProductDetails.get(0).toString());
+            setPriceUI(list.get(0).getOneTimePurchaseOfferDetails().getFormattedPrice());
+            final QueryPurchasesParams.Builder queryPurchasesParams = QueryPurchasesParams.newBuilder();
+            queryPurchasesParams.setProductType("inapp");
+            billingClient.queryPurchasesAsync(queryPurchasesParams.build(), this::handlePurchasesResult);
+            Timber.d("IAB Initial inventory query finished; enabling main UI.");
         }
 
     }
 
     private void handlePurchasesResult(final BillingResult billingResult, final List<Purchase> list) {
-        Timber.a("IAB queryPurchasesAsync result: " + billingResult.a + "; list: " + list.size());
+        Timber.d("IAB queryPurchasesAsync result: " + billingResult.getResponseCode() + "; list: " + list.size());
         purchases = list;
         if (!purchases.isEmpty()) {
             for (final Purchase purchase : purchases) {
-                Timber.a(purchase.b().get(0));
+                Timber.d(purchase.getProducts().get(0));
 
-                if (purchase.b().get(0).equals(purchasedSku)) {
+                if (purchase.getProducts().get(0).equals(purchasedSku)) {
                     showResetButton();
                 }
             }
@@ -431,10 +431,10 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
 
     private void initPayment() {
         endpointPaymentService.initPayment("parentalControlApp", paymentId, sharedPreferences.getString("login", ""), deviceID)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .i(this::onInitPaymentFailure)
-                .l(this::onInitPaymentSuccess, this::onInitPaymentFailure);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(this::onInitPaymentFailure)
+                .subscribe(this::onInitPaymentSuccess, this::onInitPaymentFailure);
     }
 
 
@@ -444,23 +444,23 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
 
 
             for (Purchase purchase : purchases) {
-                String skulocalFromPurchase = purchase.b().get(0);
+                String skulocalFromPurchase = purchase.getProducts().get(0);
                 if (purchasedSku.equals(skulocalFromPurchase)) {
-                    final String purchaseToken = purchase.a();
+                    final String purchaseToken = purchase.getPurchaseToken();
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
 
-                    final ConsumeParams consumeParams = new ConsumeParams();
-                    consumeParams.a = purchaseToken;
+                    final ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+                    consumeParams.setPurchaseToken(purchaseToken);
 
-                    billingClient.b(consumeParams, (billingResult, token) ->
+                    billingClient.consumeAsync(consumeParams.build(), (billingResult, token) ->
                             handleConsumeResult(purchase, skulocalFromPurchase, billingResult, token));
                 }
             }
             hideResetButton();
         } else {
-            Timber.a("IAB no purchases");
+            Timber.d("IAB no purchases");
             showToast("no purchase to consume");
             hideResetButton();
             disableLoading();
@@ -468,8 +468,8 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
     }
 
     private void handleConsumeResult(final Purchase purchase, final String sku, final BillingResult billingResult, final String purchaseToken) {
-        Timber.a("IAB Consume sku " + purchase.b().get(0) + "; result: " + billingResult.a);
-        showToast("Consume sku" + purchase.b().get(0) + "; result: " + billingResult.a);
+        Timber.d("IAB Consume sku " + purchase.getProducts().get(0) + "; result: " + billingResult.getResponseCode());
+        showToast("Consume sku" + purchase.getProducts().get(0) + "; result: " + billingResult.getResponseCode());
         sharedPreferences.edit().putBoolean(sku + "_processed", false).apply();
         setToBuy();
         prepareBillingClient();

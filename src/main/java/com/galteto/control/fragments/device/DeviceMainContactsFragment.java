@@ -81,7 +81,7 @@ public class DeviceMainContactsFragment extends BaseFragment {
     @Subscribe
 
     public void onEvent(ConfigurationSendEvent event) {
-        Timber.a("Send configuration");
+        Timber.d("Send configuration");
         if (event.getSource() != null && event.getSource().compareTo(TAG) == 0) {
             switch (event.getStatus()) {
                 case "SUCCESS":
@@ -176,7 +176,7 @@ public class DeviceMainContactsFragment extends BaseFragment {
             }
 
 
-            if (!binding.countryCodePickerAddContactss.d()) {
+            if (!binding.countryCodePickerAddContactss.isValidFullNumber()) {
                 binding.phoneInputLayout.setError(getString(R.string.this_field_cannot_be_empty));
             } else {
                 binding.phoneInputLayout.setError(null);
@@ -204,7 +204,7 @@ public class DeviceMainContactsFragment extends BaseFragment {
             originalConfiguration = getArguments().getString(CONFIGURATION_KEY);
             Gson gson = new Gson();
             this.configuration = gson.fromJson(originalConfiguration, Configuration.class);
-            Timber.a("konfig: %s", originalConfiguration);
+            Timber.d("konfig: %s", originalConfiguration);
             this.register = getArguments().getBoolean("from_register", false);
             this.galtetoStarter = getArguments().getBoolean("starter", false);
         }
@@ -218,15 +218,15 @@ public class DeviceMainContactsFragment extends BaseFragment {
 
         binding.countryCodePickerAddContactss.setDefaultCountryUsingNameCode(Utils.getCountryCode(requireContext()));
         binding.countryCodePickerAddContactss.setCountryForNameCode(Utils.getCountryCode(requireContext()));
-        binding.countryCodePickerAddContactss.setEditText_registeredCarrierNumber(binding.phoneInputLayout);
+        binding.countryCodePickerAddContactss.registerCarrierNumberEditText(binding.phoneInputLayout);
         binding.countryCodePickerAddContactss.setPhoneNumberValidityChangeListener(new CountryCodePicker.PhoneNumberValidityChangeListener() {
             @Override
             public void onValidityChanged(boolean isValidNumber) {
                 if (isValidNumber) {
                     endpointService.validatePhoneNumber(configuration.getProfile().getDeviceId(), binding.countryCodePickerAddContactss.getFullNumberWithPlus(), binding.countryCodePickerAddContactss.getSelectedCountryNameCode())
-                            .h(AndroidSchedulers.a())
-                            .n(Schedulers.a().b)
-                            .l(this::handleValidityStatus, this::handleValidityError);
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(this::handleValidityStatus, this::handleValidityError);
                 } else {
                     binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
                 }
@@ -255,8 +255,8 @@ public class DeviceMainContactsFragment extends BaseFragment {
         if (register){
             TextHelpers.putBooleanPreference("has_childs_tutorial", sharedPreferences, true);
         }
-        endpointService.getDeviceTypes().h(AndroidSchedulers.a()).n(Schedulers.a().b)
-                .l(this::handleDeviceTypesResponse,DeviceMainContactsFragment::handleDeviceTypesError);
+        endpointService.getDeviceTypes().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(this::handleDeviceTypesResponse,DeviceMainContactsFragment::handleDeviceTypesError);
 
         binding.finish.setOnClickListener(this::onNextClick);
 
@@ -305,18 +305,18 @@ public class DeviceMainContactsFragment extends BaseFragment {
     private void finish() {
         hideSoftKeyboard();
         endpointService.validatePhoneNumber(configuration.getProfile().getDeviceId(), binding.countryCodePickerAddContactss.getFullNumberWithPlus(), binding.countryCodePickerAddContactss.getSelectedCountryNameCode())
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::handlePhoneNumberStatus, this::handlePhoneNumberError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handlePhoneNumberStatus, this::handlePhoneNumberError);
     }
 
     private void handlePhoneNumberStatus(StatusResponsePhoneNumber response) {
-        Timber.a("response ssss %s", response.getStatus());
+        Timber.d("response ssss %s", response.getStatus());
         if(response.getStatus().equals("SUCCESS")){
-            if (!binding.phoneInputLayout.getText().toString().isEmpty() && binding.countryCodePickerAddContactss.d()
+            if (!binding.phoneInputLayout.getText().toString().isEmpty() && binding.countryCodePickerAddContactss.isValidFullNumber()
                     && validateEmail(binding.contactMail.getText().toString())
                     && validateName(binding.contactName.getText().toString())) {
-                Timber.a("Set primary contacts");
+                Timber.d("Set primary contacts");
                 showLoading();
                 String phnumber = binding.countryCodePickerAddContactss.getFullNumberWithPlus();
                 AlertMsisdn msisdn = new AlertMsisdn(phnumber, binding.contactName.getText().toString(), true);
@@ -346,7 +346,7 @@ public class DeviceMainContactsFragment extends BaseFragment {
             } else if (binding.phoneInputLayout.getText().toString().isEmpty()) {
                 binding.phoneInputLayout.setError(getString(R.string.this_field_cannot_be_empty));
 
-            } else if (!binding.countryCodePickerAddContactss.d()) {
+            } else if (!binding.countryCodePickerAddContactss.isValidFullNumber()) {
                 binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
                 binding.phoneInputLayout.requestFocus();
             }
@@ -375,9 +375,9 @@ public class DeviceMainContactsFragment extends BaseFragment {
 
     private void goToSummary() {
         endpointService.getSimConfig(configuration.getProfile().getDeviceId())
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::handleSimConfigResponse, DeviceMainContactsFragment::handleSimConfigError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleSimConfigResponse, DeviceMainContactsFragment::handleSimConfigError);
     }
 
     private static void handleSimConfigError(Throwable th) {
@@ -422,7 +422,7 @@ public class DeviceMainContactsFragment extends BaseFragment {
 
     private void handleDeviceTypesResponse(DeviceTypesResponse response) {
         if (!response.getStatus().equals("SUCCESS")) {
-            Timber.a("Failed: %s", response);
+            Timber.d("Failed: %s", response);
         } else {
             sharedPreferences.edit().putString("deviceTypes", new Gson().toJson(response.getDeviceTypes())).apply();
             setContactLimitations(response.getDeviceTypes());
@@ -452,7 +452,7 @@ public class DeviceMainContactsFragment extends BaseFragment {
     }
 
     private void setupViews() {
-        Timber.a("Setup views");
+        Timber.d("Setup views");
 
         binding.phoneInputLayout.setOnFocusChangeListener(this);
 
@@ -499,7 +499,7 @@ public class DeviceMainContactsFragment extends BaseFragment {
                 i.putExtra("register", true);
                 startActivity(i);
 
-                eventBus.f(AnalyticsEvent.addToCart());
+                eventBus.post(AnalyticsEvent.addToCart());
             }
         }
     }

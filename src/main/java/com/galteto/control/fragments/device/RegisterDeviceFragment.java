@@ -50,6 +50,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.internal.util.ScalarSynchronousObservable;
 import rx.schedulers.Schedulers;
 
@@ -85,7 +86,7 @@ public class RegisterDeviceFragment extends BaseFragment {
     }
 
     public static Spanned fromHtml(String html) {
-        return HtmlCompat.a(html);
+        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     @Override
@@ -217,9 +218,9 @@ public class RegisterDeviceFragment extends BaseFragment {
 
     public void activateDevice(String id, String name, String tz, Context context) {
         endpointService.activateDevice(id, name, tz)
-                .h(AndroidSchedulers.a())
-                .i(throwable -> new ActivateDeviceResponse("ERROR"))
-                .l(r -> onActivateSuccess(r, context), throwable -> { });
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(throwable -> new ActivateDeviceResponse("ERROR"))
+                .subscribe(r -> onActivateSuccess(r, context), throwable -> { });
     }
 
     private void onActivateSuccess(ActivateDeviceResponse response, Context context) {
@@ -228,7 +229,7 @@ public class RegisterDeviceFragment extends BaseFragment {
             disableLoading();
             return;
         }
-        Timber.a("Activate device response status: %s", response.getStatus());
+        Timber.d("Activate device response status: %s", response.getStatus());
         Intent intent;
         switch (response.getStatus()) {
             case "NO_LICENSE":
@@ -286,7 +287,7 @@ public class RegisterDeviceFragment extends BaseFragment {
                     sharedPreferences.edit()
                             .putBoolean("alreadyShowedProfile" + response.getConfiguration().getProfile().getDeviceId(), true)
                             .apply();
-                    eventBus.i(new RegisteredDeviceEvent(response.getConfiguration().getProfile().getDeviceId()));
+                    eventBus.postSticky(new RegisteredDeviceEvent(response.getConfiguration().getProfile().getDeviceId()));
                     AnalyticsEventGrabberEvent.logAddWatch(response.getConfiguration().getProfile().getDeviceId());
                 } else {
                     throw new IllegalArgumentException("MISSING configuration");
@@ -315,18 +316,18 @@ public class RegisterDeviceFragment extends BaseFragment {
     private void goToContacts(Configuration configuration) {
         String configurationJson = new Gson().toJson(configuration);
         if (isAdded() && getParentFragmentManager() != null) {
-            FragmentTransaction ft = getParentFragmentManager().d();
-            ft.i(R.id.container, DeviceMainContactsFragment.newInstance(configurationJson, true), null);
-            ft.e();
+            FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+            ft.replace(R.id.container, DeviceMainContactsFragment.newInstance(configurationJson, true), null);
+            ft.commitAllowingStateLoss();
         }
     }
 
     private void checkIfAllegroPurchase(String deviceId, Context context) {
         if(deviceId != null) {
             endpointService.getOrderSource4Device(deviceId)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(r -> saveAllegroPurchase(context, deviceId, r), RegisterDeviceFragment::logOrderSourceError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(r -> saveAllegroPurchase(context, deviceId, r), RegisterDeviceFragment::logOrderSourceError);
         }
     }
 
@@ -336,10 +337,10 @@ public class RegisterDeviceFragment extends BaseFragment {
                 switch (r.getOrderSource()) {
                     case "allegro":
                         FirebaseAnalytics.send(context, "allegro_purchase_detected");
-                        Timber.a("ALLEGRO_PURCHASE_DETECTED detected");
+                        Timber.d("ALLEGRO_PURCHASE_DETECTED detected");
 
-                        sharedPreferences.edit().putString(com.google.android.gms.internal.mlkit_vision_barcode.b.l(
-                                "external_order_id", deviceId), r.getExternalOrderId()).apply();
+                        sharedPreferences.edit().putString(
+                                "external_order_id" + deviceId, r.getExternalOrderId()).apply();
 
                         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                         Intent intent = new Intent(context, AllegroProductReceiver.class);
@@ -359,10 +360,10 @@ public class RegisterDeviceFragment extends BaseFragment {
                             alarmManager.set(android.app.AlarmManager.RTC_WAKEUP,
                                     new DateTime(DateTime.now()).plusDays(daysOfDelay).getMillis(),
                                     contentIntent);
-                            Timber.a("ALLEGRO alarm 1 set");
+                            Timber.d("ALLEGRO alarm 1 set");
                         }
                         break;
-                    default: Timber.a("Order source not recognized: %s", r.getOrderSource());
+                    default: Timber.d("Order source not recognized: %s", r.getOrderSource());
                 }
             }
         }
@@ -376,10 +377,10 @@ public class RegisterDeviceFragment extends BaseFragment {
         showLoading();
         try {
             FirebaseAnalytics.send(getContext(), "galteto_starter_skan_start");
-            new ScalarSynchronousObservable<>(1)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().c)
-                    .l(this::handleCameraPermission, throwable -> { });
+            Observable.just(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(this::handleCameraPermission, throwable -> { });
         }
         catch (Exception e) {
         }
@@ -391,7 +392,7 @@ public class RegisterDeviceFragment extends BaseFragment {
 
     private void handleCameraPermission(Integer r) {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.f((Activity)requireContext(), Manifest.permission.CAMERA)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity)requireContext(), Manifest.permission.CAMERA)) {
                 disableLoading();
             } else {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 43253);
@@ -435,7 +436,7 @@ public class RegisterDeviceFragment extends BaseFragment {
         try {
             String[] allBarcodes = barcodes.split(";");
             for (String b : allBarcodes) {
-                Timber.a("barcode %s", b);
+                Timber.d("barcode %s", b);
             }
 
             if (barcodes.startsWith("0")) {
@@ -454,7 +455,7 @@ public class RegisterDeviceFragment extends BaseFragment {
         try {
             String[] allBarcodes = barcodes.split(";");
             for (String b : allBarcodes) {
-                Timber.a("barcode %s", b);
+                Timber.d("barcode %s", b);
             }
 
             if (barcodes.startsWith("0")) {

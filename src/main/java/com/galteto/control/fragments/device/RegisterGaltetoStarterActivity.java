@@ -17,6 +17,6 @@ public class RegisterGaltetoStarterActivity extends BaseActivity {
         bundle.putString("USER_NAME", getIntent().getStringExtra("USER_NAME"));
         bundle.putString("GALTETO_STARTER_URL", getIntent().getStringExtra("GALTETO_STARTER_URL"));
         fragment.setArguments(bundle);
-        getSupportFragmentManager().d().i(R.id.container, fragment, null).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, null).commit();
     }
 }

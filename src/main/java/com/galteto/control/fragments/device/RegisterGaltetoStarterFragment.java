@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 import java.util.TimeZone;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.internal.util.ScalarSynchronousObservable;
 import rx.schedulers.Schedulers;
 
@@ -117,10 +118,10 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
     public void activateDevice(String deviceId, String registerName, String deviceTimeZone) {
         endpointService
                 .activateDevice(deviceId, registerName, deviceTimeZone)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .i(RegisterGaltetoStarterFragment::toErrorResponse)
-                .k(this::onActivateResponse);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(RegisterGaltetoStarterFragment::toErrorResponse)
+                .subscribe(this::onActivateResponse);
     }
 
     private static ActivateDeviceResponse toErrorResponse(Throwable throwable) {
@@ -135,10 +136,10 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
         showProgressBar();
         FirebaseAnalytics.send(getContext(), "galteto_starter_skan_start");
         Integer integer = 1;
-        new ScalarSynchronousObservable<>(integer)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().c)
-                .l(this::startCameraScan, RegisterGaltetoStarterFragment::ignoreThrowable)
+        Observable.just(integer)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(this::startCameraScan, RegisterGaltetoStarterFragment::ignoreThrowable)
         ;
     }
 
@@ -195,8 +196,8 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
 
     private void checkCameraPermission(Integer deviceId) {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            if (!ActivityCompat.f(requireActivity(), Manifest.permission.CAMERA)) {
-                ActivityCompat.c(requireActivity(), new String[]{Manifest.permission.CAMERA}, 43253);
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, 43253);
             }
 
         } else {
@@ -224,7 +225,7 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
 
     private void onActivateSuccess(ActivateDeviceResponse response) {
         if (response != null && response.getStatus() != null) {
-            Timber.a("Activate device response status: %s", response.getStatus());
+            Timber.d("Activate device response status: %s", response.getStatus());
             hideProgressBar();
             switch (response.getStatus()) {
                 case "SUCCESS":
@@ -232,7 +233,7 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
                     if(response.getConfiguration() == null) throw new IllegalArgumentException("MISSING configuration");
                     FirebaseAnalytics.send(getContext(), "galteto_starter_akt_sukces");
                     goToContacts(response.getConfiguration());
-                    eventBus.i(new RegisteredDeviceEvent(response.getConfiguration().getProfile().getDeviceId()));
+                    eventBus.postSticky(new RegisteredDeviceEvent(response.getConfiguration().getProfile().getDeviceId()));
                     AnalyticsEventGrabberEvent.logAddWatch(response.getConfiguration().getProfile().getDeviceId());
                     break;
                 case "ALREADY_REGISTERED":
@@ -266,9 +267,9 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
         if (isAdded()) {
             if (getParentFragmentManager() != null) {
                 getParentFragmentManager()
-                        .d()
-                        .i(R.id.container, DeviceMainContactsFragment.newInstance(store, true, true), null)
-                        .d();
+                        .beginTransaction()
+                        .replace(R.id.container, DeviceMainContactsFragment.newInstance(store, true, true), null)
+                        .commit();
             }
         }
     }
@@ -277,9 +278,9 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
     public void shopButton() {
         final ShopFragment fragment = new ShopFragment();
         requireActivity().getSupportFragmentManager()
-                .d()
-                .i(R.id.container, fragment, null)
-                .d();
+                .beginTransaction()
+                .replace(R.id.container, fragment, null)
+                .commit();
     }
 
     public void shopButtonStarter() {
@@ -287,7 +288,7 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
     }
 
     private void showDialogWebView(){
-        Timber.a("show dialog");
+        Timber.d("show dialog");
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext(), R.style.Dialog_Alert);
         View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.rodo_content_label_www, null);
         ImageButton exit = dialogView.findViewById(R.id.exit);
@@ -300,12 +301,12 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
     }
 
     private void hideProgressBar() {
-        Timber.a("hide progreess");
+        Timber.d("hide progreess");
         binding.progressBar.setVisibility(View.GONE);
     }
 
     private void showProgressBar() {
-        Timber.a("show progreess");
+        Timber.d("show progreess");
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -313,7 +314,7 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
         try {
             final String[] barcode = qrBarcodeContent.split(";");
             for(int i = 0, len = barcode.length; i < len; ++i){
-                Timber.a("barcode %s", barcode[i]);
+                Timber.d("barcode %s", barcode[i]);
             }
             // A leading zero is dropped from the scanned value
             if (qrBarcodeContent.startsWith("0")) {

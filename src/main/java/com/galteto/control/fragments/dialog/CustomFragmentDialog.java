@@ -154,7 +154,7 @@ public class CustomFragmentDialog extends DialogFragment {
     }
 
     public static Spanned fromHtml(String html) {
-        return HtmlCompat.a(html);
+        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     public static void validateDialog(CustomFragmentDialog customFragmentDialog) {
@@ -163,7 +163,7 @@ public class CustomFragmentDialog extends DialogFragment {
 
     private Dialog showDialog() {
         final Context context = getActivity();
-        Timber.a("show dialog, checkboxes size: %s", checkBoxes.size());
+        Timber.d("show dialog, checkboxes size: %s", checkBoxes.size());
         if (context != null) {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Dialog_Alert);
@@ -191,7 +191,7 @@ public class CustomFragmentDialog extends DialogFragment {
             });
 
 
-            Timber.a("show fdd %s", textToShowAndHide.getText());
+            Timber.d("show fdd %s", textToShowAndHide.getText());
             administratorText.setText(textToShowAndHide.getText());
 
 
@@ -306,7 +306,7 @@ public class CustomFragmentDialog extends DialogFragment {
 
                         appCompatCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
                         confirmationChecboxesLayout.addView(appCompatCheckBox);
-                        Timber.a("link to set chck %s", permission.getDescription());
+                        Timber.d("link to set chck %s", permission.getDescription());
                         checkBoxes.add(appCompatCheckBox);
                     }
             }
@@ -318,7 +318,7 @@ public class CustomFragmentDialog extends DialogFragment {
                     appCompatCheckBox.setTextColor(ContextCompat.getColor(getActivity(), R.color.dark_grey));
 
                     appCompatCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
-                    Timber.a("link to set chck %s", consentLocal.getDescription());
+                    Timber.d("link to set chck %s", consentLocal.getDescription());
                     if (consentLocal.getConfirmed()) {
                         appCompatCheckBox.setChecked(true);
                     }
@@ -390,10 +390,10 @@ public class CustomFragmentDialog extends DialogFragment {
         }
         if (consentsListSave.size() > 0) {
             endpointService.rodoSaveConsent(consentsListSave)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .d(new RodoSaveCallback(this, 0))
-                    .l(new RodoSaveCallback(this, 1), new RodoSaveCallback(this, 0));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .doOnError(new RodoSaveCallback(this, 0))
+                    .subscribe(new RodoSaveCallback(this, 1), new RodoSaveCallback(this, 0));
         } else {
             dismiss();
         }
@@ -761,7 +761,7 @@ public class CustomFragmentDialog extends DialogFragment {
             initializeUiFieldsCon();
         }
 
-        Timber.a("All components were initialized successfully");
+        Timber.d("All components were initialized successfully");
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
         FirebaseAnalytics.send(getActivity(), "show_rodo_dialog");
         configureButtons();
@@ -775,7 +775,7 @@ public class CustomFragmentDialog extends DialogFragment {
                 }
             });
         } catch (Exception e) {
-            Timber.h(e, "Error while closing the dialog");
+            Timber.w(e, "Error while closing the dialog");
             dismiss();
         }
 

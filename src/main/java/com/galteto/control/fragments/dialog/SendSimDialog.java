@@ -265,7 +265,7 @@ public class SendSimDialog extends CustomFragmentDialog {
         App.getInstance().getAppComponent().inject(this);
         initializeUiFields();
         getRemoteConfig();
-        Timber.a("All components were initialized successfully");
+        Timber.d("All components were initialized successfully");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -447,9 +447,9 @@ public class SendSimDialog extends CustomFragmentDialog {
         if (validateFields()) {
             AccountNotificationAddress accountNotificationAddress = createAccountAddress();
             endpointService.setAccountNotification("EDITED", accountNotificationAddress).
-                    h(AndroidSchedulers.a()).
-                    n(Schedulers.a().b).
-                    l(this::onConfirmationResponse, this::onSendAddressError);
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribeOn(Schedulers.io()).
+                    subscribe(this::onConfirmationResponse, this::onSendAddressError);
         }
     }
 
@@ -457,9 +457,9 @@ public class SendSimDialog extends CustomFragmentDialog {
         if (validateFields()) {
             AccountNotificationAddress accountNotificationAddress = createAccountAddress();
             endpointService.setAccountNotification("EDITED", accountNotificationAddress).
-                    h(AndroidSchedulers.a()).
-                    n(Schedulers.a().b).
-                    l(this::onNotificationSet, this::ignoreError);
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribeOn(Schedulers.io()).
+                    subscribe(this::onNotificationSet, this::ignoreError);
         }
     }
 
@@ -486,14 +486,14 @@ public class SendSimDialog extends CustomFragmentDialog {
             AccountNotificationAddress accountNotificationAddress = accountNotification.getAccountNotificationAddress();
 
             endpointService.setAccountNotification("TRUE", accountNotificationAddress).
-                    h(AndroidSchedulers.a()).
-                    n(Schedulers.a().b).
-                    l(this::onAddressUpdateResponse, this::onSubmitError);
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribeOn(Schedulers.io()).
+                    subscribe(this::onAddressUpdateResponse, this::onSubmitError);
         }
     }
 
     private void onNotificationSet(StatusResponse response) {
-        Timber.a("set acc notif%s", response.getStatus());
+        Timber.d("set acc notif%s", response.getStatus());
         if (getActivity() != null) {
             if (response.getStatus().equals("SUCCESS")) {
                 showSuccessDialog(getString(R.string.thank_you_for_confirmation));
@@ -510,9 +510,9 @@ public class SendSimDialog extends CustomFragmentDialog {
 
     private void notifyNoSim(DialogInterface dialog, int id) {
         endpointService.setAccountNotification("FALSE").
-                h(AndroidSchedulers.a()).
-                n(Schedulers.a().b).
-                l((statusResponse) -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe((statusResponse) -> {
                     onDeclineResponse(dialog, statusResponse);
                 }, this::onQuestionError);
     }

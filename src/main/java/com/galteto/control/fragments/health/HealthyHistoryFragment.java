@@ -110,7 +110,7 @@ public class HealthyHistoryFragment extends BaseFragment {
     public void onBackPressed() {
         super.onBackPressed();
         if (isAdded()) {
-            getParentFragmentManager().Q();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -402,9 +402,9 @@ public class HealthyHistoryFragment extends BaseFragment {
         showLoading();
         double tempValue = binding.getHealthAlertConfig().getMinTemperatureAlertCelsiusDegrees() == 0.0 ? 35.5 : binding.getHealthAlertConfig().getMinTemperatureAlertCelsiusDegrees();
         endpointService.setHealthAlertConfigTempMin(deviceId, filterState, tempValue)
-                .h(rx.android.schedulers.AndroidSchedulers.a())
-                .n(rx.schedulers.Schedulers.a().b)
-                .l(statusResponse -> handleMinTempAlertSaved(filterState, tempValue, statusResponse), rx -> handleMinTempSaveError(rx));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(statusResponse -> handleMinTempAlertSaved(filterState, tempValue, statusResponse), rx -> handleMinTempSaveError(rx));
     }
 
     private void handleMaxTempSaveClick(View view) {
@@ -412,9 +412,9 @@ public class HealthyHistoryFragment extends BaseFragment {
         showLoading();
         double tempValue = binding.getHealthAlertConfig().getMaxTemperatureAlertCelsiusDegrees() == 0.0 ? 37.5 : binding.getHealthAlertConfig().getMaxTemperatureAlertCelsiusDegrees();
         endpointService.setHealthAlertConfigTempMax(deviceId, filterState, tempValue)
-                .h(rx.android.schedulers.AndroidSchedulers.a())
-                .n(rx.schedulers.Schedulers.a().b)
-                .l(statusResponse -> handleMaxTempAlertSaved(filterState, tempValue, statusResponse), rx -> handleMaxTempSaveError(rx));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(statusResponse -> handleMaxTempAlertSaved(filterState, tempValue, statusResponse), rx -> handleMaxTempSaveError(rx));
     }
 
     private void handleMinTempAlertSet(HealthAlertConfigResponse healthAlertConfigResponse, double minValue, HealthAlertConfigResponse data) {
@@ -508,9 +508,9 @@ public class HealthyHistoryFragment extends BaseFragment {
         showLoading();
         double hrValue = binding.getHealthAlertConfig().getMinHeartRateAlert() == 0.0 ? 50.0 : binding.getHealthAlertConfig().getMinHeartRateAlert();
         endpointService.setHealthAlertConfigHrMin(deviceId, filterState, hrValue)
-                .h(rx.android.schedulers.AndroidSchedulers.a())
-                .n(rx.schedulers.Schedulers.a().b)
-                .l(status -> handleMinHrAlertSaved(filterState, hrValue, status), rx -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(status -> handleMinHrAlertSaved(filterState, hrValue, status), rx -> {
                     handleMinHrSaveError(rx);
                 });
     }
@@ -520,9 +520,9 @@ public class HealthyHistoryFragment extends BaseFragment {
         showLoading();
         double hrValue = binding.getHealthAlertConfig().getMaxHeartRateAlert() == 0.0 ? 100.0 : binding.getHealthAlertConfig().getMaxHeartRateAlert();
         endpointService.setHealthAlertConfigHrMax(deviceId, filterState, hrValue)
-                .h(rx.android.schedulers.AndroidSchedulers.a())
-                .n(rx.schedulers.Schedulers.a().b)
-                .l(statusResponse -> handleMaxHrAlertSaved(filterState, hrValue, statusResponse), rx -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(statusResponse -> handleMaxHrAlertSaved(filterState, hrValue, statusResponse), rx -> {
                     handleMaxHrSaveError(rx);
                 });
     }
@@ -558,9 +558,9 @@ public class HealthyHistoryFragment extends BaseFragment {
         boolean filterState = binding.lowOxySwitch.isChecked();
         double sp02Value = binding.getHealthAlertConfig().getMinBloodOxygenAlertSPO2() == 0.0 ? 96.0 : binding.getHealthAlertConfig().getMinBloodOxygenAlertSPO2();
         endpointService.setHealthAlertConfigOxyMin(deviceId, filterState, sp02Value)
-                .h(rx.android.schedulers.AndroidSchedulers.a())
-                .n(rx.schedulers.Schedulers.a().b)
-                .l(status -> handleMinOxygenAlertSaved(filterState, sp02Value, status), rx -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(status -> handleMinOxygenAlertSaved(filterState, sp02Value, status), rx -> {
                     handleMinOxygenAlertError(rx);
                 });
     }
@@ -604,9 +604,9 @@ public class HealthyHistoryFragment extends BaseFragment {
         double maxValue = binding.getHealthAlertConfig().getMinBloodPressureUpperAlertMMHg() == 0.0 ? 100.0 : binding.getHealthAlertConfig().getMinBloodPressureUpperAlertMMHg();
         double minValue = binding.getHealthAlertConfig().getMinBloodPressureLowerAlertMMHg() == 0.0 ? 70.0 : binding.getHealthAlertConfig().getMinBloodPressureLowerAlertMMHg();
         endpointService.setHealthAlertConfigBloodPressureMin(deviceId, filterState, filterState, maxValue, minValue)
-                .h(rx.android.schedulers.AndroidSchedulers.a())
-                .n(rx.schedulers.Schedulers.a().b)
-                .l(status -> handleMinPressureAlertSaved(filterState, status), rx -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(status -> handleMinPressureAlertSaved(filterState, status), rx -> {
                     handleMinPressureAlertError(rx);
                 });
     }
@@ -633,9 +633,9 @@ public class HealthyHistoryFragment extends BaseFragment {
         double maxValue = binding.getHealthAlertConfig().getMaxBloodPressureUpperAlertMMHg() == 0.0 ? 160.0 : binding.getHealthAlertConfig().getMaxBloodPressureUpperAlertMMHg();
         double minValue = binding.getHealthAlertConfig().getMaxBloodPressureLowerAlertMMHg() == 0.0 ? 120.0 : binding.getHealthAlertConfig().getMaxBloodPressureLowerAlertMMHg();
         endpointService.setHealthAlertConfigBloodPressureMax(deviceId, filterState, filterState, maxValue, minValue)
-                .h(rx.android.schedulers.AndroidSchedulers.a())
-                .n(rx.schedulers.Schedulers.a().b)
-                .l(status -> handleMaxPressureAlertSaved(filterState, status), rx -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(status -> handleMaxPressureAlertSaved(filterState, status), rx -> {
                     handleMaxPressureSaveError(rx);
                 });
     }
@@ -667,15 +667,15 @@ public class HealthyHistoryFragment extends BaseFragment {
                 case KCAL:
                     if (shouldGetAlertConfig) {
                         endpointService.getHealthConfiguration(deviceId)
-                                .n(rx.schedulers.Schedulers.a().b)
-                                .h(rx.android.schedulers.AndroidSchedulers.a())
-                                .l(healthConfigResponse -> handleHealthConfigLoaded(healthConfigResponse),
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(healthConfigResponse -> handleHealthConfigLoaded(healthConfigResponse),
                                         rx -> handleHealthConfigError(rx));
                     }
                     endpointService.getHealthPedometerMeasurement(deviceId, dateFrom, dateTo)
-                            .h(rx.schedulers.Schedulers.a().b)
-                            .h(rx.android.schedulers.AndroidSchedulers.a())
-                            .l(response -> handlePedometerHistoryLoaded(response),
+                            .observeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(response -> handlePedometerHistoryLoaded(response),
                                     rx -> handlePedometerHistoryError(rx));
                     break;
                 case HEART_RATE:
@@ -683,9 +683,9 @@ public class HealthyHistoryFragment extends BaseFragment {
                         loadHealthAlertConfig();
                     }
                     endpointService.getHealthHeartRateMeasurement(deviceId, dateFrom, dateTo)
-                            .h(rx.schedulers.Schedulers.a().b)
-                            .h(rx.android.schedulers.AndroidSchedulers.a())
-                            .l(response -> handleHeartRateHistoryLoaded(response),
+                            .observeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(response -> handleHeartRateHistoryLoaded(response),
                                     rx -> handleHeartRateHistoryError(rx));
                     break;
                 case BLOOD_OXYGEN:
@@ -693,9 +693,9 @@ public class HealthyHistoryFragment extends BaseFragment {
                         loadHealthAlertConfig();
                     }
                     endpointService.getHealthBloodOxygenMeasurement(deviceId, dateFrom, dateTo)
-                            .h(rx.schedulers.Schedulers.a().b)
-                            .h(rx.android.schedulers.AndroidSchedulers.a())
-                            .l(response -> handleBloodOxygenHistoryLoaded(response),
+                            .observeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(response -> handleBloodOxygenHistoryLoaded(response),
                                     rx -> handleBloodOxygenHistoryError(rx));
                     break;
                 case BODY_TEMP:
@@ -703,9 +703,9 @@ public class HealthyHistoryFragment extends BaseFragment {
                         loadHealthAlertConfig();
                     }
                     endpointService.getHealthTemperatureMeasurement(deviceId, dateFrom, dateTo)
-                            .h(rx.schedulers.Schedulers.a().b)
-                            .h(rx.android.schedulers.AndroidSchedulers.a())
-                            .l(response -> handleBodyTempHistoryLoaded(response),
+                            .observeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(response -> handleBodyTempHistoryLoaded(response),
                                     rx -> handleBodyTempHistoryError(rx));
                     break;
                 case BLOOD_PRESSURE:
@@ -713,13 +713,13 @@ public class HealthyHistoryFragment extends BaseFragment {
                         loadHealthAlertConfig();
                     }
                     endpointService.getHealthBloodPressureMeasurement(deviceId, dateFrom, dateTo)
-                            .h(rx.schedulers.Schedulers.a().b)
-                            .h(rx.android.schedulers.AndroidSchedulers.a())
-                            .l(response -> handleBloodPressureHistoryLoaded(response),
+                            .observeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(response -> handleBloodPressureHistoryLoaded(response),
                                     rx -> handleBloodPressureHistoryError(rx));
                     break;
                 default:
-                    Timber.a("Unknown data type");
+                    Timber.d("Unknown data type");
                     disableLoading();
             }
         }
@@ -727,9 +727,9 @@ public class HealthyHistoryFragment extends BaseFragment {
 
     private void loadHealthAlertConfig() {
         endpointService.getHealthAlertConfig(deviceId)
-                .h(rx.android.schedulers.AndroidSchedulers.a())
-                .n(rx.schedulers.Schedulers.a().b)
-                .l(data -> handleHealthAlertConfigLoaded(data),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(data -> handleHealthAlertConfigLoaded(data),
                         rx -> handleHealthAlertConfigError(rx));
     }
 
@@ -1271,48 +1271,46 @@ public class HealthyHistoryFragment extends BaseFragment {
     }
 
     private void setupBarChart(ArrayList<BarEntry> entries) {
-        Timber.a("setup BarChart");
+        Timber.d("setup BarChart");
         binding.lineChart.setVisibility(View.GONE);
         binding.candleChart.setVisibility(View.GONE);
         binding.barChart.setVisibility(View.VISIBLE);
         binding.barChart.setNoDataText(getString(R.string.no_data));
         binding.barChart.setNoDataTextColor(R.color.primaryDarkColor);
-        binding.barChart.b();
+        binding.barChart.clear();
         binding.currentValueSelected.setText(null);
 
         if (entries == null || entries.isEmpty() || !entriesHasValue(entries)) {
             return;
         }
         Description desc = new Description();
-        desc.f = "";
+        desc.setText("");
         binding.barChart.setDescription(desc);
 
         binding.barChart.setDrawGridBackground(false);
         binding.barChart.setPinchZoom(false);
         binding.barChart.setDoubleTapToZoomEnabled(false);
 
-        binding.barChart.getAxisLeft().q = false;
-        binding.barChart.getXAxis().q = false;
-        binding.barChart.getAxisRight().q = false;
-        binding.barChart.getAxisLeft().a = false;
-        binding.barChart.getXAxis().D = XAxis.XAxisPosition.BOTTOM;
+        binding.barChart.getAxisLeft().setDrawGridLines(false);
+        binding.barChart.getXAxis().setDrawGridLines(false);
+        binding.barChart.getAxisRight().setDrawGridLines(false);
+        binding.barChart.getAxisLeft().setEnabled(false);
+        binding.barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        binding.barChart.getXAxis().p = true;
-        binding.barChart.getAxisRight().p = true;
+        binding.barChart.getXAxis().setDrawLabels(true);
+        binding.barChart.getAxisRight().setDrawLabels(true);
 
-        binding.barChart.getAxisRight().e(1.0f);
-        binding.barChart.getLegend().a = false;
+        binding.barChart.getAxisRight().setAxisMinimum(1.0f);
+        binding.barChart.getLegend().setEnabled(false);
 
-        binding.barChart.getXAxis().i = ContextCompat.getColor(requireContext(), R.color.transparent);
+        binding.barChart.getXAxis().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
         binding.barChart.setMaxVisibleValueCount(0);
 
-        binding.barChart.getAxisRight().i = ContextCompat.getColor(requireContext(), R.color.transparent);
+        binding.barChart.getAxisRight().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
 
         AxisBase leftAxis = binding.barChart.getAxisRight();
-        leftAxis.x = true;
-        leftAxis.z = 0f;
-        leftAxis.A = Math.abs(leftAxis.y - leftAxis.z);
-        binding.barChart.getAxisRight().f = new ValueFormatter() {
+        leftAxis.setAxisMinimum(0f);
+        binding.barChart.getAxisRight().setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
@@ -1320,7 +1318,7 @@ public class HealthyHistoryFragment extends BaseFragment {
                 int iValue = (int) value;
                 return builder.append(iValue).append("").toString();
             }
-        };
+        });
 
         String valueName = "";
 
@@ -1351,7 +1349,7 @@ public class HealthyHistoryFragment extends BaseFragment {
                         binding.currentValueSelected.setText(null);
                     }
                 });
-                binding.barChart.getXAxis().f = new HourValueFormatter(entries);
+                binding.barChart.getXAxis().setValueFormatter(new HourValueFormatter(entries));
                 break;
             case WEEK:
             case MONTH:
@@ -1368,14 +1366,14 @@ public class HealthyHistoryFragment extends BaseFragment {
                         binding.currentValueSelected.setText(null);
                     }
                 });
-                binding.barChart.getXAxis().f = new DayValueFormatter(entries);
+                binding.barChart.getXAxis().setValueFormatter(new DayValueFormatter(entries));
                 break;
         }
 
 
         BarDataSet dataSet = new BarDataSet(entries, null);
-        dataSet.e(ContextCompat.getColor(requireContext(), R.color.primaryLightColor));
-        dataSet.t = ContextCompat.getColor(requireContext(), R.color.primaryDarkColor);
+        dataSet.setColor(ContextCompat.getColor(requireContext(), R.color.primaryLightColor));
+        dataSet.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.primaryDarkColor));
         BarData data = new BarData(dataSet);
         binding.barChart.setData(data);
         binding.barChart.invalidate();
@@ -1393,34 +1391,34 @@ public class HealthyHistoryFragment extends BaseFragment {
     private void setupCandleChart(List<CandleEntry> entries) {
         binding.lineChart.setVisibility(View.GONE);
         binding.candleChart.setVisibility(View.VISIBLE);
-        binding.candleChart.b();
+        binding.candleChart.clear();
         binding.currentValueSelected.setText(null);
         binding.candleChart.setRenderer(new CustomCandleStickRenderer(binding.candleChart, binding.candleChart.getAnimator(),
                 binding.candleChart.getViewPortHandler()));
 
         Description desc = new Description();
-        desc.f = "";
+        desc.setText("");
         binding.candleChart.setDescription(desc);
 
         binding.candleChart.setDrawGridBackground(false);
         binding.candleChart.setPinchZoom(false);
         binding.candleChart.setDoubleTapToZoomEnabled(false);
-        binding.candleChart.getLegend().a = false;
+        binding.candleChart.getLegend().setEnabled(false);
         binding.candleChart.setNoDataText(getString(R.string.no_data));
         binding.candleChart.setNoDataTextColor(R.color.primaryDarkColor);
-        binding.candleChart.getXAxis().q = false;
-        binding.candleChart.getXAxis().D = XAxis.XAxisPosition.BOTTOM;
-        binding.candleChart.getXAxis().i = ContextCompat.getColor(requireContext(), R.color.transparent);
-        binding.candleChart.getAxisLeft().a = false;
-        binding.candleChart.getAxisRight().q = false;
-        binding.candleChart.getAxisRight().p = true;
-        binding.candleChart.getAxisRight().i = ContextCompat.getColor(requireContext(), R.color.transparent);
-        binding.candleChart.getAxisRight().f = new ValueFormatter() {
+        binding.candleChart.getXAxis().setDrawGridLines(false);
+        binding.candleChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        binding.candleChart.getXAxis().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+        binding.candleChart.getAxisLeft().setEnabled(false);
+        binding.candleChart.getAxisRight().setDrawGridLines(false);
+        binding.candleChart.getAxisRight().setDrawLabels(true);
+        binding.candleChart.getAxisRight().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+        binding.candleChart.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return formatRightAxisValue(value);
             }
-        };
+        });
         binding.candleChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
@@ -1433,75 +1431,75 @@ public class HealthyHistoryFragment extends BaseFragment {
             }
         });
         if (!entries.isEmpty()) {
-            CandleDataSet dataSet = new CandleDataSet(entries);
-            dataSet.x = 3f;
-            dataSet.y = true;
-            dataSet.z = 0.1f;
-            dataSet.A = Paint.Style.STROKE;
-            dataSet.B = Paint.Style.FILL;
-            dataSet.C = 1122868;
-            dataSet.D = 1122868;
-            dataSet.E = 1122868;
-            dataSet.F = 1122868;
-            dataSet.v = false;
-            dataSet.e = true;
-            dataSet.t = ContextCompat.getColor(requireContext(), R.color.primaryLightColor);
-            dataSet.e(getResources().getColor(R.color.primaryLightColor));
-            dataSet.F = (getResources().getColor(R.color.primaryLightColor));
-            dataSet.E = (getResources().getColor(R.color.primaryLightColor));
-            dataSet.B = Paint.Style.FILL;
-            dataSet.D = (getResources().getColor(R.color.primaryLightColor));
-            dataSet.A = Paint.Style.FILL;
-            dataSet.C = (getResources().getColor(R.color.primaryLightColor));
-            dataSet.j = false;
+            CandleDataSet dataSet = new CandleDataSet(entries, null);
+            dataSet.setShadowWidth(3f);
+            dataSet.setShowCandleBar(true);
+            dataSet.setBarSpace(0.1f);
+            dataSet.setIncreasingPaintStyle(Paint.Style.STROKE);
+            dataSet.setDecreasingPaintStyle(Paint.Style.FILL);
+            dataSet.setNeutralColor(1122868);
+            dataSet.setIncreasingColor(1122868);
+            dataSet.setDecreasingColor(1122868);
+            dataSet.setShadowColor(1122868);
+            dataSet.setDrawHorizontalHighlightIndicator(false);
+            dataSet.setHighlightEnabled(true);
+            dataSet.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.primaryLightColor));
+            dataSet.setColor(getResources().getColor(R.color.primaryLightColor));
+            dataSet.setShadowColor((getResources().getColor(R.color.primaryLightColor)));
+            dataSet.setDecreasingColor((getResources().getColor(R.color.primaryLightColor)));
+            dataSet.setDecreasingPaintStyle(Paint.Style.FILL);
+            dataSet.setIncreasingColor((getResources().getColor(R.color.primaryLightColor)));
+            dataSet.setIncreasingPaintStyle(Paint.Style.FILL);
+            dataSet.setNeutralColor((getResources().getColor(R.color.primaryLightColor)));
+            dataSet.setDrawValues(false);
 
             switch (dataType) {
                 case STEPS:
                 case STEP_DISTANCE:
                 case KCAL:
-                    binding.candleChart.getAxisRight().e(1.0f);
+                    binding.candleChart.getAxisRight().setAxisMinimum(1.0f);
                     break;
                 case BODY_TEMP:
-                    binding.candleChart.getAxisRight().e(0.1f);
+                    binding.candleChart.getAxisRight().setAxisMinimum(0.1f);
                     break;
                 case BLOOD_PRESSURE:
-                    binding.candleChart.getAxisRight().e(1.0f);
+                    binding.candleChart.getAxisRight().setAxisMinimum(1.0f);
                     break;
                 case BLOOD_OXYGEN:
-                    binding.candleChart.getAxisRight().e(1.0f);
+                    binding.candleChart.getAxisRight().setAxisMinimum(1.0f);
                     break;
                 case HEART_RATE:
-                    binding.candleChart.getAxisRight().e(1.0f);
+                    binding.candleChart.getAxisRight().setAxisMinimum(1.0f);
                     break;
             }
 
             switch (dataPeriod) {
                 case DAY:
-                    dataSet.o(0.4f);
-                    binding.candleChart.getXAxis().f = new CandleHourValueFormatter(entries);
+                    dataSet.setBarSpace(0.4f);
+                    binding.candleChart.getXAxis().setValueFormatter(new CandleHourValueFormatter(entries));
                     switch (dataType) {
                         case BLOOD_PRESSURE:
-                            binding.candleChart.getXAxis().f(entries.size());
+                            binding.candleChart.getXAxis().setLabelCount(entries.size());
                             break;
                     }
                     break;
                 case WEEK:
-                    dataSet.o(0.4f);
-                    binding.candleChart.getXAxis().f = new DayValueFormatter(entries);
+                    dataSet.setBarSpace(0.4f);
+                    binding.candleChart.getXAxis().setValueFormatter(new DayValueFormatter(entries));
                     switch (dataType) {
                         case BODY_TEMP:
                         case HEART_RATE:
                         case BLOOD_OXYGEN:
-                            binding.candleChart.getXAxis().f(7);
+                            binding.candleChart.getXAxis().setLabelCount(7);
                             break;
                         case BLOOD_PRESSURE:
-                            binding.candleChart.getXAxis().f(entries.size());
+                            binding.candleChart.getXAxis().setLabelCount(entries.size());
                     }
                     break;
                 case MONTH:
-                    dataSet.o(0.1f);
-                    binding.candleChart.getXAxis().f = new DayValueFormatter(entries);
-                    binding.candleChart.getXAxis().f(15);
+                    dataSet.setBarSpace(0.1f);
+                    binding.candleChart.getXAxis().setValueFormatter(new DayValueFormatter(entries));
+                    binding.candleChart.getXAxis().setLabelCount(15);
                     break;
             }
 
@@ -1509,17 +1507,17 @@ public class HealthyHistoryFragment extends BaseFragment {
             binding.candleChart.setData(data);
             binding.candleChart.invalidate();
         } else {
-            binding.candleChart.b();
+            binding.candleChart.clear();
         }
 
     }
 
     private void setUpLineChart(List<Entry> entries) {
-        Timber.a("setup LineChart");
+        Timber.d("setup LineChart");
         for (Entry entry : entries) {
-            Timber.a("Entry: " + entry.getX() + " " + entry.getY());
+            Timber.d("Entry: " + entry.getX() + " " + entry.getY());
         }
-        binding.candleChart.b();
+        binding.candleChart.clear();
         binding.currentValueSelected.setText(null);
         switch (dataPeriod) {
             case DAY:
@@ -1528,26 +1526,26 @@ public class HealthyHistoryFragment extends BaseFragment {
                 binding.candleChart.setVisibility(View.GONE);
 
                 Description desc = new Description();
-                desc.f = "";
+                desc.setText("");
                 binding.lineChart.setDescription(desc);
 
                 binding.lineChart.setDrawGridBackground(false);
                 binding.lineChart.setPinchZoom(false);
                 binding.lineChart.setDoubleTapToZoomEnabled(false);
 
-                binding.lineChart.getAxisLeft().q = false;
-                binding.lineChart.getXAxis().q = false;
-                binding.lineChart.getAxisRight().q = false;
-                binding.lineChart.getAxisLeft().a = false;
-                binding.lineChart.getXAxis().D = XAxis.XAxisPosition.BOTTOM;
+                binding.lineChart.getAxisLeft().setDrawGridLines(false);
+                binding.lineChart.getXAxis().setDrawGridLines(false);
+                binding.lineChart.getAxisRight().setDrawGridLines(false);
+                binding.lineChart.getAxisLeft().setEnabled(false);
+                binding.lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
                 binding.lineChart.setNoDataText(getString(R.string.no_data));
                 binding.lineChart.setNoDataTextColor(R.color.primaryDarkColor);
 
-                binding.lineChart.getXAxis().p = true;
-                binding.lineChart.getAxisLeft().p = true;
-                binding.lineChart.getLegend().a = false;
+                binding.lineChart.getXAxis().setDrawLabels(true);
+                binding.lineChart.getAxisLeft().setDrawLabels(true);
+                binding.lineChart.getLegend().setEnabled(false);
 
-                binding.lineChart.getXAxis().i = ContextCompat.getColor(requireContext(), R.color.transparent);
+                binding.lineChart.getXAxis().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
                 binding.lineChart.setMaxVisibleValueCount(0);
                 binding.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                     @Override
@@ -1560,30 +1558,30 @@ public class HealthyHistoryFragment extends BaseFragment {
                         binding.currentValueSelected.setText(null);
                     }
                 });
-                binding.lineChart.getAxisRight().i = ContextCompat.getColor(requireContext(), R.color.transparent);
+                binding.lineChart.getAxisRight().setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.transparent));
 
-                binding.lineChart.getAxisRight().f = new ValueFormatter() {
+                binding.lineChart.getAxisRight().setValueFormatter(new ValueFormatter() {
 
                     @Override
                     public String getFormattedValue(float value) {
                         return formatRightAxisValue(value);
                     }
-                };
+                });
 
-                binding.lineChart.getXAxis().f = new HourValueFormatter(entries);
+                binding.lineChart.getXAxis().setValueFormatter(new HourValueFormatter(entries));
                 if (!entries.isEmpty()) {
-                    LineDataSet dataSet = new LineDataSet(entries);
-                    dataSet.e(ContextCompat.getColor(requireContext(), R.color.primaryLightColor));
-                    dataSet.B = LineDataSet.Mode.CUBIC_BEZIER;
-                    dataSet.v = false;
-                    dataSet.t = ContextCompat.getColor(requireContext(), R.color.primaryLightColor);
-                    dataSet.A = true;
-                    dataSet.I = false;
+                    LineDataSet dataSet = new LineDataSet(entries, null);
+                    dataSet.setColor(ContextCompat.getColor(requireContext(), R.color.primaryLightColor));
+                    dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                    dataSet.setDrawHorizontalHighlightIndicator(false);
+                    dataSet.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.primaryLightColor));
+                    dataSet.setDrawFilled(true);
+                    dataSet.setDrawCircles(false);
                     LineData data = new LineData(dataSet);
                     binding.lineChart.setData(data);
                     binding.lineChart.invalidate();
                 } else {
-                    binding.lineChart.b();
+                    binding.lineChart.clear();
                 }
                 break;
         }
@@ -2090,17 +2088,17 @@ public class HealthyHistoryFragment extends BaseFragment {
         HealthAlertConfigResponse alertConfigResponse = binding.getHealthAlertConfig();
         if (isMax) {
             endpointService.setHealthAlertConfigTempMax(deviceId, true, alertValue)
-                    .h(rx.android.schedulers.AndroidSchedulers.a())
-                    .n(rx.schedulers.Schedulers.a().b)
-                    .l(statusResponse -> handleMaxTempAlertSet(alertConfigResponse, alertValue, statusResponse),
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(statusResponse -> handleMaxTempAlertSet(alertConfigResponse, alertValue, statusResponse),
                             rx -> {
                                 handleMaxTempSaveError(rx);
                             });
         } else {
             endpointService.setHealthAlertConfigTempMin(deviceId, true, alertValue)
-                    .h(rx.android.schedulers.AndroidSchedulers.a())
-                    .n(rx.schedulers.Schedulers.a().b)
-                    .l(statusResponse -> handleMinTempAlertSet(alertConfigResponse, alertValue, statusResponse),
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(statusResponse -> handleMinTempAlertSet(alertConfigResponse, alertValue, statusResponse),
                             rx -> {
                                 handleMinTempSaveError(rx);
                             });
@@ -2118,17 +2116,17 @@ public class HealthyHistoryFragment extends BaseFragment {
         HealthAlertConfigResponse alertConfigResponse = binding.getHealthAlertConfig();
         if (isMax) {
             endpointService.setHealthAlertConfigHrMax(deviceId, true, alertValue)
-                    .h(rx.android.schedulers.AndroidSchedulers.a())
-                    .n(rx.schedulers.Schedulers.a().b)
-                    .l(statusResponse -> handleMaxHrAlertSet(alertConfigResponse, alertValue, statusResponse),
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(statusResponse -> handleMaxHrAlertSet(alertConfigResponse, alertValue, statusResponse),
                             rx -> {
                                 handleMaxHrSaveError(rx);
                             });
         } else {
             endpointService.setHealthAlertConfigHrMin(deviceId, true, alertValue)
-                    .h(rx.android.schedulers.AndroidSchedulers.a())
-                    .n(rx.schedulers.Schedulers.a().b)
-                    .l(statusResponse -> handleMinHrAlertSet(alertConfigResponse, alertValue, statusResponse),
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(statusResponse -> handleMinHrAlertSet(alertConfigResponse, alertValue, statusResponse),
                             rx -> {
                                 handleMinHrSaveError(rx);
                             });
@@ -2160,9 +2158,9 @@ public class HealthyHistoryFragment extends BaseFragment {
         showLoading();
         double alertValue = Double.parseDouble(value[0]);
         endpointService.setHealthAlertConfigOxyMin(deviceId, true, alertValue)
-                .h(rx.android.schedulers.AndroidSchedulers.a())
-                .n(rx.schedulers.Schedulers.a().b)
-                .l(statusResponse -> handleOxyAlertSaved(alertValue, statusResponse),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(statusResponse -> handleOxyAlertSaved(alertValue, statusResponse),
                         rx -> {
                             handleOxyAlertDialogError(rx);
                         });
@@ -2191,9 +2189,9 @@ public class HealthyHistoryFragment extends BaseFragment {
             alertConfigResponse.setMaxBloodPressureLowerAlertMMHg(lowerAlertValue);
             alertConfigResponse.setMaxBloodPressureUpperAlertMMHg(upperAlertValue);
             endpointService.setHealthAlertConfigBloodPressureMax(deviceId, true, true, upperAlertValue, lowerAlertValue)
-                    .h(rx.android.schedulers.AndroidSchedulers.a())
-                    .n(rx.schedulers.Schedulers.a().b)
-                    .l(statusResponse -> handlePressureAlertSet(alertConfigResponse, statusResponse),
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(statusResponse -> handlePressureAlertSet(alertConfigResponse, statusResponse),
                             rx -> {
                                 handleMaxPressureSaveError(rx);
                             });
@@ -2203,9 +2201,9 @@ public class HealthyHistoryFragment extends BaseFragment {
             alertConfigResponse.setMinBloodPressureLowerAlertMMHg(lowerAlertValue);
             alertConfigResponse.setMinBloodPressureUpperAlertMMHg(upperAlertValue);
             endpointService.setHealthAlertConfigBloodPressureMin(deviceId, true, true, upperAlertValue, lowerAlertValue)
-                    .h(rx.android.schedulers.AndroidSchedulers.a())
-                    .n(rx.schedulers.Schedulers.a().b)
-                    .l(statusResponse -> handlePressureAlertSet(alertConfigResponse, statusResponse),
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(statusResponse -> handlePressureAlertSet(alertConfigResponse, statusResponse),
                             rx -> {
                                 handleMinPressureAlertError(rx);
                             });
@@ -2255,9 +2253,9 @@ public class HealthyHistoryFragment extends BaseFragment {
         if (dialogValue > 0 && deviceId != null) {
             showLoading();
             endpointService.setHealthConfiguration(deviceId, finalStepLength, finalWeight)
-                    .h(rx.android.schedulers.AndroidSchedulers.a())
-                    .n(rx.schedulers.Schedulers.a().b)
-                    .l(statusResponse -> handlePedometerConfigSaved(finalStepLength, finalWeight, statusResponse),
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(statusResponse -> handlePedometerConfigSaved(finalStepLength, finalWeight, statusResponse),
                             rx -> handlePedometerSaveError(rx));
         } else {
             showSnackBar(requireContext().getString(R.string.invalid_input_warning));

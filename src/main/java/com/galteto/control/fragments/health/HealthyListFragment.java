@@ -175,9 +175,9 @@ public class HealthyListFragment extends BaseFragment {
         if (isPressureCalibrationAvailable && deviceId != null) {
             ArrayList<String> keys = new ArrayList<>();
             keys.add(ConfigurationElement.ConfigurationElementKey.HEALTH.toString());
-            endpointService.getConfigurationElements(keys, deviceId).h(AndroidSchedulers.mainThread())
-                    .n(Schedulers.a().b)
-                    .l(this::onCalibrationStateLoaded, new CallbackDispatcher(3));
+            endpointService.getConfigurationElements(keys, deviceId).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onCalibrationStateLoaded, new CallbackDispatcher(3));
         }
     }
 
@@ -193,7 +193,7 @@ public class HealthyListFragment extends BaseFragment {
         try {
             if (res.getElements() != null && !res.getElements().getList().isEmpty()) {
                 for (ConfigurationElement element : res.getElements().getList()) {
-                    Timber.a(element.getKey().toString());
+                    Timber.d(element.getKey().toString());
                     switch (element.getKey()) {
                         case HEALTH:
                             ConfigurationHealthElement healthElement = (ConfigurationHealthElement) element;
@@ -222,7 +222,7 @@ public class HealthyListFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(HealthMeasurement temperatureMeasurement) {
-        Timber.a("TemperatureMeasurement");
+        Timber.d("TemperatureMeasurement");
         if (temperatureMeasurement.isSuccess()) {
             getDeviceStatusParams();
         } else {
@@ -257,7 +257,7 @@ public class HealthyListFragment extends BaseFragment {
     }
 
     private void onDeviceStatusError(Throwable e) {
-        Timber.a("getDeviceStatusParams error");
+        Timber.d("getDeviceStatusParams error");
         disableLoading();
     }
 
@@ -267,10 +267,10 @@ public class HealthyListFragment extends BaseFragment {
 
     private void setAutoMeasureInterval(String deviceId, boolean enable, int intervalMinutes, String validTo) {
         showLoading();
-        endpointService.setHealthMeasurementInterval(deviceId, enable, intervalMinutes, validTo).h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .l(res -> {
-                    Timber.a("Auto measure set: %s", enable);
+        endpointService.setHealthMeasurementInterval(deviceId, enable, intervalMinutes, validTo).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(res -> {
+                    Timber.d("Auto measure set: %s", enable);
                     res.setIntervalMinutes(intervalMinutes);
                     res.setEnabled(enable);
                     res.setValidTo(validTo);
@@ -423,20 +423,20 @@ public class HealthyListFragment extends BaseFragment {
 
     private void onRefreshIconClicked(Animation fetchAnimation, View outerView) {
         if (outerView.getAnimation() != null && outerView.getAnimation().hasStarted()) {
-            Timber.a("Anim active");
+            Timber.d("Anim active");
         } else {
             outerView.startAnimation(fetchAnimation);
             // stops the spinning icon after 60 seconds
-            Observable.o(60L, TimeUnit.SECONDS)
-                    .h(AndroidSchedulers.mainThread()).k(this::onRefreshIconTick);
+            Observable.timer(60L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onRefreshIconTick);
             requestMedicalData();
         }
     }
 
     private void requestMedicalData() {
-        endpointService.pushHealthMeasurements(deviceId).h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .l(HealthyListFragment::logTemperatureRequestSent, this::onMedicalRequestError);
+        endpointService.pushHealthMeasurements(deviceId).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(HealthyListFragment::logTemperatureRequestSent, this::onMedicalRequestError);
 
         if (isPressureCalibrationAvailable && lastPressureCalibrationDate == null) {
             showCalibrationDialog(deviceId);
@@ -444,7 +444,7 @@ public class HealthyListFragment extends BaseFragment {
     }
 
     private static void logTemperatureRequestSent(Response res) {
-        Timber.a("Temp measure request sent");
+        Timber.d("Temp measure request sent");
     }
 
     private void onMedicalRequestError(Throwable e) {
@@ -461,79 +461,79 @@ public class HealthyListFragment extends BaseFragment {
 
     private void onKcalHistoryClicked(View v) {
         FragmentManager manager = getParentFragmentManager();
-        FragmentTransaction transaction = manager.d();
-        transaction.i(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
                 deviceType,
                 deviceName,
                 healthIndicatorItemKcal.getType()), null);
-        transaction.c("healthyHistory");
-        transaction.d();
+        transaction.addToBackStack("healthyHistory");
+        transaction.commit();
     }
 
     private void onStepDistanceHistoryClicked(View v) {
         FragmentManager manager = getParentFragmentManager();
-        FragmentTransaction transaction = manager.d();
-        transaction.i(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
                 deviceType,
                 deviceName,
                 healthIndicatorItemDist.getType()), null);
-        transaction.c("healthyHistory");
-        transaction.d();
+        transaction.addToBackStack("healthyHistory");
+        transaction.commit();
     }
 
     private void onStepsHistoryClicked(View v) {
         FragmentManager manager = getParentFragmentManager();
-        FragmentTransaction transaction = manager.d();
-        transaction.i(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
                 deviceType,
                 deviceName,
                 healthIndicatorItemSteps.getType()), null);
-        transaction.c("healthyHistory");
-        transaction.d();
+        transaction.addToBackStack("healthyHistory");
+        transaction.commit();
     }
 
     private void onOxygenHistoryClicked(View v) {
         FragmentManager manager = getParentFragmentManager();
-        FragmentTransaction transaction = manager.d();
-        transaction.i(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
                 deviceType,
                 deviceName,
                 healthIndicatorItemOxy.getType()), null);
-        transaction.c("healthyHistory");
-        transaction.d();
+        transaction.addToBackStack("healthyHistory");
+        transaction.commit();
     }
 
     private void onBloodPressureHistoryClicked(View v) {
         FragmentManager manager = getParentFragmentManager();
-        FragmentTransaction transaction = manager.d();
-        transaction.i(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
                 deviceType,
                 deviceName,
                 healthIndicatorItemBlood.getType()), null);
-        transaction.c("healthyHistory");
-        transaction.d();
+        transaction.addToBackStack("healthyHistory");
+        transaction.commit();
     }
 
     private void onHeartRateHistoryClicked(View v) {
         FragmentManager manager = getParentFragmentManager();
-        FragmentTransaction transaction = manager.d();
-        transaction.i(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
                 deviceType,
                 deviceName,
                 healthIndicatorItemHeart.getType()), null);
-        transaction.c("healthyHistory");
-        transaction.d();
+        transaction.addToBackStack("healthyHistory");
+        transaction.commit();
     }
 
     private void onTemperatureHistoryClicked(View v) {
         FragmentManager manager = getParentFragmentManager();
-        FragmentTransaction transaction = manager.d();
-        transaction.i(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, HealthyHistoryFragment.newInstance(deviceId,
                 deviceType,
                 deviceName,
                 healthIndicatorItemTemp.getType()), null);
-        transaction.c("healthyHistory");
-        transaction.d();
+        transaction.addToBackStack("healthyHistory");
+        transaction.commit();
     }
 
     private void showLoading() {
@@ -556,13 +556,13 @@ public class HealthyListFragment extends BaseFragment {
         if (deviceId != null) {
             showLoading();
             if (autoMeasureHealthLayoutBinding != null) {
-                endpointService.getHealthMeasurementInterval(deviceId).h(AndroidSchedulers.mainThread())
-                        .n(Schedulers.a().b)
-                        .l(this::onAutoMeasureIntervalLoaded, new CallbackDispatcher(3));
+                endpointService.getHealthMeasurementInterval(deviceId).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::onAutoMeasureIntervalLoaded, new CallbackDispatcher(3));
             }
-            endpointService.getDeviceStatusParams(deviceId).h(AndroidSchedulers.mainThread())
-                    .n(Schedulers.a().b)
-                    .l(this::onDeviceStatusLoaded, this::onDeviceStatusError);
+            endpointService.getDeviceStatusParams(deviceId).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onDeviceStatusLoaded, this::onDeviceStatusError);
         }
 
     }

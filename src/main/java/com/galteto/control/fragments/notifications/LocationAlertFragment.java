@@ -281,8 +281,8 @@ public class LocationAlertFragment extends BaseFragment {
         if (alertNotification != null && alertNotification.getGeofenceLatLng() != null && alertNotification.getGeofenceName() != null && alertNotification.getGeofenceRadius() != 0) {
             LatLng latLng = alertNotification.getGeofenceLatLng();
 
-            if (null != getLifecycleActivity()) {
-                geofenceLocationName.setText(LocationHelper.getLocationName(latLng.latitude, latLng.longitude, getLifecycleActivity()));
+            if (null != getActivity()) {
+                geofenceLocationName.setText(LocationHelper.getLocationName(latLng.latitude, latLng.longitude, getActivity()));
             }
             geofenceRadius.setText(alertNotification.getGeofenceRadius() + " m");
         }
@@ -386,9 +386,9 @@ public class LocationAlertFragment extends BaseFragment {
 
     private void openProfileScreen(View view) {
         if (activeProfile != null) {
-            if (getLifecycleActivity() != null) {
-                getLifecycleActivity().finish();
-                Intent intent = new Intent(getLifecycleActivity(), HomeActivity.class);
+            if (getActivity() != null) {
+                getActivity().finish();
+                Intent intent = new Intent(getActivity(), HomeActivity.class);
                 intent.putExtra("deviceId", alertNotification.getDeviceId());
                 intent.setAction("openProfile");
                 intent.putExtra(OPEN_MAP, true);
@@ -405,14 +405,14 @@ public class LocationAlertFragment extends BaseFragment {
             LatLng latLng = alertNotification.getLastLocationLatLng();
 
             if (lastLocation.getLocationName() == null) {
-                if (null != getLifecycleActivity()) {
+                if (null != getActivity()) {
                     String locationText;
 
                     if (lastLocation.getLongitude() != null && lastLocation.getLatitude() != null) {
 
-                        locationText = LocationHelper.getLocationName(lastLocation.getLatitude(), lastLocation.getLongitude(), getLifecycleActivity());
+                        locationText = LocationHelper.getLocationName(lastLocation.getLatitude(), lastLocation.getLongitude(), getActivity());
                     } else {
-                        locationText = LocationHelper.getLocationName(latLng.latitude, latLng.longitude, getLifecycleActivity());
+                        locationText = LocationHelper.getLocationName(latLng.latitude, latLng.longitude, getActivity());
                     }
 
                     lastLocation.setLocationName(locationText);
@@ -484,9 +484,9 @@ public class LocationAlertFragment extends BaseFragment {
     @Override
     public void onBackPressed() {
         loading.setVisibility(View.VISIBLE);
-        getLifecycleActivity().getSupportFragmentManager().popBackStack();
+        getActivity().getSupportFragmentManager().popBackStack();
         Fragment fragment = HomeDashboardFragment.newInstance();
-        getLifecycleActivity().getSupportFragmentManager();
+        getActivity().getSupportFragmentManager();
 
         Bundle args = new Bundle();
 
@@ -497,7 +497,7 @@ public class LocationAlertFragment extends BaseFragment {
         }
 
         fragment.setArguments(args);
-        FragmentTransaction replace = getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment);
+        FragmentTransaction replace = getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment);
         replace.commit();
 
     }
@@ -543,15 +543,15 @@ public class LocationAlertFragment extends BaseFragment {
         buttonMore.setOnClickListener(view1 -> openProfileScreen(view1));
 
         try {
-            if (null != getLifecycleActivity())
-                MapsInitializer.initialize(getLifecycleActivity());
+            if (null != getActivity())
+                MapsInitializer.initialize(getActivity());
         } catch (Exception e) {
         }
 
         mapView.onCreate(new Bundle());
         setUpMapIfNeeded(view);
 
-        imageHelper.getProfileImage(alertNotification.getDeviceId(), getContext(), getLifecycleActivity());
+        imageHelper.getProfileImage(alertNotification.getDeviceId(), getContext(), getActivity());
 
         setTitles();
 

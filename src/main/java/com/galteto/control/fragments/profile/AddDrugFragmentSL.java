@@ -172,11 +172,11 @@ public class AddDrugFragmentSL extends BaseFragment {
 
     @Override
     public void onBackPressed() {
-        Timber.a("onBack: %s", currentDrugAddStep);
+        Timber.d("onBack: %s", currentDrugAddStep);
         switch (currentDrugAddStep) {
             case NAME: {
                 if (isAdded()) {
-                    getParentFragmentManager().Q();
+                    getParentFragmentManager().popBackStack();
                 }
             }
             break;
@@ -330,11 +330,11 @@ public class AddDrugFragmentSL extends BaseFragment {
         mediaPlayer.setOnCompletionListener(mp -> {
             binding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
             binding.playButton.setContentDescription("PLAY");
-            Timber.a("MediaPlayer: complete");
+            Timber.d("MediaPlayer: complete");
         });
         mediaPlayer.setOnPreparedListener(mp -> {
             isMediaPlayerReady = true;
-            Timber.a("MediaPlayer: prepared");
+            Timber.d("MediaPlayer: prepared");
             binding.playButton.setContentDescription("PLAY");
             binding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
             preparePlayerView();
@@ -366,7 +366,7 @@ public class AddDrugFragmentSL extends BaseFragment {
     }
 
     private void downloadSoundFile() {
-        Timber.a("MediaPlayer: download");
+        Timber.d("MediaPlayer: download");
         binding.playButton.setContentDescription("DOWNLOADING");
         binding.playButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_file_download_black_48dp));
         isMediaPlayerReady = false;
@@ -416,7 +416,7 @@ public class AddDrugFragmentSL extends BaseFragment {
 
     private void pausePlay() {
         if (mediaPlayer.isPlaying()) {
-            Timber.a("MediaPlayer: pause state");
+            Timber.d("MediaPlayer: pause state");
             binding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
             binding.playButton.setContentDescription("PLAY");
             mediaPlayer.stop();
@@ -426,7 +426,7 @@ public class AddDrugFragmentSL extends BaseFragment {
     private void play() {
         if (isMediaPlayerReady) {
             if (!mediaPlayer.isPlaying()) {
-                Timber.a("MediaPlayer: play state");
+                Timber.d("MediaPlayer: play state");
                 binding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_pause_circle_outline_black_24dp));
                 binding.playButton.setContentDescription("PAUSE");
                 mediaPlayer.start();
@@ -455,25 +455,25 @@ public class AddDrugFragmentSL extends BaseFragment {
             @Override
             public void onStart() {
                 startRecording();
-                Timber.a("RecordView onStart");
+                Timber.d("RecordView onStart");
             }
 
             @Override
             public void onCancel() {
                 stopRecording(true);
-                Timber.a("RecordView onCancel");
+                Timber.d("RecordView onCancel");
             }
 
             @Override
             public void onFinish(long recordTime, boolean limitReached) {
                 stopRecording(false);
-                Timber.a("RecordView onFinish");
+                Timber.d("RecordView onFinish");
             }
 
             @Override
             public void onLessThanSecond() {
                 stopRecording(true);
-                Timber.a("RecordView onLessThanSecond");
+                Timber.d("RecordView onLessThanSecond");
             }
         });
         binding.recordViewDrug.setRecordPermissionHandler(this::requestRecordPermission);
@@ -507,7 +507,7 @@ public class AddDrugFragmentSL extends BaseFragment {
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                                 uplaoadResponse -> {
-                                    Timber.a("sucess sending filse %s", uplaoadResponse.getFileUuid());
+                                    Timber.d("sucess sending filse %s", uplaoadResponse.getFileUuid());
                                     drugReminder.setSoundMessageUUID(uplaoadResponse.getFileUuid());
                                     loadMediaPlayer();
                                 },
@@ -535,7 +535,7 @@ public class AddDrugFragmentSL extends BaseFragment {
                 mediaPlayer.reset();
                 fileInputStream = new FileInputStream(audiofile.getAbsolutePath());
                 mediaPlayer.setDataSource(fileInputStream.getFD());
-                Timber.a("MediaPlayer: prepareAsync");
+                Timber.d("MediaPlayer: prepareAsync");
                 mediaPlayer.prepareAsync(); // prepare async to not block main thread
             } catch (Exception e) {
                 Timber.d(e);
@@ -810,7 +810,7 @@ public class AddDrugFragmentSL extends BaseFragment {
                             dialogFoodBinding.buttonGroup.check(R.id.pos_3);
                             break;
                         default: {
-                            Timber.a("unknown");
+                            Timber.d("unknown");
                         }
                         break;
                     }
@@ -1082,7 +1082,7 @@ public class AddDrugFragmentSL extends BaseFragment {
                         binding.setRemainder(drugReminder);
                         animateToNextView();
                     });
-                    datePickerDialog.q = getString(R.string.first_dose_date);
+                    datePickerDialog.setTitle(getString(R.string.first_dose_date));
                     datePickerDialog.show(requireActivity().getSupportFragmentManager(), getString(R.string.first_dose_date));
                 } else {
                     showSnackBarError(getString(R.string.wrong_data));
@@ -1148,7 +1148,7 @@ public class AddDrugFragmentSL extends BaseFragment {
             }
             break;
             default:
-                Timber.a("unknown");
+                Timber.d("unknown");
                 break;
         }
     }
@@ -1182,7 +1182,7 @@ public class AddDrugFragmentSL extends BaseFragment {
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance((view1, year, monthOfYear, dayOfMonth) -> {
             showLastDatePicker(view1, year, monthOfYear, dayOfMonth);
         });
-        datePickerDialog.q = getString(R.string.first_dose_date);
+        datePickerDialog.setTitle(getString(R.string.first_dose_date));
         datePickerDialog.show(requireActivity().getSupportFragmentManager(), getString(R.string.pick_date_from));
     }
 
@@ -1195,7 +1195,7 @@ public class AddDrugFragmentSL extends BaseFragment {
             binding.setRemainder(drugReminder);
             animateToNextView();
         });
-        datePickerDialog.q = getString(R.string.first_dose_date);
+        datePickerDialog.setTitle(getString(R.string.first_dose_date));
         datePickerDialog.show(requireActivity().getSupportFragmentManager(), getString(R.string.pick_date_from));
     }
 
@@ -1209,13 +1209,13 @@ public class AddDrugFragmentSL extends BaseFragment {
             binding.setRemainder(drugReminder);
             animateToNextView();
         });
-        datePickerDialog.q = getString(R.string.last_dose_date);
+        datePickerDialog.setTitle(getString(R.string.last_dose_date));
         datePickerDialog.show(requireActivity().getSupportFragmentManager(), getString(R.string.pick_date_to));
     }
 
     private void setCurrentDrugStep(DrugAddStep currentDrugAddStep) {
         this.currentDrugAddStep = currentDrugAddStep;
-        Timber.a("Current step: %s", this.currentDrugAddStep);
+        Timber.d("Current step: %s", this.currentDrugAddStep);
     }
 
     public void saveData() {
@@ -1314,7 +1314,7 @@ public class AddDrugFragmentSL extends BaseFragment {
             break;
             default: {
                 out = "";
-                Timber.a("unknown");
+                Timber.d("unknown");
             }
         }
         return out;
@@ -1331,7 +1331,7 @@ public class AddDrugFragmentSL extends BaseFragment {
                     out += remainder.getValidTo() != null ? " " + getString(R.string.to) + " " + formatDate(remainder.getValidTo()) : "";
             }
         }
-        Timber.a("Standard desc: %s", out);
+        Timber.d("Standard desc: %s", out);
         return out;
     }
 
@@ -1360,11 +1360,11 @@ public class AddDrugFragmentSL extends BaseFragment {
                 }
                 break;
                 default: {
-                    Timber.a("unknown");
+                    Timber.d("unknown");
                 }
             }
         }
-        Timber.a("Custom desc: %s", out);
+        Timber.d("Custom desc: %s", out);
         return out;
     }
 
@@ -1524,7 +1524,7 @@ public class AddDrugFragmentSL extends BaseFragment {
 
     private void popBackStack(DialogInterface dialogInterface, int i) {
         if (isAdded()) {
-            getParentFragmentManager().Q();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -1557,9 +1557,9 @@ public class AddDrugFragmentSL extends BaseFragment {
         }
     }
 
-    private MediaRecorder.OnErrorListener errorListener = (mr, what, extra) -> Timber.a("Error: " + what + ", " + extra);
+    private MediaRecorder.OnErrorListener errorListener = (mr, what, extra) -> Timber.d("Error: " + what + ", " + extra);
 
-    private MediaRecorder.OnInfoListener infoListener = (mr, what, extra) -> Timber.a("Warning: " + what + ", " + extra);
+    private MediaRecorder.OnInfoListener infoListener = (mr, what, extra) -> Timber.d("Warning: " + what + ", " + extra);
 
     private void stopRecording(boolean cancelled) {
         if (recorder != null) {

@@ -66,7 +66,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
             configuration = new Gson().fromJson(originalConfiguration, Configuration.class);
         }
         currentPhoneNumber = null;
-        Timber.a("onCreate");
+        Timber.d("onCreate");
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
         RelativeLayout root = binding.getRoot();
         binding.countryCodePickerAdvancedSim.setDefaultCountryUsingNameCode(Utils.getCountryCode(requireContext()));
         binding.countryCodePickerAdvancedSim.setCountryForNameCode(Utils.getCountryCode(requireContext()));
-        binding.countryCodePickerAdvancedSim.setEditText_registeredCarrierNumber(binding.phoneInputLayout);
+        binding.countryCodePickerAdvancedSim.registerCarrierNumberEditText(binding.phoneInputLayout);
         setupLicense();
         binding.privacyP.setText(Html.fromHtml(getString(R.string.privacyPolicy_sim)));
         binding.privacyP.setMovementMethod(LinkMovementMethod.getInstance());
@@ -111,8 +111,8 @@ public class AdvancedSettingsFragment extends BaseFragment {
 
     private void setupLicense() {
         if (!configuration.getProfile().isBtTag()) {
-            endpointService.getSimConfig(configuration.getProfile().getDeviceId()).h(AndroidSchedulers.a()).n(Schedulers.a().b)
-                    .l(
+            endpointService.getSimConfig(configuration.getProfile().getDeviceId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(
                             new AdvancedSettingsCallback(this, 0), new AdvancedSettingsCallback(this, 1));
             binding.checkChangeSim.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         }
@@ -180,15 +180,15 @@ public class AdvancedSettingsFragment extends BaseFragment {
     }
 
     private void finish() {
-        if (!binding.countryCodePickerAdvancedSim.d()) {
+        if (!binding.countryCodePickerAdvancedSim.isValidFullNumber()) {
             binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
             return;
         } else binding.phoneInputLayout.setError(null);
         showLoading();
 
         SimConfig simConfig = new SimConfig(binding.countryCodePickerAdvancedSim.getFullNumberWithPlus(), null, Boolean.TRUE);
-        endpointService.setSimConfig(configuration.getProfile().getDeviceId(), simConfig).h(AndroidSchedulers.a()).n(Schedulers.a().b)
-                .l(new ActivityArgListener(this, simConfig, 19), new RxErrorActions.ErrorCallback(7));
+        endpointService.setSimConfig(configuration.getProfile().getDeviceId(), simConfig).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new ActivityArgListener(this, simConfig, 19), new RxErrorActions.ErrorCallback(7));
 
     }
 
@@ -203,12 +203,12 @@ public class AdvancedSettingsFragment extends BaseFragment {
         if (!isAdded()) return;
         switch (exitPath) {
             case HOME_SCREEN:
-                FragmentTransaction ft = getParentFragmentManager().d();
-                ft.i(R.id.container, new HomeMapFragment(), null);
-                ft.d();
+                FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+                ft.replace(R.id.container, new HomeMapFragment(), null);
+                ft.commit();
                 break;
             case CONFIGURATION_SCREEN:
-                getParentFragmentManager().Q();
+                getParentFragmentManager().popBackStack();
                 break;
             default:
                 throw new UnsupportedOperationException("Unsupported exit state: " + exitPath);
@@ -224,7 +224,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
     }
 
     private void onSimConfigResult(SimConfigResponse simConfigResponse) {
-        Timber.a("get msisdn" + simConfigResponse.getStatus() +
+        Timber.d("get msisdn" + simConfigResponse.getStatus() +
                 simConfigResponse.getSimConfig().getSimConfigEnabled() +
                 " " + simConfigResponse.getSimConfig().getSimConfigMsisdn() +
                 " " + simConfigResponse.getSimConfig().getSimConfigOperatorId());
@@ -340,8 +340,8 @@ public class AdvancedSettingsFragment extends BaseFragment {
     private void handleOriginalConfToggle(CompoundButton compoundButton, boolean z) {
         if (z) {
             SimConfig simConfig = new SimConfig(configuration.getProfile().getMsisdn(), "TMOBILE", Boolean.FALSE);
-            endpointService.setSimConfig(configuration.getProfile().getDeviceId(), simConfig).h(AndroidSchedulers.a()).n(Schedulers.a().b)
-                    .l(new AdvancedSettingsCallback(this, 2), new RxErrorActions.ErrorCallback(8));
+            endpointService.setSimConfig(configuration.getProfile().getDeviceId(), simConfig).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(new AdvancedSettingsCallback(this, 2), new RxErrorActions.ErrorCallback(8));
         }
     }
 
@@ -353,7 +353,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
     }
 
     private void onSetMsisdnResult(SimConfig simConfig, SetSimConfigResponse response) {
-        Timber.a("get set msisdn %s", response.getStatus());
+        Timber.d("get set msisdn %s", response.getStatus());
         if (response.getStatus().equals("SUCCESS")) {
             binding.licTextView.setText(getString(R.string.current_phone_number) + "\n " + simConfig.getSimConfigMsisdn());
             showSnackBar(getString(R.string.hint_configuration_success));

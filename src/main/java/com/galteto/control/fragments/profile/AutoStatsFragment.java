@@ -191,7 +191,7 @@ public class AutoStatsFragment extends BaseFragment {
                 );
             }
 
-            Timber.a("MonthlyValueFormatter (%s): %s %s", value, formattedDate, dateTime);
+            Timber.d("MonthlyValueFormatter (%s): %s %s", value, formattedDate, dateTime);
             return formattedDate;
 
         }
@@ -301,7 +301,7 @@ public class AutoStatsFragment extends BaseFragment {
 
                 resolver.takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                DocumentFile pickedDir = DocumentFile.c(requireActivity(), treeUri);
+                DocumentFile pickedDir = DocumentFile.fromTreeUri(requireActivity(), treeUri);
 
                 String fileName = name + "-" + getString(R.string.auto_stats_reports) + "-" +
                         dateTimeViewFormatter.print(currentDateFrom) + "-" + dateTimeViewFormatter.print(currentDateTo.minusDays(1)) + ".xlsx";
@@ -312,7 +312,7 @@ public class AutoStatsFragment extends BaseFragment {
                         try (OutputStream fOut = requireActivity().getContentResolver().openOutputStream(xlsxFile.getUri())) {
                             workbook.write(fOut);
                         }
-                        showSummaryExportDataDialog(fileName, pickedDir.d(), xlsxFile);
+                        showSummaryExportDataDialog(fileName, pickedDir.getName(), xlsxFile);
                     } else {
                         showSnackBar(getString(R.string.error_service_not_responding));
                     }
@@ -328,13 +328,13 @@ public class AutoStatsFragment extends BaseFragment {
         binding.progressBarPerc.setMax(50);
         binding.progressBarLayoutRoutesPerc.setVisibility(View.VISIBLE);
 
-        Observable.f(100L, TimeUnit.MILLISECONDS)
-                .h(AndroidSchedulers.mainThread())
-                .d(throwable -> Timber.d(throwable))
+        Observable.interval(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> Timber.d(throwable))
                 .takeUntil(AutoStatsFragment::isExportComplete)
                 .doOnNext(this::updateExportProgress)
-                .c(this::onExportFinished)
-                .m();
+                .doOnCompleted(this::onExportFinished)
+                .subscribe();
     }
 
     private void generateXlsWorkbook() {
@@ -650,10 +650,10 @@ public class AutoStatsFragment extends BaseFragment {
 
         binding.chart.setNoDataText(getString(R.string.no_data));
         binding.chart.setNoDataTextColor(R.color.primaryDarkColor);
-        binding.chart.b();
+        binding.chart.clear();
         binding.lineChart.setNoDataText(getString(R.string.no_data));
         binding.lineChart.setNoDataTextColor(R.color.primaryDarkColor);
-        binding.lineChart.b();
+        binding.lineChart.clear();
 
         currentChartTimePeriod = ChartTimePeriod.DAILY;
         currentDataType = DataType.getEnum(sharedPreferences.getInt("data_type" + deviceId, 2));
@@ -708,8 +708,8 @@ public class AutoStatsFragment extends BaseFragment {
     }
 
     private void prepareDataForChart(VehicleStatsResponse vehicleStatsResponse, DateTime dateFrom, DateTime dateTo) {
-        Timber.a("Current time period: %s", currentChartTimePeriod);
-        Timber.a("Current chart options: %s %s %s", currentDataType, currentChartType, currentChartTimePeriod);
+        Timber.d("Current time period: %s", currentChartTimePeriod);
+        Timber.d("Current chart options: %s %s %s", currentDataType, currentChartType, currentChartTimePeriod);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("chart_bar" + deviceId, currentChartType == ChartType.BAR).apply();
@@ -726,8 +726,8 @@ public class AutoStatsFragment extends BaseFragment {
                 DailyTotal[] dailyTotals = vehicleStatsResponse.getDailyTotals();
 
                 int days = Days.daysIn(new Interval(dateFrom.withTimeAtStartOfDay(), dateTo.plusDays(1).withTimeAtStartOfDay().minusDays(1))).getDays();
-                Timber.a("Days in selected period: %s", days);
-                Timber.a("Days in selected period data: %s", dailyTotals.length);
+                Timber.d("Days in selected period: %s", days);
+                Timber.d("Days in selected period data: %s", dailyTotals.length);
                 while (i < days) {
                     dailyTotalsList.add(new BarEntry(i, getDailyValues(dailyTotals, dateFrom.plusDays(i)), dateFrom.plusDays(i)));
                     i++;
@@ -736,10 +736,10 @@ public class AutoStatsFragment extends BaseFragment {
             if (vehicleStatsResponse.getWeeklyTotals() != null) {
                 int i = 0;
                 WeeklyTotal[] weeklyTotals = vehicleStatsResponse.getWeeklyTotals();
-                Timber.a("Weeks range in selected period: from: %s to: %s", dateFrom.getWeekOfWeekyear(), dateTo.getWeekOfWeekyear());
+                Timber.d("Weeks range in selected period: from: %s to: %s", dateFrom.getWeekOfWeekyear(), dateTo.getWeekOfWeekyear());
                 int weeks = Weeks.weeksIn(new Interval(dateFrom.withDayOfWeek(1).withTimeAtStartOfDay(), dateTo.withTimeAtStartOfDay().minusDays(1).plusWeeks(1).withDayOfWeek(1))).getWeeks();
-                Timber.a("Weeks in selected period: %s", weeks);
-                Timber.a("Weeks in selected period data: %s", weeklyTotals.length);
+                Timber.d("Weeks in selected period: %s", weeks);
+                Timber.d("Weeks in selected period data: %s", weeklyTotals.length);
                 while (i < weeks) {
                     weeklyTotalsList.add(new BarEntry(i, getWeeklyValues(weeklyTotals, dateFrom.plusWeeks(i)), dateFrom.plusWeeks(i)));
                     i++;
@@ -748,10 +748,10 @@ public class AutoStatsFragment extends BaseFragment {
             if (vehicleStatsResponse.getMonthlyTotals() != null) {
                 int i = 0;
                 MonthlyTotal[] monthlyTotals = vehicleStatsResponse.getMonthlyTotals();
-                Timber.a("Months range in selected period: from: %s to: %s", dateFrom.getMonthOfYear(), dateTo.getMonthOfYear());
+                Timber.d("Months range in selected period: from: %s to: %s", dateFrom.getMonthOfYear(), dateTo.getMonthOfYear());
                 int months = Months.monthsIn(new Interval(dateFrom.withDayOfMonth(1).withTimeAtStartOfDay(), dateTo.withTimeAtStartOfDay().minusDays(1).plusMonths(1).withDayOfMonth(1))).getMonths();
-                Timber.a("Months in selected period: %s", months);
-                Timber.a("Months in selected period data: %s", monthlyTotals.length);
+                Timber.d("Months in selected period: %s", months);
+                Timber.d("Months in selected period data: %s", monthlyTotals.length);
                 while (i < months) {
                     monthlyTotalsList.add(new BarEntry(i, getMothlyValues(monthlyTotals, dateFrom.plusMonths(i)), dateFrom.plusMonths(i)));
                     i++;
@@ -823,7 +823,7 @@ public class AutoStatsFragment extends BaseFragment {
         if (days > 92 && currentChartTimePeriod == ChartTimePeriod.DAILY) {
             setChartPeriod(ChartTimePeriod.WEEKLY);
         }
-        Timber.a("Days in selected period: %s", days);
+        Timber.d("Days in selected period: %s", days);
     }
 
     private void setupAutoInfoView() {
@@ -841,15 +841,15 @@ public class AutoStatsFragment extends BaseFragment {
     private void onAutoInfoClicked(View v) {
         final String tag = "autoStats";
         FragmentManager fragmentManager = getParentFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         VehicleDataFragment vehicleDataFragment = VehicleDataFragment.newInstance(deviceId, name);
-        fragmentTransaction.i(R.id.container, vehicleDataFragment, null);
-        fragmentTransaction.c(tag);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.container, vehicleDataFragment, null);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
     }
 
     private void setUpBarChart(final List<Entry> entries) {
-        Timber.a("setup BarChart");
+        Timber.d("setup BarChart");
 
         binding.lineChart.setVisibility(View.GONE);
         binding.chart.setVisibility(View.VISIBLE);
@@ -861,96 +861,96 @@ public class AutoStatsFragment extends BaseFragment {
         }
 
         Description description = new Description();
-        description.f = "";
+        description.setText("");
         binding.chart.setDescription(description);
         binding.chart.setFitBars(true);
         binding.chart.setDrawGridBackground(false);
         binding.chart.setPinchZoom(false);
         binding.chart.setDoubleTapToZoomEnabled(false);
-        binding.chart.getAxisLeft().q = false;
-        binding.chart.getXAxis().q = false;
-        binding.chart.getAxisRight().q = false;
-        binding.chart.getAxisRight().a = false;
-        binding.chart.getXAxis().D = XAxis.XAxisPosition.BOTTOM_INSIDE;
+        binding.chart.getAxisLeft().setDrawGridLines(false);
+        binding.chart.getXAxis().setDrawGridLines(false);
+        binding.chart.getAxisRight().setDrawGridLines(false);
+        binding.chart.getAxisRight().setEnabled(false);
+        binding.chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
         binding.chart.setNoDataText(getString(R.string.no_data));
         binding.chart.setNoDataTextColor(R.color.primaryDarkColor);
-        binding.chart.getXAxis().p = true;
-        binding.chart.getAxisLeft().p = true;
-        binding.chart.getLegend().a = false;
+        binding.chart.getXAxis().setDrawLabels(true);
+        binding.chart.getAxisLeft().setDrawLabels(true);
+        binding.chart.getLegend().setEnabled(false);
         XAxis xAxis = binding.chart.getXAxis();
-        xAxis.f = new DefaultAxisValueFormatter(xAxis.m);
-        binding.chart.b();
+        xAxis.setValueFormatter(new DefaultAxisValueFormatter(xAxis.mDecimals));
+        binding.chart.clear();
 
         switch (currentChartTimePeriod) {
             case DAILY:
-                binding.chart.getXAxis().f = new DailyValueFormatter(entries);
+                binding.chart.getXAxis().setValueFormatter(new DailyValueFormatter(entries));
                 break;
             case WEEKLY:
-                binding.chart.getXAxis().f = new WeeklyValueFormatter(entries);
+                binding.chart.getXAxis().setValueFormatter(new WeeklyValueFormatter(entries));
                 break;
             case MONTHLY:
-                binding.chart.getXAxis().f = new MonthlyValueFormatter(entries);
+                binding.chart.getXAxis().setValueFormatter(new MonthlyValueFormatter(entries));
                 break;
         }
         BarDataSet barDataSet = new BarDataSet(barEntryList, null);
-        barDataSet.e(ContextCompat.getColor(requireContext(), R.color.primaryLightColor));
+        barDataSet.setColor(ContextCompat.getColor(requireContext(), R.color.primaryLightColor));
         BarData barData = new BarData(barDataSet);
         // Format Values according to selected data
         switch (currentDataType) {
             case ROUTES:
                 barData.setValueFormatter(new AutoStatsFragment.RoutesValueFormatter());
-                binding.chart.getAxisLeft().f = new ValueFormatter() {
+                binding.chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return (int) value + "";
                     }
-                };
+                });
                 break;
             case DISTANCE:
                 barData.setValueFormatter(new AutoStatsFragment.DistanceValueFormatter());
-                binding.chart.getAxisLeft().f = new ValueFormatter() {
+                binding.chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return "" + (int) value + (isMetric ? " km" : " mi");
                     }
-                };
+                });
                 break;
             case TRAVEL_TIME:
                 barData.setValueFormatter(new AutoStatsFragment.TimeValueFormatter());
-                binding.chart.getAxisLeft().f = new ValueFormatter() {
+                binding.chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return DateTimeHelper.convertMillisToDays((long) value * 1000, false);
                     }
-                };
+                });
                 break;
             case STOP_TIME:
                 barData.setValueFormatter(new AutoStatsFragment.TimeValueFormatter());
-                binding.chart.getAxisLeft().f = new ValueFormatter() {
+                binding.chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return DateTimeHelper.convertMillisToDays((long) value * 1000, false);
                     }
-                };
+                });
                 break;
             case FUEL:
 
                 barData.setValueFormatter(new AutoStatsFragment.FuelValueFormatter());
-                binding.chart.getAxisLeft().f = new ValueFormatter() {
+                binding.chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return "" + (int)(value / 100) + (isElectric ? " kWh" : " l");
                     }
-                };
+                });
                 break;
             case VMAX:
                 barData.setValueFormatter(new AutoStatsFragment.SpeedValueFormatter());
-                binding.chart.getAxisLeft().f = new ValueFormatter() {
+                binding.chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return "" + (int) value + (isMetric ? " km/h" : " mph");
                     }
-                };
+                });
                 break;
         }
         binding.chart.setData(barData);
@@ -959,102 +959,102 @@ public class AutoStatsFragment extends BaseFragment {
 
     private void setUpLineChart(List<Entry> entries) {
 
-        Timber.a("setup LineChart");
+        Timber.d("setup LineChart");
 
         binding.lineChart.setVisibility(View.VISIBLE);
         binding.chart.setVisibility(View.GONE);
 
         Description description = new Description();
-        description.f = "";
+        description.setText("");
         binding.lineChart.setDescription(description);
         binding.lineChart.setDrawGridBackground(false);
         binding.lineChart.setPinchZoom(false);
         binding.lineChart.setDoubleTapToZoomEnabled(false);
-        binding.lineChart.getAxisLeft().q = false;
-        binding.lineChart.getXAxis().q = false;
-        binding.lineChart.getAxisRight().q = false;
-        binding.lineChart.getAxisRight().a = false;
-        binding.lineChart.getXAxis().D = XAxis.XAxisPosition.BOTTOM_INSIDE;
+        binding.lineChart.getAxisLeft().setDrawGridLines(false);
+        binding.lineChart.getXAxis().setDrawGridLines(false);
+        binding.lineChart.getAxisRight().setDrawGridLines(false);
+        binding.lineChart.getAxisRight().setEnabled(false);
+        binding.lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
         binding.lineChart.setNoDataText(getString(R.string.no_data));
         binding.lineChart.setNoDataTextColor(R.color.primaryDarkColor);
-        binding.lineChart.getXAxis().p = true;
-        binding.lineChart.getAxisLeft().p = true;
-        binding.lineChart.getLegend().a = false;
+        binding.lineChart.getXAxis().setDrawLabels(true);
+        binding.lineChart.getAxisLeft().setDrawLabels(true);
+        binding.lineChart.getLegend().setEnabled(false);
         XAxis xAxis = binding.lineChart.getXAxis();
-        xAxis.f = new DefaultAxisValueFormatter(xAxis.m);
-        binding.lineChart.b();
+        xAxis.setValueFormatter(new DefaultAxisValueFormatter(xAxis.mDecimals));
+        binding.lineChart.clear();
 
         switch (currentChartTimePeriod) {
             case DAILY:
-                binding.lineChart.getXAxis().f = new DailyValueFormatter(entries);
+                binding.lineChart.getXAxis().setValueFormatter(new DailyValueFormatter(entries));
                 break;
             case WEEKLY:
-                binding.lineChart.getXAxis().f = new WeeklyValueFormatter(entries);
+                binding.lineChart.getXAxis().setValueFormatter(new WeeklyValueFormatter(entries));
                 break;
             case MONTHLY:
-                binding.lineChart.getXAxis().f = new MonthlyValueFormatter(entries);
+                binding.lineChart.getXAxis().setValueFormatter(new MonthlyValueFormatter(entries));
                 break;
         }
 
-        LineDataSet lineDataSet = new LineDataSet(entries);
-        lineDataSet.e(ContextCompat.getColor(requireContext(), R.color.primaryLightColor));
+        LineDataSet lineDataSet = new LineDataSet(entries, null);
+        lineDataSet.setColor(ContextCompat.getColor(requireContext(), R.color.primaryLightColor));
         LineData lineData = new LineData(lineDataSet);
         // Format Values according to selected data
         switch (currentDataType) {
             case ROUTES:
                 lineData.setValueFormatter(new RoutesValueFormatter());
-                binding.lineChart.getAxisLeft().f = new ValueFormatter() {
+                binding.lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return (int) value + "";
                     }
-                };
+                });
                 break;
             case DISTANCE:
                 lineData.setValueFormatter(new DistanceValueFormatter());
-                binding.lineChart.getAxisLeft().f = new ValueFormatter() {
+                binding.lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return "" + (int) value + (isMetric ? " km" : " mi");
                     }
-                };
+                });
                 break;
             case TRAVEL_TIME:
                 lineData.setValueFormatter(new TimeValueFormatter());
-                binding.lineChart.getAxisLeft().f = new ValueFormatter() {
+                binding.lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return DateTimeHelper.convertMillisToDays((long) value * 1000, false);
                     }
-                };
+                });
                 break;
             case STOP_TIME:
                 lineData.setValueFormatter(new TimeValueFormatter());
-                binding.lineChart.getAxisLeft().f = new ValueFormatter() {
+                binding.lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return DateTimeHelper.convertMillisToDays((long) value * 1000, false);
                     }
-                };
+                });
                 break;
             case FUEL:
 
                 lineData.setValueFormatter(new FuelValueFormatter());
-                binding.lineChart.getAxisLeft().f = new ValueFormatter() {
+                binding.lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return "" + (int) (value / 100) + (isElectric ? " kWh" : " l");
                     }
-                };
+                });
                 break;
             case VMAX:
                 lineData.setValueFormatter(new SpeedValueFormatter());
-                binding.lineChart.getAxisLeft().f = new ValueFormatter() {
+                binding.lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         return "" + (int) value + (isMetric ? " km/h" : " mph");
                     }
-                };
+                });
                 break;
         }
         binding.lineChart.setData(lineData);
@@ -1066,7 +1066,7 @@ public class AutoStatsFragment extends BaseFragment {
     }
 
     private void loadData(DateTime dateFrom, DateTime dateTo) {
-        Timber.a("Load dates: %s - %s", dateFrom, dateTo);
+        Timber.d("Load dates: %s - %s", dateFrom, dateTo);
         setTimePeriodDates(dateFrom, dateTo);
         isMetric = sharedPreferences.getBoolean("is_metric_key" + deviceId, true);
         isElectric = sharedPreferences.getBoolean("is_electric_key" + deviceId, false);
@@ -1074,9 +1074,9 @@ public class AutoStatsFragment extends BaseFragment {
         endpointService.getVehicleStats(deviceId,
                 dateTimeRequestFormatter.print(dateFrom),
                 dateTimeRequestFormatter.print(dateTo), false)
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .l(response -> onLoadDataResponse(dateFrom, dateTo, response),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onLoadDataResponse(dateFrom, dateTo, response),
                         r -> onLoadDataError(r));
     }
 
@@ -1132,9 +1132,9 @@ public class AutoStatsFragment extends BaseFragment {
             dateFrom = DateTime.now().withTimeAtStartOfDay().minusYears(1).plusDays(1);
             dateTo = DateTime.now().withTimeAtStartOfDay().plusDays(1);
         } else if (item.getItemId() == R.id.auto_stats_custom_period) {
-            Timber.a("Show date picker");
+            Timber.d("Show date picker");
         } else {
-            Timber.a("Period not recognized");
+            Timber.d("Period not recognized");
         }
 
         // Show range picker for custom range or load data for selected period
@@ -1149,7 +1149,7 @@ public class AutoStatsFragment extends BaseFragment {
     private void showDatePickerDialogFrom() {
         DatePickerDialog datePickerDialogFrom = DatePickerDialog.newInstance(this::onDatePickedFrom);
 
-        datePickerDialogFrom.r(DateTime.now().getYear() - 1, DateTime.now().getYear());
+        datePickerDialogFrom.setYearRange(DateTime.now().getYear() - 1, DateTime.now().getYear());
 
         ArrayList<Calendar> invalidDates = new ArrayList<>();
 
@@ -1163,13 +1163,13 @@ public class AutoStatsFragment extends BaseFragment {
             invalidDates.add(new DateTime().withYear(DateTime.now().getYear() - 1).withDayOfYear(i).toCalendar(Locale.getDefault()));
         }
 
-        datePickerDialogFrom.n(invalidDates.toArray(new Calendar[invalidDates.size()]));
+        datePickerDialogFrom.setDisabledDays(invalidDates.toArray(new Calendar[invalidDates.size()]));
         datePickerDialogFrom.show(requireActivity().getSupportFragmentManager(), "Pick a date");
     }
 
     private void onDatePickedFrom(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         DateTime dateTime = new DateTime(year, monthOfYear + 1, dayOfMonth, 0, 0);
-        Timber.a("Picked day from: %s", dateTimeViewFormatter.print(dateTime));
+        Timber.d("Picked day from: %s", dateTimeViewFormatter.print(dateTime));
         showDatePickerDialogTo(dateTime);
     }
 
@@ -1178,7 +1178,7 @@ public class AutoStatsFragment extends BaseFragment {
         DatePickerDialog datePickerDialogTo = DatePickerDialog.newInstance(
                 (view, year, monthOfYear, dayOfMonth) -> onDatePickedTo(dateTimeFrom, view, year, monthOfYear, dayOfMonth)
         );
-        datePickerDialogTo.r(DateTime.now().getYear() - 1, DateTime.now().getYear());
+        datePickerDialogTo.setYearRange(DateTime.now().getYear() - 1, DateTime.now().getYear());
 
         ArrayList<Calendar> invalidDates = new ArrayList<>();
 
@@ -1201,13 +1201,13 @@ public class AutoStatsFragment extends BaseFragment {
                 invalidDates.add(new DateTime().withYear(DateTime.now().getYear() - 1).withDayOfYear(i).toCalendar(Locale.getDefault()));
             }
         }
-        datePickerDialogTo.n(invalidDates.toArray(new Calendar[invalidDates.size()]));
+        datePickerDialogTo.setDisabledDays(invalidDates.toArray(new Calendar[invalidDates.size()]));
         datePickerDialogTo.show(requireActivity().getSupportFragmentManager(), "Pick a date");
     }
 
     private void onDatePickedTo(DateTime dateTimeFrom, com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         DateTime dateTimeTo = new DateTime(year, monthOfYear + 1, dayOfMonth, 0, 0);
-        Timber.a("Picked day to: %s", dateTimeViewFormatter.print(dateTimeTo));
+        Timber.d("Picked day to: %s", dateTimeViewFormatter.print(dateTimeTo));
         binding.statsAutoTitleText.setText(R.string.auto_stats_custom_period);
         loadData(dateTimeFrom, dateTimeTo.plusDays(1));
     }
@@ -1228,7 +1228,7 @@ public class AutoStatsFragment extends BaseFragment {
         } else if (item.getItemId() == R.id.auto_stats_chart_vmax) {
             currentDataType = DataType.VMAX;
         } else {
-            Timber.a("Data source not recognized");
+            Timber.d("Data source not recognized");
         }
         prepareDataForChart(vehicleStatsResponse, currentDateFrom, currentDateTo);
         return false;
@@ -1248,7 +1248,7 @@ public class AutoStatsFragment extends BaseFragment {
         } else if (item.getItemId() == R.id.auto_stats_chart_bar) {
             currentChartType = ChartType.BAR;
         } else {
-            Timber.a("Chart type not recognized");
+            Timber.d("Chart type not recognized");
         }
         prepareDataForChart(vehicleStatsResponse, currentDateFrom, currentDateTo);
         return false;
@@ -1270,7 +1270,7 @@ public class AutoStatsFragment extends BaseFragment {
         } else if (item.getItemId() == R.id.auto_stats_chart_monthly) {
             currentChartTimePeriod = ChartTimePeriod.MONTHLY;
         } else {
-            Timber.a("Period not recognized");
+            Timber.d("Period not recognized");
         }
         prepareDataForChart(vehicleStatsResponse, currentDateFrom, currentDateTo);
         return false;
@@ -1290,8 +1290,8 @@ public class AutoStatsFragment extends BaseFragment {
         binding.statsDurationText.setText("0");
         binding.statsStoptimeText.setText("0");
         binding.statsVmaxText.setText("0" + (isMetric ? " km/h" : " mph"));
-        binding.chart.b();
-        binding.lineChart.b();
+        binding.chart.clear();
+        binding.lineChart.clear();
     }
 
     private void setChartDataDesc(final DataType dataType) {
@@ -1332,7 +1332,7 @@ public class AutoStatsFragment extends BaseFragment {
                 binding.data3.setText(R.string.auto_stats_monthly);
                 break;
             default:
-                Timber.a("Period not recognized");
+                Timber.d("Period not recognized");
         }
     }
 
@@ -1401,7 +1401,7 @@ public class AutoStatsFragment extends BaseFragment {
 
             builder.setNegativeButton(R.string.open, (dialog, id) -> {
                 dialog.dismiss();
-                if (xlsxFile.b()) {
+                if (xlsxFile.exists()) {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
@@ -1417,7 +1417,7 @@ public class AutoStatsFragment extends BaseFragment {
             });
             builder.setNeutralButton(R.string.share_file, (dialog, id) -> {
                 dialog.dismiss();
-                if (xlsxFile.b()) {
+                if (xlsxFile.exists()) {
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                     shareIntent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, xlsxFile.getUri());

@@ -36,7 +36,7 @@ public final class DeferredActionRunnable implements Runnable {
                 RegisterFragment.applyPendingState((RegisterFragment) this.target, this.flag);
                 break;
             case 3:
-                ViewUtils.a((View) this.target, this.flag);
+                ViewUtils.showKeyboard((View) this.target, this.flag);
                 break;
             default:
                 // Switches the camera control between active and inactive

@@ -38,9 +38,9 @@ class DeleteReminderClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         DrugsListFragment.setRemovedRemainder(this.fragment, this.event.getRemainder());
         DrugsListFragment.getConfiguration(this.fragment).getProfile().getRemainderControl().getMedicineReminder().remove(DrugsListFragment.getRemovedRemainder(this.fragment));
-        this.fragment.eventBus.f(new UpdateConfiguration(DrugsListFragment.getConfiguration(this.fragment)));
-        this.fragment.eventBus.f(new UpdateConfigurationChange(DrugsListFragment.getConfiguration(this.fragment)));
+        this.fragment.eventBus.post(new UpdateConfiguration(DrugsListFragment.getConfiguration(this.fragment)));
+        this.fragment.eventBus.post(new UpdateConfigurationChange(DrugsListFragment.getConfiguration(this.fragment)));
         DrugsListFragment drugsListFragment = this.fragment;
-        drugsListFragment.endpointService.setReminderControl(DrugsListFragment.getConfiguration(drugsListFragment).getProfile().getDeviceId(), DrugsListFragment.getConfiguration(this.fragment).getProfile().getRemainderControl()).h(AndroidSchedulers.a()).n(Schedulers.a().b).l(new DeleteEventCallback(this, 0), new DeleteEventCallback(this, 1));
+        drugsListFragment.endpointService.setReminderControl(DrugsListFragment.getConfiguration(drugsListFragment).getProfile().getDeviceId(), DrugsListFragment.getConfiguration(this.fragment).getProfile().getRemainderControl()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DeleteEventCallback(this, 0), new DeleteEventCallback(this, 1));
     }
 }

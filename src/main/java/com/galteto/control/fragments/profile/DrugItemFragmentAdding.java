@@ -384,25 +384,25 @@ public class DrugItemFragmentAdding extends BaseFragment {
             @Override
             public void onStart() {
                 startRecording();
-                Timber.g("RecordView").d("onStart");
+                Timber.tag("RecordView").d("onStart");
             }
 
             @Override
             public void onCancel() {
                 stopRecording(true);
-                Timber.g("RecordView").d("onCancel");
+                Timber.tag("RecordView").d("onCancel");
             }
 
             @Override
             public void onFinish(long recordTime, boolean limitReached) {
                 stopRecording(false);
-                Timber.g("RecordView").d("onFinish");
+                Timber.tag("RecordView").d("onFinish");
             }
 
             @Override
             public void onLessThanSecond() {
                 stopRecording(true);
-                Timber.g("RecordView").d("onLessThanSecond");
+                Timber.tag("RecordView").d("onLessThanSecond");
             }
         });
         dialogBinding.recordViewDrug.setRecordPermissionHandler(this::hasRecordPermission);
@@ -463,27 +463,27 @@ public class DrugItemFragmentAdding extends BaseFragment {
 
     private void onPlaybackDone(MediaPlayer mediaPlayer) {
         if (isEditMessageDialogShowing()) {
-            dialogBinding.playButton.setImageDrawable(AppCompatResources.a(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
+            dialogBinding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
             dialogBinding.playButton.setContentDescription("PLAY");
         } else {
-            binding.playButton.setImageDrawable(AppCompatResources.a(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
+            binding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
             binding.playButton.setContentDescription("PLAY");
         }
 
-        Timber.a("MediaPlayer: complete");
+        Timber.d("MediaPlayer: complete");
     }
 
     private void onPlayerReady(MediaPlayer mediaPlayer) {
         isMediaPlayerReady = true;
-        Timber.a("MediaPlayer: prepared");
+        Timber.d("MediaPlayer: prepared");
 
         if (isEditMessageDialogShowing()) {
             dialogBinding.playButton.setContentDescription("PLAY");
-            dialogBinding.playButton.setImageDrawable(AppCompatResources.a(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
+            dialogBinding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
         } else {
 
             binding.playButton.setContentDescription("PLAY");
-            binding.playButton.setImageDrawable(AppCompatResources.a(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
+            binding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
 
         }
         preparePlayerView();
@@ -535,7 +535,7 @@ public class DrugItemFragmentAdding extends BaseFragment {
     }
 
     private void downloadSoundFile() {
-        Timber.a("MediaPlayer: download");
+        Timber.d("MediaPlayer: download");
         binding.playButton.setContentDescription("DOWNLOADING");
         binding.playButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_file_download_black_48dp));
 
@@ -543,9 +543,9 @@ public class DrugItemFragmentAdding extends BaseFragment {
         System.setProperty("https.protocols", "TLSv1.2");
 
         endpointService.downloadFile(currentRemainder.getSoundMessageUUID())
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::saveDownloadedFile, new CallbackDispatcher(3));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::saveDownloadedFile, new CallbackDispatcher(3));
     }
 
 
@@ -557,9 +557,9 @@ public class DrugItemFragmentAdding extends BaseFragment {
             currentRemainder.setDose(binding.dose.getText().toString());
             if (validateDates(currentRemainder)) {
                 endpointService.setReminderControl(configuration.getProfile().getDeviceId(), configuration.getProfile().getRemainderControl())
-                        .h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .l(this::handleSaveResponse, this::handleSaveError);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::handleSaveResponse, this::handleSaveError);
             } else {
                 showSnackBarError(getString(R.string.error_wrong_dates));
             }
@@ -578,10 +578,10 @@ public class DrugItemFragmentAdding extends BaseFragment {
     }
 
     private void onResponse(StatusResponse resp) {
-        Timber.a("set reminder control");
+        Timber.d("set reminder control");
         if (resp.getStatus().equals("SUCCESS")) {
-            eventBus.f(new UpdateConfiguration(configuration));
-            eventBus.f(new UpdateConfigurationChange(configuration));
+            eventBus.post(new UpdateConfiguration(configuration));
+            eventBus.post(new UpdateConfigurationChange(configuration));
             onBackPressed();
         } else {
             showSnackBar(getString(R.string.configuration_not_send));
@@ -596,12 +596,12 @@ public class DrugItemFragmentAdding extends BaseFragment {
 
     private void pausePlay() {
         if (mediaPlayer.isPlaying()) {
-            Timber.a("MediaPlayer: pause state");
+            Timber.d("MediaPlayer: pause state");
             if (isEditMessageDialogShowing()) {
-                dialogBinding.playButton.setImageDrawable(AppCompatResources.a(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
+                dialogBinding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
                 dialogBinding.playButton.setContentDescription("PLAY");
             } else {
-                binding.playButton.setImageDrawable(AppCompatResources.a(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
+                binding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
                 binding.playButton.setContentDescription("PLAY");
             }
             mediaPlayer.pause();
@@ -610,12 +610,12 @@ public class DrugItemFragmentAdding extends BaseFragment {
 
     private void play() {
         if (isMediaPlayerReady && !mediaPlayer.isPlaying()) {
-            Timber.a("MediaPlayer: play state");
+            Timber.d("MediaPlayer: play state");
             if (isEditMessageDialogShowing()) {
-                dialogBinding.playButton.setImageDrawable(AppCompatResources.a(requireActivity(), R.drawable.ic_pause_circle_outline_black_24dp));
+                dialogBinding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_pause_circle_outline_black_24dp));
                 dialogBinding.playButton.setContentDescription("PAUSE");
             } else {
-                binding.playButton.setImageDrawable(AppCompatResources.a(requireActivity(), R.drawable.ic_pause_circle_outline_black_24dp));
+                binding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_pause_circle_outline_black_24dp));
                 binding.playButton.setContentDescription("PAUSE");
             }
             mediaPlayer.start();
@@ -634,7 +634,7 @@ public class DrugItemFragmentAdding extends BaseFragment {
     public void onBackPressed() {
         super.onBackPressed();
         if (isAdded()) {
-            getParentFragmentManager().Q();
+            getParentFragmentManager().popBackStack();
         }
 
     }
@@ -861,11 +861,11 @@ public class DrugItemFragmentAdding extends BaseFragment {
     private MediaRecorder.OnErrorListener errorListener = DrugItemFragmentAdding::logRecorderError;
 
     private static void logRecorderWarning(MediaRecorder mediaRecorder, int i, int i1) {
-        Timber.a("Warning: " + i + ", " + i1);
+        Timber.d("Warning: " + i + ", " + i1);
     }
 
     private static void logRecorderError(MediaRecorder mediaRecorder, int i, int i1) {
-        Timber.a("Error: " + i + ", " + i1);
+        Timber.d("Error: " + i + ", " + i1);
     }
 
     private void sendVoiceMessage() {
@@ -884,9 +884,9 @@ public class DrugItemFragmentAdding extends BaseFragment {
                 buf.close();
                 TypedByteArray file = new TypedByteArray("audio/mpeg", bytes);
                 endpointChatService.uploadFile(file)
-                        .h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .l(this::handleUploadResponse, new CallbackDispatcher(3));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::handleUploadResponse, new CallbackDispatcher(3));
 
             } catch (Exception e) {
                 Timber.d(e);
@@ -910,7 +910,7 @@ public class DrugItemFragmentAdding extends BaseFragment {
 
                 fis = new FileInputStream(audiofile.getAbsolutePath());
                 mediaPlayer.setDataSource(fis.getFD());
-                Timber.a("MediaPlayer: prepareAsync");
+                Timber.d("MediaPlayer: prepareAsync");
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 Timber.d(e);
@@ -979,7 +979,7 @@ public class DrugItemFragmentAdding extends BaseFragment {
     }
 
     private void handleUploadResponse(UplaoadResponse uplaoadResponse) {
-        Timber.a("sucess sending filse %s", uplaoadResponse.getFileUuid());
+        Timber.d("sucess sending filse %s", uplaoadResponse.getFileUuid());
         currentRemainder.setSoundMessageUUID(uplaoadResponse.getFileUuid());
         loadMediaPlayer();
         if (editMessageDialog != null && editMessageDialog.isShowing()) {

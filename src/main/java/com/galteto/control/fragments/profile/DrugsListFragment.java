@@ -119,7 +119,7 @@ public class DrugsListFragment extends BaseFragment {
     @Subscribe
     public void onEvent(ConfigurationSendEvent configurationSendEvent) {
         if (configurationSendEvent.getSource() != null && configurationSendEvent.getSource().compareTo(TAG) == 0) {
-            Timber.a("Send configuration", new Object[0]);
+            Timber.d("Send configuration", new Object[0]);
             String status = configurationSendEvent.getStatus();
             if (!status.equals("SUCCESS")) {
                 this.configuration.getProfile().getRemainderControl().getMedicineReminder().add(this.removedRemainder);
@@ -129,7 +129,7 @@ public class DrugsListFragment extends BaseFragment {
                 return;
             }
             this.removedRemainder = null;
-            this.eventBus.f(new UpdateConfiguration(this.configuration));
+            this.eventBus.post(new UpdateConfiguration(this.configuration));
         }
     }
 
@@ -148,10 +148,10 @@ public class DrugsListFragment extends BaseFragment {
 
     private void openEditor(AdapterView<?> adapterView, View view, int i, long j) {
         String json = new Gson().toJson(this.configuration);
-        FragmentTransaction transaction = getParentFragmentManager().d();
-        transaction.g(R.id.container, DrugItemFragmentAdding.newInstance(json, i), null, 1);
-        transaction.c(null);
-        transaction.d();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.container, DrugItemFragmentAdding.newInstance(json, i), null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public static Fragment newInstance(String str, ExitPath path) {
@@ -182,10 +182,10 @@ public class DrugsListFragment extends BaseFragment {
     public void onAdd() {
         if (isAdded()) {
             String json = new Gson().toJson(this.configuration);
-            FragmentTransaction transaction = getParentFragmentManager().d();
-            transaction.g(R.id.container, DrugItemFragmentAdding.newInstance(json, -1), null, 1);
-            transaction.c(null);
-            transaction.d();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            transaction.add(R.id.container, DrugItemFragmentAdding.newInstance(json, -1), null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -195,11 +195,11 @@ public class DrugsListFragment extends BaseFragment {
         if (isAdded()) {
             int ordinal = this.exitPath.ordinal();
             if (ordinal == 0) {
-                FragmentTransaction transaction = getParentFragmentManager().d();
-                transaction.i(R.id.container, new HomeMapFragment(), null);
-                transaction.d();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, new HomeMapFragment(), null);
+                transaction.commit();
             } else if (ordinal == 1) {
-                getParentFragmentManager().Q();
+                getParentFragmentManager().popBackStack();
             } else {
                 throw new UnsupportedOperationException("Unsupported exit state: " + this.exitPath);
             }
@@ -250,7 +250,7 @@ public class DrugsListFragment extends BaseFragment {
 
     public void onFinishClick(View view) {
         hideSoftKeyboard();
-        this.eventBus.f(new UpdateConfigurationChange(this.configuration));
+        this.eventBus.post(new UpdateConfigurationChange(this.configuration));
         finish();
     }
 

@@ -105,7 +105,7 @@ public class DrugsListFragmentSL extends BaseFragment {
     }
 
     private void applyLoadedData(ReminderControlResponse reminderControlResponse) {
-        Timber.a(reminderControlResponse.getStatus());
+        Timber.d(reminderControlResponse.getStatus());
         if (reminderControlResponse.getStatus().equals("SUCCESS")) {
             if (reminderControlResponse.getRemainderControl() != null && reminderControlResponse.getRemainderControl().getMedicineReminder() != null)
                 medicineRemaindersList = reminderControlResponse.getRemainderControl().getMedicineReminder();
@@ -179,9 +179,9 @@ public class DrugsListFragmentSL extends BaseFragment {
         if (deviceId != null) {
             showLoading();
             endpointService.getReminderControl(deviceId)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(new SpeedCheckListener(this, 3), new SpeedCheckListener(this, 4));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new SpeedCheckListener(this, 3), new SpeedCheckListener(this, 4));
         }
         else {
             showSnackBarError(getString(R.string.error_service_not_responding));
@@ -226,9 +226,9 @@ public class DrugsListFragmentSL extends BaseFragment {
         RemainderControl remainderControl = new RemainderControl();
         remainderControl.setMedicineReminder(medicineRemaindersList);
         endpointService.setReminderControl(deviceId, remainderControl)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(new SpeedCheckListener(this, 0), new SpeedCheckListener(this, 1));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SpeedCheckListener(this, 0), new SpeedCheckListener(this, 1));
     }
 
     private void showDeleteDialog(Remainder remainder) {

@@ -246,7 +246,7 @@ public class HealthFragment extends BaseFragment {
 
     private void getPictureAsync() {
         if(configuration!=null && configuration.getProfile()!=null && configuration.getProfile().getDeviceId()!=null && configuration.getProfile().getProfileImageUUID()!=null){
-            imageHelper.getProfileImage(configuration.getProfile().getDeviceId(), configuration.getProfile().getProfileImageUUID(), getContext(), this.getLifecycleActivity());
+            imageHelper.getProfileImage(configuration.getProfile().getDeviceId(), configuration.getProfile().getProfileImageUUID(), getContext(), this.getActivity());
         }
     }
 

@@ -127,11 +127,11 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
         if(showNotifs)
         {
-            if(requireActivity().getSupportFragmentManager().E()>0)
+            if(requireActivity().getSupportFragmentManager().getBackStackEntryCount()>0)
             {
-                for(int i =0;i<requireActivity().getSupportFragmentManager().E();i++)
+                for(int i =0;i<requireActivity().getSupportFragmentManager().getBackStackEntryCount();i++)
                 {
-                    requireActivity().getSupportFragmentManager().Q();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                 }
                 requireActivity().onBackPressed();
                 requireActivity().recreate();
@@ -139,7 +139,7 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
         }
 
         if (!isAdded()) return;
-        getParentFragmentManager().Q();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
@@ -275,9 +275,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
     private void loadData(){
         if (configuration.getProfile().getDeviceId() != null) {
             endpointService.getFallOffControl(configuration.getProfile().getDeviceId())
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(this::onFallOffLoaded,
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onFallOffLoaded,
                         this::onLoadDataError);
         }
     }
@@ -317,9 +317,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
             showLoading();
             endpointService.setFallOffControl(configuration.getProfile().getDeviceId(),
                                 binding.fallOff.switchOnOff.isChecked(), getValueFromSeekbar())
-                            .h(AndroidSchedulers.a())
-                            .n(Schedulers.a().b)
-                            .l(this::onSaveDataSuccess,
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(this::onSaveDataSuccess,
                                 this::onSaveDataFailed);
         } else {
             showSnackBarError(getString(R.string.service_unavailable));
@@ -328,7 +328,7 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
     private void onSaveDataSuccess(StatusResponse response){
         if ("SUCCESS".equals(response.getStatus())) {
-            Timber.a("Values set.");
+            Timber.d("Values set.");
         } else {
             showSnackBarError(getString(R.string.service_unavailable));
         }
@@ -371,15 +371,15 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
             return;
 
         List<ConfigurationElement> list = configurationElementsResponse.getElements().getList();
-        Timber.a(new Gson().toJson(list));
+        Timber.d(new Gson().toJson(list));
 
         for (ConfigurationElement configurationElement : list) {
-            Timber.a(configurationElement.getKey().toString());
+            Timber.d(configurationElement.getKey().toString());
             switch (configurationElement.getKey()) {
                 case DEVICE:
 
                     ConfigurationDeviceElement configurationDeviceElement = (ConfigurationDeviceElement) configurationElement;
-                    Timber.a("%s", configurationDeviceElement.getVibrationSensitivityLevel());
+                    Timber.d("%s", configurationDeviceElement.getVibrationSensitivityLevel());
 
                     if (FeaturesUtils.isFeatureAvailable(deviceType.getName(), "vibrationSensitivity", requireContext())) {
                         binding.vibrLayout.setVisibility(View.VISIBLE);
@@ -414,9 +414,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
         ArrayList<String> list = new ArrayList<>();
         list.add("DEVICE");
         endpointService.getConfigurationElements(list, configuration.getProfile().getDeviceId())
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::onElementsResponse,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onElementsResponse,
                         ProfileAdvancedSettingsFragment::logElementsError
                 );
     }
@@ -426,15 +426,15 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
         HashMap<String, ConfigurationElement> map = new HashMap<>();
         map.put("configurationDeviceElement", configurationDeviceElement);
         endpointService.setConfigurationElements(map, configuration.getProfile().getDeviceId(), parentDeviceId)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(response -> onElementSavedLog(configurationDeviceElement, response),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onElementSavedLog(configurationDeviceElement, response),
                                 this::onSaveElementFailed
                         );
     }
 
     private void onElementSavedLog(ConfigurationDeviceElement configurationDeviceElement, StatusResponse response) {
-        Timber.a("set element: %s", configurationDeviceElement);
+        Timber.d("set element: %s", configurationDeviceElement);
         disableLoading();
     }
 
@@ -596,16 +596,16 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
         map.put("configurationDeviceElement", configurationDeviceElement);
 
         endpointService.setConfigurationElements(map, configuration.getProfile().getDeviceId(), parentDeviceId)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(response -> onSensitivitySent(progress, response),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onSensitivitySent(progress, response),
                         throwable -> onSensitivityFailed(seekBar, throwable)
                 );
 
     }
 
     private void onSensitivitySent(int progress, StatusResponse response) {
-        Timber.a("send configurationElement: %s", response.getStatus());
+        Timber.d("send configurationElement: %s", response.getStatus());
         beforeChangeSettingsSens = progress;
 
     }
@@ -624,9 +624,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
         binding.locationFreq.danger.setVisibility(View.INVISIBLE);
 
         endpointService.getLocalizationUploadInterval(configuration.getProfile().getDeviceId())
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::onLocationIntervalLoaded,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onLocationIntervalLoaded,
                         ProfileAdvancedSettingsFragment::onLocationIntervalLoadFailed
                 );
 
@@ -721,9 +721,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
     private void changeSettingLocation(String value, SeekBar seekBar, int progress) {
         endpointService.setLocalizationUploadInterval(configuration.getProfile().getDeviceId(), value)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(response -> onLocationIntervalSent(progress, response),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onLocationIntervalSent(progress, response),
                         throwable -> onLocationChangeFailed(seekBar, throwable)
                 );
     }
@@ -732,9 +732,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
     private void changeAutoLocation(boolean isChecked) {
         showLoading();
         endpointService.setLocalizationUploadControl(configuration.getProfile().getDeviceId(), isChecked)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(response -> onAutoLocationSent(isChecked, response),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onAutoLocationSent(isChecked, response),
                         this::onAutoLocationFailed
                 );
     }
@@ -751,14 +751,14 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
     private void onAutoLocationSent(boolean changedStateTo, LocationIntervalStatusResponse response) {
 
-        Timber.a("auto location set: %s", changedStateTo);
+        Timber.d("auto location set: %s", changedStateTo);
 
         disableLoading();
     }
 
 
     private void onAutoLocationFailed(Throwable throwable) {
-        Timber.a("response location change error");
+        Timber.d("response location change error");
         disableLoading();
     }
 
@@ -823,14 +823,14 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
 
     private void onLocationChangeFailed(final SeekBar seekBar, Throwable throwable) {
-        Timber.a("response location change error");
+        Timber.d("response location change error");
         showSnackBar(getString(R.string.configuration_not_send));
         disableLoading();
         seekBar.setProgress(beforeChangeSettings);
     }
 
     private void onLocationIntervalSent(int progress, LocationIntervalStatusResponse response) {
-        Timber.a("response location %s", response.getLocalizationUploadIntervalCode());
+        Timber.d("response location %s", response.getLocalizationUploadIntervalCode());
         beforeChangeSettings = progress;
 
     }
@@ -847,7 +847,7 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
         changeSetting(settingType, checked);
         showLoading();
-        eventBus.f(new UpdateConfigurationChange(configuration));
+        eventBus.post(new UpdateConfigurationChange(configuration));
 
         switch (settingType) {
             case SMS_ALERTS:
@@ -942,9 +942,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
                 }
 
                 configuration.getProfile().setAlertMsisdnEnabled(isChecked);
-                endpointService.setProfileAlertMsisdn(configuration.getProfile().getDeviceId(), isChecked).h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .l(this::onResponse,
+                endpointService.setProfileAlertMsisdn(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::onResponse,
                                 this::handleSettingFailedFirst
                         );
                 break;
@@ -957,9 +957,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
                 configuration.getProfile().setAlertEmailEnabled(isChecked);
 
-                endpointService.setProfileAlertEmail(configuration.getProfile().getDeviceId(), isChecked).h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .l(this::onResponse,
+                endpointService.setProfileAlertEmail(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::onResponse,
                                 this::handleSettingFailedSecond
                         );
                 break;
@@ -969,9 +969,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
                 }
 
                 configuration.getProfile().setAlertGCMEnabled(isChecked);
-                endpointService.setProfileAlertGCM(configuration.getProfile().getDeviceId(), isChecked).h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .l(this::onResponse,
+                endpointService.setProfileAlertGCM(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::onResponse,
                                 this::handleSettingFailedAgain
                         );
                 break;
@@ -982,9 +982,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
                 }
 
                 configuration.getProfile().setAccessTypeInExternal(isChecked);
-                endpointService.setProfileAccesTypeInExternal(configuration.getProfile().getDeviceId(), isChecked ? 1 : 0).h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .l(this::onResponse,
+                endpointService.setProfileAccesTypeInExternal(configuration.getProfile().getDeviceId(), isChecked ? 1 : 0).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::onResponse,
                                 this::handleSettingFailedRetry
                         );
                 break;
@@ -1000,9 +1000,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
             case FALL: {
 
                     configuration.getProfile().setFallAlert(isChecked);
-                    endpointService.setFallAlertEnabled(configuration.getProfile().getDeviceId(), isChecked).h(AndroidSchedulers.a())
-                            .n(Schedulers.a().b)
-                            .l(this::onResponse,
+                    endpointService.setFallAlertEnabled(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(this::onResponse,
                                     this::handleSettingFailedLast
                             );
                 }
@@ -1044,8 +1044,8 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
                 configuration.getProfile().setAccessTypeNSCOverride(isChecked);
                 break;
             }
-            eventBus.f(new UpdateConfiguration(configuration));
-            eventBus.f(new UpdateConfigurationChange(configuration));
+            eventBus.post(new UpdateConfiguration(configuration));
+            eventBus.post(new UpdateConfigurationChange(configuration));
     }
 
 
@@ -1057,9 +1057,9 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
             case "SUCCESS":
 
 
-                eventBus.i(new RefreshMainView(configuration, false, true));
-                eventBus.i(new RefreshMainViewTime(configuration, false, true));
-                eventBus.f(new UpdateConfiguration(configuration));
+                eventBus.postSticky(new RefreshMainView(configuration, false, true));
+                eventBus.postSticky(new RefreshMainViewTime(configuration, false, true));
+                eventBus.post(new UpdateConfiguration(configuration));
                 changeSettingLocally(changedSetting, changedValue);
                 disableLoading();
 
@@ -1099,11 +1099,11 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
     public void onEvent(ConfigurationSendEvent event) {
         if (event.getSource() != null && event.getSource().compareTo(TAG) == 0) {
 
-            Timber.a("Send configuration");
+            Timber.d("Send configuration");
 
             switch (event.getStatus()) {
                 case "SUCCESS":
-                    eventBus.f(new UpdateConfiguration(configuration));
+                    eventBus.post(new UpdateConfiguration(configuration));
                     disableLoading();
                     break;
                 case "ERROR":

@@ -93,7 +93,7 @@ public class ProfileDndScheduleFragment extends BaseFragment {
 
   private void generateDaysView(DndPeriod[] dndPeriods) {
     binding.daysLayoutSchedule.removeAllViews();
-    Timber.a("Generate days views");
+    Timber.d("Generate days views");
     // week days are stored as bit flags
     monday = findWeekDay(dndPeriods, 2);
     tuesday = findWeekDay(dndPeriods, 4);
@@ -170,7 +170,7 @@ public class ProfileDndScheduleFragment extends BaseFragment {
    * @param timePicker - pick time for this day
    */
   private void handleDayClicked(SilenceScheduleDay day, boolean timePicker) {
-    Timber.a("Day clicked: %s", day.getWeekDayType());
+    Timber.d("Day clicked: %s", day.getWeekDayType());
     if (timePicker) {
       showTimePickerFrom(day);
     } else if (day.isActive()) {
@@ -184,7 +184,7 @@ public class ProfileDndScheduleFragment extends BaseFragment {
 
   private void handleSaveResponse(DndPeriod[] dndPeriods, StatusResponse statusResponse) {
     if ("SUCCESS".equals(statusResponse.getStatus())) {
-      Timber.a("DND_CONTROL set success");
+      Timber.d("DND_CONTROL set success");
       generateDaysView(dndPeriods);
     } else {
       showSnackBar(getString(R.string.error_service_not_responding));
@@ -227,9 +227,9 @@ public class ProfileDndScheduleFragment extends BaseFragment {
       elements.add(ConfigurationElement.ConfigurationElementKey.DND_CONTROL.toString());
       endpointService
           .getConfigurationElements(elements, deviceId)
-          .h(AndroidSchedulers.a())
-          .n(Schedulers.a().b)
-          .l(
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(
               ProfileDndScheduleFragment.this::handleElementsLoaded,
               ProfileDndScheduleFragment.this::handleLoadError);
     }
@@ -264,9 +264,9 @@ public class ProfileDndScheduleFragment extends BaseFragment {
         "configurationDndControlElement", configurationDndControlElement);
     endpointService
         .setConfigurationElements(configurationElementHashMap, deviceId, parentDeviceId)
-        .h(AndroidSchedulers.a())
-        .n(Schedulers.a().b)
-        .l(
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(
             statusResponse -> handleSaveResponse(commands, statusResponse),
             ProfileDndScheduleFragment.this::handleSaveError);
   }
@@ -363,28 +363,28 @@ public class ProfileDndScheduleFragment extends BaseFragment {
   private void showTimePickerFrom(SilenceScheduleDay day) {
     //noinspection ConstantConditions
     final TimePickerDialog datePickerDialog =
-        TimePickerDialog.q(
+        TimePickerDialog.newInstance(
             (view, hourOfDay, minute, second) ->
                 handleFromPicked(day, view, hourOfDay, minute, second),
-            6);
-    datePickerDialog.w(6, 0, 0);
-    datePickerDialog.v(21, 59);
-    datePickerDialog.B = "Tryb lekcji  od:";
-    datePickerDialog.L = false;
+            6, 0, true);
+    datePickerDialog.setMinTime(6, 0, 0);
+    datePickerDialog.setMaxTime(21, 59, 0);
+    datePickerDialog.setTitle("Tryb lekcji  od:");
+    datePickerDialog.vibrate(false);
     datePickerDialog.show(getParentFragmentManager(), "TimePickerDialog");
   }
 
   private void showTimePickerTo(int hourOfDay, int minute, int second, SilenceScheduleDay day) {
     final TimePickerDialog tpd =
-        TimePickerDialog.q(
+        TimePickerDialog.newInstance(
             (view, hourOfDayEnd, minuteEnd, secondEnd) ->
                 handleToPicked(
                     hourOfDay, minute, second, day, view, hourOfDayEnd, minuteEnd, secondEnd),
-            hourOfDay + 1);
-    tpd.w(hourOfDay, minute + 1, second);
-    tpd.v(22, 0);
-    tpd.B = "Tryb lekcji  do:";
-    tpd.L = false;
+            hourOfDay + 1, 0, true);
+    tpd.setMinTime(hourOfDay, minute + 1, second);
+    tpd.setMaxTime(22, 0, 0);
+    tpd.setTitle("Tryb lekcji  do:");
+    tpd.vibrate(false);
     tpd.show(getParentFragmentManager(), "TimePickerDialog");
   }
 
@@ -392,7 +392,7 @@ public class ProfileDndScheduleFragment extends BaseFragment {
   public void onBackPressed() {
     super.onBackPressed();
     if (isAdded()) {
-      getParentFragmentManager().Q();
+      getParentFragmentManager().popBackStack();
     }
   }
 
@@ -402,7 +402,7 @@ public class ProfileDndScheduleFragment extends BaseFragment {
     App.getInstance().getAppComponent().inject(this);
     if (getArguments() != null) {
       String configurationString = getArguments().getString("configuration_key", null);
-      Timber.a("conf: " + configurationString);
+      Timber.d("conf: " + configurationString);
       if (configurationString != null) {
         configuration = new Gson().fromJson(configurationString, Configuration.class);
         deviceId = configuration.getProfile().getDeviceId();

@@ -64,9 +64,9 @@ public class ProfileLessonPlanFragment extends BaseFragment {
     elements.add("REMAINDER");
     endpointService
         .getConfigurationElements(elements, configuration.getProfile().getDeviceId())
-        .h(AndroidSchedulers.a())
-        .n(Schedulers.a().b)
-        .l(
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(
             response -> handleLessonsLoaded(tableFixHeaders, response),
             this::handleLessonsLoadError);
   }
@@ -78,7 +78,7 @@ public class ProfileLessonPlanFragment extends BaseFragment {
   }
 
   private void handleLessonsLoadError(Throwable error) {
-    Timber.c(TAG, error.toString());
+    Timber.e(TAG, error.toString());
     disableLoading();
   }
 
@@ -106,9 +106,9 @@ public class ProfileLessonPlanFragment extends BaseFragment {
 
     endpointService
         .setConfigurationElements(configurationElementHashMap, configuration.getProfile().getDeviceId(), parentDeviceId)
-        .h(AndroidSchedulers.a())
-        .n(Schedulers.a().b)
-        .l(statusResponse -> handleSaveLessonsSuccess(showStatus, statusResponse),
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(statusResponse -> handleSaveLessonsSuccess(showStatus, statusResponse),
             error -> handleSaveLessonsError(showStatus, error));
   }
 
@@ -163,7 +163,7 @@ public class ProfileLessonPlanFragment extends BaseFragment {
   public void onBackPressed() {
     super.onBackPressed();
     if (isAdded()) {
-      getParentFragmentManager().Q();
+      getParentFragmentManager().popBackStack();
     }
   }
 

@@ -139,11 +139,11 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
 
     @Subscribe
     public void onEvent(ConfigurationSendEvent event) {
-        Timber.a("Send configuration");
+        Timber.d("Send configuration");
         if (event.getSource() != null && event.getSource().compareTo(TAG) == 0) {
             switch (event.getStatus()) {
                 case "SUCCESS":
-                    eventBus.f(new UpdateConfiguration(configuration));
+                    eventBus.post(new UpdateConfiguration(configuration));
                     onBackPressed();
                     break;
                 default:
@@ -164,7 +164,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
         super.onBackPressed();
         if (isAdded()) {
             try {
-                getParentFragmentManager().Q();
+                getParentFragmentManager().popBackStack();
             } catch (Exception ignore) {
             }
         }
@@ -250,7 +250,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
     }
 
     public void onFindButtonClick(View view) {
-        eventBus.f(new FindPlaceEvent());
+        eventBus.post(new FindPlaceEvent());
     }
 
     public void onFinishButtonClick(View view) {
@@ -285,7 +285,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
     }
 
     public void onSearchAreaClick(View view) {
-        eventBus.f(new FindPlaceEvent());
+        eventBus.post(new FindPlaceEvent());
     }
 
     public void onToButtonClick(View view) {
@@ -359,16 +359,16 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
                         editedLocation.setCategoryId(suggestedCategoryId);
                     }
                     Gson gson = new Gson();
-                    Timber.a("Saving this: ");
-                    Timber.a(gson.toJson(location));
+                    Timber.d("Saving this: ");
+                    Timber.d(gson.toJson(location));
                     endpointService.setLocation(configuration.getProfile().getDeviceId(), editedLocation)
-                            .h(AndroidSchedulers.a())
-                            .n(Schedulers.a().b)
-                            .l(r -> onResponseWithoutBack(r),
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(r -> onResponseWithoutBack(r),
                                     throwable -> handleFinishError(throwable));
                 } else {
                     location.setId(String.valueOf(UUID.randomUUID().toString().hashCode()));
-                    Timber.a("Location added: %s", location.toString());
+                    Timber.d("Location added: %s", location.toString());
                     configuration.getProfile().getLocation().add(location);
                     if (location.getUuid() == null) {
                         location.setUuid(UUID.randomUUID().toString());
@@ -377,12 +377,12 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
                         location.setCategoryId(suggestedCategoryId);
                     }
                     Gson gson = new Gson();
-                    Timber.a("Saving this: ");
-                    Timber.a(gson.toJson(location));
+                    Timber.d("Saving this: ");
+                    Timber.d(gson.toJson(location));
                     endpointService.setLocation(configuration.getProfile().getDeviceId(), location)
-                            .h(AndroidSchedulers.a())
-                            .n(Schedulers.a().b)
-                            .l(r -> onResponseWithoutBack(r),
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(r -> onResponseWithoutBack(r),
                                     throwable -> handleFinishErrorRetry(throwable));
                 }
             } else {
@@ -393,7 +393,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
             showSnackBar(getString(R.string.geofencing_add_err_null_geopoint));
             scrollToView(binding.geofenceMapLayout.map);
             disableLoading();
-            Timber.a("No point");
+            Timber.d("No point");
         }
     }
 
@@ -519,16 +519,16 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
 
     private void onResponse(LocationStatusResponse response) {
         disableLoading();
-        Timber.a("saved list of locations Retrofit");
-        eventBus.f(new UpdateConfigurationChange(configuration));
-        eventBus.f(new UpdateConfiguration(configuration));
+        Timber.d("saved list of locations Retrofit");
+        eventBus.post(new UpdateConfigurationChange(configuration));
+        eventBus.post(new UpdateConfiguration(configuration));
         AnalyticsEventGrabberEvent.logAddZone();
         onBackPressed();
     }
 
     private void onResponseWithoutBack(LocationStatusResponse response) {
-        eventBus.f(new UpdateConfigurationChange(configuration));
-        eventBus.f(new UpdateConfiguration(configuration));
+        eventBus.post(new UpdateConfigurationChange(configuration));
+        eventBus.post(new UpdateConfiguration(configuration));
         AnalyticsEventGrabberEvent.logAddZone();
         disableLoading();
         onBackPressed();
@@ -541,7 +541,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
     private void pickPoint(LatLng pos) {
         map.clear();
         binding.geofenceRadiusLayout.locationSlider.setEnabled(true);
-        Timber.a("radius = %s", radius);
+        Timber.d("radius = %s", radius);
         if (radius == 0) {
             binding.geofenceRadiusLayout.locationSlider.setProgress(0);
             radius = minRadius;
@@ -664,7 +664,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
                         .setNegativeButton(android.R.string.ok, new DialogDismissListener(17))
                         .show();
             }
-            Timber.a("show error location under" + warningValueRadius);
+            Timber.d("show error location under" + warningValueRadius);
         }
         if (point != null) {
             String different = String.valueOf(this.radius);
@@ -686,7 +686,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
                 if (map != null) {
                     setUpMap();
                     if (editLocationPosition == -1) {
-                        eventBus.f(new GetLastLocationEvent());
+                        eventBus.post(new GetLastLocationEvent());
                     }
                     if (editLocationPosition != -1) {
                         reloadData();
@@ -835,7 +835,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
             @Override
             public void onTimeSet(TimePicker timePicker, int i, int i2) {
                 DateTime selectedTime = new DateTime(2015, 1, 1, i, i2);
-                Timber.a(ConsentPreferenceStore.TextHelpers.concatTwoNumbers(i, i2, "Datetime after: ", ":"));
+                Timber.d(ConsentPreferenceStore.TextHelpers.concatTwoNumbers(i, i2, "Datetime after: ", ":"));
                 if (setDateFrom) {
                     selectedTimeFrom = selectedTime;
                 } else {

@@ -78,26 +78,24 @@ public class ProfileLocationsListFragment extends BaseFragment {
             String jsonConfiguration = gson.toJson(configuration);
             if (location.getListViewType() == 1) {
               FragmentManager fragmentManager = getParentFragmentManager();
-              FragmentTransaction transaction = fragmentManager.d();
-              transaction.g(
+              FragmentTransaction transaction = fragmentManager.beginTransaction();
+              transaction.add(
                   R.id.container,
                   ProfileLocationSettingsFragment.newInstance(
                       jsonConfiguration, location.getCategoryId()),
-                  null,
-                  1);
-              transaction.c(null);
-              transaction.d();
+                  null);
+              transaction.addToBackStack(null);
+              transaction.commit();
             } else {
               FragmentManager fragmentManager = getParentFragmentManager();
-              FragmentTransaction transaction = fragmentManager.d();
-              transaction.g(
+              FragmentTransaction transaction = fragmentManager.beginTransaction();
+              transaction.add(
                   R.id.container,
                   ProfileLocationSettingsFragment.newInstance(
                       jsonConfiguration, location.getName(), position),
-                  null,
-                  1);
-              transaction.c(null);
-              transaction.d();
+                  null);
+              transaction.addToBackStack(null);
+              transaction.commit();
             }
           }
         }
@@ -129,13 +127,13 @@ public class ProfileLocationsListFragment extends BaseFragment {
             deletedZone = event.getLocation();
             deletedZoneIndex = event.getIndex();
             configuration.getProfile().getLocation().remove(deletedZoneIndex);
-            eventBus.f(new UpdateConfigurationChange(configuration));
-            eventBus.f(new UpdateConfiguration(configuration));
+            eventBus.post(new UpdateConfigurationChange(configuration));
+            eventBus.post(new UpdateConfiguration(configuration));
             endpointService
                 .removeLocation(configuration.getProfile().getDeviceId(), event.getLocation().getUuid())
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::handleRemoveSuccess, this::handleRemoveError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleRemoveSuccess, this::handleRemoveError);
             showLoading();
           }
 
@@ -155,7 +153,7 @@ public class ProfileLocationsListFragment extends BaseFragment {
           .putBoolean("zone_suggest_deleted" + event.getLocation().getCategoryId(), true)
           .apply();
       locationsAdapter.remove(event.getLocation());
-      eventBus.f(new UpdateConfiguration(configuration));
+      eventBus.post(new UpdateConfiguration(configuration));
     } else {
       dialog.show();
     }
@@ -165,25 +163,25 @@ public class ProfileLocationsListFragment extends BaseFragment {
   public void onEvent(GeofenceEnabledChangeEvent event) {
     geofenceEnabledChangeEvent = event;
     configuration.getProfile().getLocation().get(event.getIndex()).setEnabled(event.isEnabled());
-    eventBus.f(new UpdateConfigurationChange(configuration));
-    eventBus.f(new UpdateConfiguration(configuration));
+    eventBus.post(new UpdateConfigurationChange(configuration));
+    eventBus.post(new UpdateConfiguration(configuration));
     endpointService
         .setLocation(configuration.getProfile().getDeviceId(), configuration.getProfile().getLocation().get(event.getIndex()))
-        .h(AndroidSchedulers.a())
-        .n(Schedulers.a().b)
-        .l(this::onResponseSet, this::invokeOnEventError);
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(this::onResponseSet, this::invokeOnEventError);
     showLoading();
   }
 
   @Subscribe
   public void onEvent(ConfigurationSendEvent event) {
     if (event.getSource() != null && event.getSource().compareTo(TAG) == 0) {
-      Timber.a("Send configuration");
+      Timber.d("Send configuration");
       disableLoading();
       String status = event.getStatus();
       switch (status) {
         case "SUCCESS":
-          eventBus.f(new UpdateConfiguration(configuration));
+          eventBus.post(new UpdateConfiguration(configuration));
           showSnackBar(getString(R.string.hint_configuration_success));
           break;
         case "NO_LICENSE":
@@ -237,7 +235,7 @@ public class ProfileLocationsListFragment extends BaseFragment {
   }
 
   private void addSuggestions(LocationsArrayAdapter adapter) {
-    Timber.a("addSugestions: " + adapter.getItemCount());
+    Timber.d("addSugestions: " + adapter.getItemCount());
     List<Location> locations = new ArrayList<>();
     if (isSuggestionCondition(locations, 1)) {
       locations.add(
@@ -289,9 +287,9 @@ public class ProfileLocationsListFragment extends BaseFragment {
         && configuration.getProfile().getDeviceType() != null
         && FeaturesUtils.isFeatureAvailable(configuration.getProfile().getDeviceType(), "localizationUploadControl", requireContext())) {
       endpointService.getLocalizationUploadInterval(configuration.getProfile().getDeviceId())
-          .h(AndroidSchedulers.a())
-          .n(Schedulers.a().b)
-          .l(this::invokeCheckAutoLocationResponse, ProfileLocationsListFragment::ignoreAutoLocationError);
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(this::invokeCheckAutoLocationResponse, ProfileLocationsListFragment::ignoreAutoLocationError);
     }
   }
 
@@ -360,7 +358,7 @@ public class ProfileLocationsListFragment extends BaseFragment {
       addSuggestions(locationsAdapter);
       locationsAdapter.setOnClickListener(onClickListener);
       binding.geofencesList.setAdapter(locationsAdapter);
-      eventBus.f(new UpdateConfiguration(configuration));
+      eventBus.post(new UpdateConfiguration(configuration));
 
       showSnackBar(getString(R.string.hint_configuration_success));
     }
@@ -442,14 +440,13 @@ public class ProfileLocationsListFragment extends BaseFragment {
       Gson gson = new Gson();
       String jsonConfiguration = gson.toJson(configuration);
       FragmentManager fragmentManager = getParentFragmentManager();
-      FragmentTransaction transaction = fragmentManager.d();
-      transaction.g(
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(
           R.id.container,
           ProfileLocationSettingsFragment.newInstance(jsonConfiguration, -1),
-          null,
-          1);
-      transaction.c(null);
-      transaction.d();
+          null);
+      transaction.addToBackStack(null);
+      transaction.commit();
     }
   }
 
@@ -458,9 +455,9 @@ public class ProfileLocationsListFragment extends BaseFragment {
     super.onBackPressed();
     if (isFromActivity) {
       if (getActivity() != null) {
-        if (getActivity().getSupportFragmentManager().E() > 1) {
-          for (int i = 0; i < getActivity().getSupportFragmentManager().E(); i++) {
-            getActivity().getSupportFragmentManager().Q();
+        if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+          for (int i = 0; i < getActivity().getSupportFragmentManager().getBackStackEntryCount(); i++) {
+            getActivity().getSupportFragmentManager().popBackStack();
           }
         }
         if (getActivity().isTaskRoot()) {
@@ -470,7 +467,7 @@ public class ProfileLocationsListFragment extends BaseFragment {
       }
     } else {
       if (isAdded()) {
-        getParentFragmentManager().Q();
+        getParentFragmentManager().popBackStack();
       }
     }
   }
@@ -484,7 +481,7 @@ public class ProfileLocationsListFragment extends BaseFragment {
       configuration = new Gson().fromJson(originalConfiguration, Configuration.class);
       isFromActivity = getArguments().getBoolean(ISFROMACTIVITY_KEY);
     }
-    Timber.a("STREFY STREFY STREFY");
+    Timber.d("STREFY STREFY STREFY");
   }
 
   @Override

@@ -81,13 +81,13 @@ public class ProfileNotificationsSettingsFragment extends BaseFragment {
             super.onBackPressed();
             if (showNotifs && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 for (int i = 0; i < getActivity().getSupportFragmentManager().getBackStackEntryCount(); i++) {
-                    getActivity().getSupportFragmentManager().Q();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
                 getActivity().onBackPressed();
                 getActivity().recreate();
             }
             if (isAdded()) {
-                getParentFragmentManager().Q();
+                getParentFragmentManager().popBackStack();
             }
         }
     }
@@ -110,7 +110,7 @@ public class ProfileNotificationsSettingsFragment extends BaseFragment {
         if (getContext() != null) {
             FirebaseAnalytics.sendAdvancedSettings(getContext(), "global");
         }
-        Timber.a("create");
+        Timber.d("create");
     }
 
 
@@ -158,9 +158,9 @@ public class ProfileNotificationsSettingsFragment extends BaseFragment {
             configuration.getProfile().setAlertMsisdnEnabled(aBoolean);
             endpointService
                     .setProfileAlertMsisdn(configuration.getProfile().getDeviceId(), aBoolean)
-                    .h(AndroidSchedulers.mainThread())
-                    .n(Schedulers.a().b)
-                    .l(this::onResponse, this::onSmsSwitchError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onResponse, this::onSmsSwitchError);
         });
         binding.emailNotify.setOnCheckedChangeListener((compoundButton, aBoolean) -> {
             if (!compoundButton.isPressed()) {
@@ -172,9 +172,9 @@ public class ProfileNotificationsSettingsFragment extends BaseFragment {
             configuration.getProfile().setAlertEmailEnabled(aBoolean);
             endpointService
                     .setProfileAlertEmail(configuration.getProfile().getDeviceId(), aBoolean)
-                    .h(AndroidSchedulers.mainThread())
-                    .n(Schedulers.a().b)
-                    .l(this::onResponse, this::onEmailSwitchError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onResponse, this::onEmailSwitchError);
         });
         binding.pushNotify.setOnCheckedChangeListener((compoundButton, aBoolean) -> {
             if (!compoundButton.isPressed()) {
@@ -186,9 +186,9 @@ public class ProfileNotificationsSettingsFragment extends BaseFragment {
             configuration.getProfile().setAlertGCMEnabled(aBoolean);
             endpointService
                     .setProfileAlertGCM(configuration.getProfile().getDeviceId(), aBoolean)
-                    .h(AndroidSchedulers.mainThread())
-                    .n(Schedulers.a().b)
-                    .l(this::onResponse, this::onPushSwitchError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onResponse, this::onPushSwitchError);
         });
     }
 
@@ -207,9 +207,9 @@ public class ProfileNotificationsSettingsFragment extends BaseFragment {
     private void setupView() {
         endpointService
                 .getNotificationConfigurationGroups(configuration.getProfile().getDeviceId())
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .l(this::onOptionsLoaded, this::onSetupViewError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onOptionsLoaded, this::onSetupViewError);
     }
 
     private void onSetupViewError(Throwable throwable) {
@@ -253,18 +253,18 @@ public class ProfileNotificationsSettingsFragment extends BaseFragment {
     }
 
     private static void logNotificationConfigResponse(StatusResponse response) {
-        Timber.a("response setNotificationConfigurationGroups %s", response.getStatus());
+        Timber.d("response setNotificationConfigurationGroups %s", response.getStatus());
     }
 
     private void onResponse(StatusResponse statusResponse) {
-        Timber.a("Retrofit set notification %s", statusResponse.getStatus());
+        Timber.d("Retrofit set notification %s", statusResponse.getStatus());
         switch (statusResponse.getStatus()) {
             case "ERROR":
                 showSnackBar(getString(R.string.configuration_not_send));
                 disableLoading();
                 break;
             case "SUCCESS":
-                eventBus.f(new UpdateConfiguration(configuration));
+                eventBus.post(new UpdateConfiguration(configuration));
                 disableLoading();
                 notificationOptionsAdapter.notifyDataSetChanged();
                 break;
@@ -276,9 +276,9 @@ public class ProfileNotificationsSettingsFragment extends BaseFragment {
     private void setNotificationOptions() {
         endpointService
                 .setNotificationConfigurationGroups(notificationOptionsAdapter.getOptions(), configuration.getProfile().getDeviceId())
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .l(ProfileNotificationsSettingsFragment::logNotificationConfigResponse, this::onSetNotificationOptionsError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ProfileNotificationsSettingsFragment::logNotificationConfigResponse, this::onSetNotificationOptionsError);
     }
 
     @Override

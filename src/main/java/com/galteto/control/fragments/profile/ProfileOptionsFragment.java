@@ -279,9 +279,9 @@ public class ProfileOptionsFragment extends BaseFragment {
                     checkSilenceState();
 
                     endpointService.getDndMode(configuration.getProfile().getDeviceId(), TimeZone.getDefault().getID())
-                            .h(AndroidSchedulers.a())
-                            .n(Schedulers.a().b)
-                            .l(this::onDndStatusEvent, this::ignoreEventError);
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(this::onDndStatusEvent, this::ignoreEventError);
                 }
                 disableLoading();
 
@@ -301,17 +301,17 @@ public class ProfileOptionsFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(UpdateConfigurationChange change) {
-        Timber.a("Update configuration");
+        Timber.d("Update configuration");
         configuration = change.getConfiguration();
         updateTitle();
     }
 
     private void checkSilenceState() {
         endpointService.getMuteWatch(activeProfile.getDeviceId())
-                .h(AndroidSchedulers.a())
-                .g(new OperatorUnsubscribeOn<>(Schedulers.a().b))
-                .n(Schedulers.a().b)
-                .j(new Subscriber<MuteResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(new OperatorUnsubscribeOn<>(Schedulers.io()))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<MuteResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -330,9 +330,9 @@ public class ProfileOptionsFragment extends BaseFragment {
 
     private void checkDndMode() {
         endpointService.getDndMode(activeProfile.getDeviceId(), TimeZone.getDefault().getID())
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::onDndModeLoaded, this::ignoreDndModeError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onDndModeLoaded, this::ignoreDndModeError);
     }
 
     private void checkBloodPressureCalibrationState() {
@@ -341,9 +341,9 @@ public class ProfileOptionsFragment extends BaseFragment {
             elements.add(ConfigurationElement.ConfigurationElementKey.HEALTH.toString());
 
             endpointService.getConfigurationElements(elements, deviceId)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(this::onBloodPressureElements, Timber::d);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onBloodPressureElements, Timber::d);
         }
     }
 
@@ -351,9 +351,9 @@ public class ProfileOptionsFragment extends BaseFragment {
         try {
             String activation = configurationHelper.getRemoteConfig().getString("banned_pedometer");
             if (activeProfile != null) {
-                Timber.a("test remote s" + activation + " " + activeProfile.getPresentationGroup());
+                Timber.d("test remote s" + activation + " " + activeProfile.getPresentationGroup());
                 if (activation.contains(activeProfile.getPresentationGroup())) {
-                    Timber.a("activation text %s", activation);
+                    Timber.d("activation text %s", activation);
                     dont_show_health = true;
                 }
 
@@ -375,21 +375,21 @@ public class ProfileOptionsFragment extends BaseFragment {
         } else {
             fragment = AdvancedSettingsFragment.newInstance(deviceId, AdvancedSettingsFragment.ExitPath.CONFIGURATION_SCREEN, expDate);
         }
-        FragmentTransaction transaction = getParentFragmentManager().d();
-        transaction.g(R.id.container, fragment, null, 1);
-        transaction.c(null);
-        transaction.d();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.container, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void logDndStatus(ResponseDndStatus s) {
         if (s.getStatus().equals("SUCCESS")) {
-            Timber.a(" dnd set: success");
+            Timber.d(" dnd set: success");
         }
     }
 
     private void onDndModeLoaded(ResponseDndStatus response) {
         if (response.getStatus().equals("SUCCESS")) {
-            Timber.a("DND: %s", new Gson().toJson(response));
+            Timber.d("DND: %s", new Gson().toJson(response));
             dndState = response.getDndModeEnabled();
             dndScheduleEnabled = response.getDndScheduleEnabled();
             sharedPreferences.edit().putBoolean("DND_STATE", dndState).apply();
@@ -402,30 +402,30 @@ public class ProfileOptionsFragment extends BaseFragment {
 
     private void sendBlockPhone(EditText editText, AlertDialog dialog, View view) {
         endpointService.phoneCommand(configuration.getProfile().getDeviceId(), parentDeviceId, "BLOCK_PHONE_ON", editText.getText().toString())
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(response -> onBlockPhoneOn(dialog, response), throwable -> ignoreBlockError(throwable));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onBlockPhoneOn(dialog, response), throwable -> ignoreBlockError(throwable));
     }
 
     private void onBlockPhoneOn(AlertDialog dialog, Response response) {
         sharedPreferences.edit().putBoolean("BLOCK_PHONE_ON", true).apply();
-        Timber.a("phoneCommand success");
+        Timber.d("phoneCommand success");
         dialog.dismiss();
         onBackPressed();
     }
 
     private void onBlockPhoneOff(AlertDialog dialog, Response response) {
         sharedPreferences.edit().putBoolean("BLOCK_PHONE_ON", false).apply();
-        Timber.a("phoneCommand success");
+        Timber.d("phoneCommand success");
         dialog.dismiss();
         onBackPressed();
     }
 
     private void sendUnblockPhone(AlertDialog dialog, View view) {
         endpointService.phoneCommand(configuration.getProfile().getDeviceId(), parentDeviceId, "BLOCK_PHONE_OFF", "")
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(response -> onBlockPhoneOff(dialog, response), throwable -> ignoreBlockPhoneError(throwable));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onBlockPhoneOff(dialog, response), throwable -> ignoreBlockPhoneError(throwable));
     }
 
     private void onFindDeviceStatus(DeviceStatusResponse statusResponse) {
@@ -458,7 +458,7 @@ public class ProfileOptionsFragment extends BaseFragment {
 
     private void onDndStatusEvent(ResponseDndStatus s) {
         if (s.getStatus().equals("SUCCESS")) {
-            Timber.a("DND: %s", new Gson().toJson(s));
+            Timber.d("DND: %s", new Gson().toJson(s));
             dndState = s.getDndModeEnabled();
             sharedPreferences.edit().putBoolean("DND_STATE", dndState).apply();
             if (profileOptionsAdapter != null) {
@@ -487,7 +487,7 @@ public class ProfileOptionsFragment extends BaseFragment {
 
     private void onBtRemoved(StatusResponse s) {
         if (s.getStatus().equals("SUCCESS")) {
-            Timber.a(" removed bt success!");
+            Timber.d(" removed bt success!");
             bluetoothHelper.removeFromState(activeProfile.getDeviceId());
             sharedPreferences.edit().putBoolean("SHOW_CONNECTION_BT" + activeProfile.getDeviceId(), true).apply();
             sharedPreferences.edit().putString("LAST_REMOVED_DEVICE", activeProfile.getDeviceId()).apply();
@@ -495,7 +495,7 @@ public class ProfileOptionsFragment extends BaseFragment {
             Intent intent = new Intent(getContext(), HomeActivity.class);
             getContext().startActivity(intent);
             disableLoading();
-            eventBus.f(new ReloadImages());
+            eventBus.post(new ReloadImages());
         }
     }
 
@@ -514,16 +514,16 @@ public class ProfileOptionsFragment extends BaseFragment {
             intent.putExtra("trial", true);
             intent.putExtra("profile", true);
             startActivity(intent);
-            eventBus.f(AnalyticsEvent.addToCart());
+            eventBus.post(AnalyticsEvent.addToCart());
         }
     }
 
     private void unregisterDevice(DialogInterface dialogInterface, int i) {
         showLoading();
         endpointService.unregisterDevice(activeProfile.getDeviceId())
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::onBtRemoved, this::ignoreRemoveError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onBtRemoved, this::ignoreRemoveError);
     }
 
     private void onHolterOffResponse(StatusResponse statusResponse) {
@@ -542,9 +542,9 @@ public class ProfileOptionsFragment extends BaseFragment {
             if (activeProfile != null && activeProfile.getDeviceId() != null) {
                 showLoading();
                 endpointService.deviceFindCommand(activeProfile.getDeviceId(), false)
-                        .h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .l(this::onFindDeviceResponse, this::onFindDeviceFailure);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::onFindDeviceResponse, this::onFindDeviceFailure);
             }
         } else {
             showSnackBar(getString(R.string.no_internet_connection));
@@ -564,9 +564,9 @@ public class ProfileOptionsFragment extends BaseFragment {
         dialogInterface.dismiss();
         showLoading();
         endpointService.deviceFindCommand(activeProfile.getDeviceId(), true)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::onFindDeviceStatus, this::onFindDeviceError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onFindDeviceStatus, this::onFindDeviceError);
     }
 
     private void setHolterDateTo(int hours) {
@@ -578,9 +578,9 @@ public class ProfileOptionsFragment extends BaseFragment {
             elements.put("configurationHealthElement", configurationHealthElement);
 
             endpointService.setConfigurationElements(elements, deviceId, parentDeviceId)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(s -> onHolterDateSet(timeToEnd, s), this::onHolterDateError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(s -> onHolterDateSet(timeToEnd, s), this::onHolterDateError);
         }
     }
 
@@ -601,9 +601,9 @@ public class ProfileOptionsFragment extends BaseFragment {
             elements.put("configurationHealthElement", configurationHealthElement);
 
             endpointService.setConfigurationElements(elements, deviceId, parentDeviceId)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(this::onHolterOffResponse, this::onHolterOffError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onHolterOffResponse, this::onHolterOffError);
         }
     }
 
@@ -619,9 +619,9 @@ public class ProfileOptionsFragment extends BaseFragment {
         sharedPreferences.edit().putBoolean("DND_STATE", dndState).apply();
         setupUI();
         endpointService.setDndMode(configuration.getProfile().getDeviceId(), currentState)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::logDndStatus, this::ignoreDndError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::logDndStatus, this::ignoreDndError);
     }
 
     private void changeSilenceState(boolean currentState) {
@@ -629,22 +629,22 @@ public class ProfileOptionsFragment extends BaseFragment {
         sharedPreferences.edit().putBoolean("soundProfiling", silenceState).apply();
         setupUI();
         endpointService.muteWatch(activeProfile.getDeviceId(), silenceState)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .j(new Subscriber<Response>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
-                        Timber.a("Mute set complete");
+                        Timber.d("Mute set complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.a("cannot set watch muted");
+                        Timber.d("cannot set watch muted");
                     }
 
                     @Override
                     public void onNext(Response muteResponse) {
-                        Timber.a("Mute set with status: %s", muteResponse.getStatus());
+                        Timber.d("Mute set with status: %s", muteResponse.getStatus());
                     }
                 });
     }
@@ -653,7 +653,7 @@ public class ProfileOptionsFragment extends BaseFragment {
         try {
             if (elementsResponse.getElements() != null && !elementsResponse.getElements().getList().isEmpty()) {
                 for (ConfigurationElement element : elementsResponse.getElements().getList()) {
-                    Timber.a(element.getKey().toString());
+                    Timber.d(element.getKey().toString());
                     switch (element.getKey()) {
                         case HEALTH:
                             ConfigurationHealthElement healthElement = (ConfigurationHealthElement) element;
@@ -716,9 +716,9 @@ public class ProfileOptionsFragment extends BaseFragment {
     private void showBuyActivity() {
         if (getActivity() != null) {
             endpointService.getSimConfig(activeProfile.getDeviceId())
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(this::onBuyAdditionalSimConfig, this::ignoreBuyError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onBuyAdditionalSimConfig, this::ignoreBuyError);
 
         }
     }
@@ -746,8 +746,8 @@ public class ProfileOptionsFragment extends BaseFragment {
                 builder.setPositiveButton(R.string.block, null);
                 builder.setNegativeButton(R.string.cancel, null);
                 AlertDialog dialog = builder.show();
-                View positiveButton = dialog.d(AlertDialog.BUTTON_POSITIVE);
-                dialog.d(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> dialog.dismiss());
+                View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> dialog.dismiss());
                 positiveButton.setOnClickListener(v -> sendBlockPhone(editText, dialog, v));
                 dialog.setOnShowListener(this::ignoreDialogShow);
             } else {
@@ -755,7 +755,7 @@ public class ProfileOptionsFragment extends BaseFragment {
                 builder.setView(view);
                 builder.setPositiveButton(R.string.unblock, null);
                 AlertDialog dialog = builder.show();
-                dialog.d(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> sendUnblockPhone(dialog, v));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> sendUnblockPhone(dialog, v));
             }
         }
     }
@@ -996,7 +996,7 @@ public class ProfileOptionsFragment extends BaseFragment {
 
             profileOptions.add(new ProfileOption(ProfileScreen.ADVANCED_SETTINGS));
         } else {
-            Timber.a("feature menu added manually");
+            Timber.d("feature menu added manually");
             if (!configuration.getProfile().getDeviceType().equals("L50_WATCH")) {
                 profileOptions.add(new ProfileOption(ProfileScreen.DEVICE_ZONES));
             }
@@ -1050,7 +1050,7 @@ public class ProfileOptionsFragment extends BaseFragment {
         }
         String config = new Gson().toJson(configuration);
         Fragment fragment = null;
-        Timber.a("SCREEN: " + profileScreen);
+        Timber.d("SCREEN: " + profileScreen);
         switch (profileScreen) {
             case DEVICE_PROFILE:
                 fragment = ProfileSettingsNewFragment.newInstance(config, ProfileSettingsNewFragment.ExitPath.CONFIGURATION_SCREEN, expDate, paymentGroup);
@@ -1119,20 +1119,20 @@ public class ProfileOptionsFragment extends BaseFragment {
                 if (configuration != null) {
                     if (configuration.getProfile().isBtTag()) {
                         fragment = AdvancedSettingsFragment.newInstance(config, AdvancedSettingsFragment.ExitPath.CONFIGURATION_SCREEN, expDate);
-                        FragmentTransaction transaction = getParentFragmentManager().d();
-                        transaction.g(R.id.container, fragment, null, 1);
-                        transaction.c(null);
-                        transaction.d();
+                        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                        transaction.add(R.id.container, fragment, null);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                     } else {
                         endpointService.getSimConfig(configuration.getProfile().getDeviceId())
-                                .h(AndroidSchedulers.a())
-                                .n(Schedulers.a().b)
-                                .l(simConfigResponse -> openSimConfigScreen(config, simConfigResponse), this::ignoreChangeScreenError);
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(simConfigResponse -> openSimConfigScreen(config, simConfigResponse), this::ignoreChangeScreenError);
                     }
                 }
                 break;
             case HIDE_PROFILE:
-                eventBus.i(new HideProfileEvent(activeProfile));
+                eventBus.postSticky(new HideProfileEvent(activeProfile));
                 onBackPressed();
                 break;
             case PIN_CHANGE:
@@ -1221,10 +1221,10 @@ public class ProfileOptionsFragment extends BaseFragment {
                 || profileScreen.equals(ProfileScreen.HOLTER_MODE_ON) || profileScreen.equals(ProfileScreen.DRUGS_REMINDER_EXTENDED)
                 || profileScreen.equals(ProfileScreen.LAUNCHER))) {
 
-            FragmentTransaction transaction = getParentFragmentManager().d();
-            transaction.g(R.id.container, fragment, null, 1);
-            transaction.c(null);
-            transaction.d();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            transaction.add(R.id.container, fragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -1232,7 +1232,7 @@ public class ProfileOptionsFragment extends BaseFragment {
         if (configuration != null && configuration.getProfile() != null && configuration.getProfile().getName() != null) {
             if (binding.profileNameTextView != null) {
                 binding.profileNameTextView.setText(configuration.getProfile().getName());
-                eventBus.i(new UpdateHomeMapFragmentTitle(configuration));
+                eventBus.postSticky(new UpdateHomeMapFragmentTitle(configuration));
             }
         }
     }
@@ -1246,9 +1246,9 @@ public class ProfileOptionsFragment extends BaseFragment {
     public void onBackPressed() {
         super.onBackPressed();
         if (getActivity() != null) {
-            if (getActivity().getSupportFragmentManager().E() > 1) {
-                for (int i = 0; i < getActivity().getSupportFragmentManager().E(); ++i) {
-                    getActivity().getSupportFragmentManager().Q();
+            if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                for (int i = 0; i < getActivity().getSupportFragmentManager().getBackStackEntryCount(); ++i) {
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
             }
             if (getActivity().isTaskRoot()) {
@@ -1326,7 +1326,7 @@ public class ProfileOptionsFragment extends BaseFragment {
             intent.putExtra("expireDate", activeProfile.getLicense().getValidTo().substring(0, 10));
             intent.putExtra("trial", startTrial);
             startActivity(intent);
-            eventBus.f(AnalyticsEvent.addToCart());
+            eventBus.post(AnalyticsEvent.addToCart());
         }
     }
 

@@ -24,7 +24,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.b;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.galteto.control.App;
@@ -114,12 +113,12 @@ public class ProfileSettingsFragment extends BaseFragment {
     }
 
     public static Spanned fromHtml(String html) {
-        return HtmlCompat.a(html, 0);
+        return HtmlCompat.fromHtml(html, 0);
     }
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return b.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -129,9 +128,9 @@ public class ProfileSettingsFragment extends BaseFragment {
             switch (exitPath) {
                 case HOME_SCREEN:
                     FragmentManager fragmentManager = getParentFragmentManager();
-                    fragmentManager.m()
-                            .q(R.id.container, new HomeMapFragment())
-                            .i();
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.container, new HomeMapFragment())
+                            .commit();
                     break;
                 case HOME_ACTIVITY:
                 	super.onBackPressed();
@@ -139,7 +138,7 @@ public class ProfileSettingsFragment extends BaseFragment {
                     startActivity(intent);
                     break;
                 case CONFIGURATION_SCREEN:
-                    getParentFragmentManager().X0();
+                    getParentFragmentManager().popBackStack();
                     break;
                 default:
                     throw new UnsupportedOperationException("Unsupported exit state: " + exitPath);
@@ -223,7 +222,7 @@ public class ProfileSettingsFragment extends BaseFragment {
             binding.btAlarmCheckbox.setChecked(sharedPreferences.getBoolean("IS_BT_DEVICE_ALARM_CONNECTION"+ configuration.getProfile().getDeviceId(), false));
             binding.btAlarmCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 sharedPreferences.edit().putBoolean("IS_BT_DEVICE_ALARM_CONNECTION"+ configuration.getProfile().getDeviceId(), isChecked).apply();
-                EventBus.c().m(new ReconnectBt(configuration.getProfile().getDeviceId()));
+                EventBus.getDefault().post(new ReconnectBt(configuration.getProfile().getDeviceId()));
             });
         }
 
@@ -281,9 +280,9 @@ public class ProfileSettingsFragment extends BaseFragment {
             if (isValidNumber) {
                 try {
                     endpointService.validatePhoneNumber(configuration.getProfile().getDeviceId(), picker1.getFullNumberWithPlus(), picker1.getSelectedCountryNameCode())
-                            .u(AndroidSchedulers.b())
-                            .K(Schedulers.c())
-                            .I(item -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(item -> {
                                         if (item.getStatus().equals("SUCCESS")) {
                                             phoneNumber1.setError(null);
                                         } else {
@@ -301,9 +300,9 @@ public class ProfileSettingsFragment extends BaseFragment {
             if (isValidNumber) {
                 try {
                     endpointService.validatePhoneNumber(configuration.getProfile().getDeviceId(), picker2.getFullNumberWithPlus(), picker2.getSelectedCountryNameCode())
-                            .u(AndroidSchedulers.b())
-                            .K(Schedulers.c())
-                            .I(item -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(item -> {
                                         if (item.getStatus().equals("SUCCESS")) {
                                             phoneNumber2.setError(null);
                                         } else {
@@ -342,7 +341,7 @@ public class ProfileSettingsFragment extends BaseFragment {
         final int NO_DEVICE = 2;
         final int ACCOUNT_NOT_VERIFIED = 3;
         if(event.getSource()!=null && event.getSource().compareTo(TAG)==0){
-            Timber.a("Send configuration");
+            Timber.d("Send configuration");
             int configurationType;
             switch (event.getStatus()) {
                 case "SUCCESS":
@@ -363,8 +362,8 @@ public class ProfileSettingsFragment extends BaseFragment {
             }
             switch (configurationType) {
                 case SUCCESS:
-                    eventBus.m(new UpdateConfiguration(configuration));
-                    eventBus.m(new UpdateConfigurationChange(configuration));
+                    eventBus.post(new UpdateConfiguration(configuration));
+                    eventBus.post(new UpdateConfigurationChange(configuration));
                     showSnackBar(getString(R.string.hint_configuration_success));
                     sharedPreferences.edit().putBoolean("picture_update_flag", true).apply();
                     showSnackBar(getString(R.string.config_send_server));
@@ -385,8 +384,8 @@ public class ProfileSettingsFragment extends BaseFragment {
                     break;
             }
         } else {
-            eventBus.m(new UpdateConfiguration(configuration));
-            eventBus.m(new UpdateConfigurationChange(configuration));
+            eventBus.post(new UpdateConfiguration(configuration));
+            eventBus.post(new UpdateConfigurationChange(configuration));
             showSnackBar(getString(R.string.hint_configuration_success));
             sharedPreferences.edit().putBoolean("picture_update_flag", true).apply();
             showSnackBar(getString(R.string.config_send_server));
@@ -403,15 +402,15 @@ public class ProfileSettingsFragment extends BaseFragment {
     }
 
     public void onPhotoButtonClick(View view) {
-        eventBus.m(new PickedPhotoEvent(configuration.getProfile().getDeviceId()));
+        eventBus.post(new PickedPhotoEvent(configuration.getProfile().getDeviceId()));
     }
 
     public void onPhotoLayoutClick(View view) {
-        eventBus.m(new PickedPhotoEvent(configuration.getProfile().getDeviceId()));
+        eventBus.post(new PickedPhotoEvent(configuration.getProfile().getDeviceId()));
     }
 
     public void onProfileImageClick(View view) {
-        eventBus.m(new PickedPhotoEvent(configuration.getProfile().getDeviceId()));
+        eventBus.post(new PickedPhotoEvent(configuration.getProfile().getDeviceId()));
     }
 
     @Override
@@ -444,7 +443,7 @@ public class ProfileSettingsFragment extends BaseFragment {
     public void onEvent(UpdateUI event) {
         if (event.getUuid() != null) {
             configuration.getProfile().setProfileImageUUID(event.getUuid());
-            eventBus.m(new UpdateConfiguration(configuration));
+            eventBus.post(new UpdateConfiguration(configuration));
             loadProfileImage();
         }
     }
@@ -460,11 +459,11 @@ public class ProfileSettingsFragment extends BaseFragment {
     }
 
     private void getEmail() {
-        Observable.T(endpointService.getProfileAlertEmail(configuration.getProfile().getDeviceId(), "PRIMARY"), endpointService.getProfileAlertEmail(configuration.getProfile().getDeviceId(), "SECONDARY"),
+        Observable.zip(endpointService.getProfileAlertEmail(configuration.getProfile().getDeviceId(), "PRIMARY"), endpointService.getProfileAlertEmail(configuration.getProfile().getDeviceId(), "SECONDARY"),
                 (Func2<EmailVerifyResponse, EmailVerifyResponse, Pair<EmailVerifyResponse, EmailVerifyResponse>>) Pair::new)
-                .u(AndroidSchedulers.b())
-                .K(Schedulers.c())
-                .F(new Subscriber<Pair<EmailVerifyResponse, EmailVerifyResponse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Pair<EmailVerifyResponse, EmailVerifyResponse>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -480,7 +479,7 @@ public class ProfileSettingsFragment extends BaseFragment {
                                 emailTitle1.setHint(emailTitle1.getHint() + " - " + getString(R.string.unverified));
                                 emailTitle1.setDefaultHintTextColor(ColorStateList.valueOf(getResources().getColor(R.color.red_A700)));
                                 sendVerifyEmail1.setVisibility(View.VISIBLE);
-                                Timber.a("email1: %s", configuration.getProfile().getAlertEmail().get(0).isVerified());
+                                Timber.d("email1: %s", configuration.getProfile().getAlertEmail().get(0).isVerified());
                             }
                         }
                         if (response.second.getStatus().equals("SUCCESS")) {
@@ -488,7 +487,7 @@ public class ProfileSettingsFragment extends BaseFragment {
                                 emailTitle2.setHint(emailTitle2.getHint() + " - " + getString(R.string.unverified));
                                 emailTitle2.setDefaultHintTextColor(ColorStateList.valueOf(getResources().getColor(R.color.red_A700)));
                                 sendVerifyEmail2.setVisibility(View.VISIBLE);
-                                Timber.a("email2: %s", configuration.getProfile().getAlertEmail().get(1).isVerified());
+                                Timber.d("email2: %s", configuration.getProfile().getAlertEmail().get(1).isVerified());
                             }
                         }
                     }
@@ -535,9 +534,9 @@ public class ProfileSettingsFragment extends BaseFragment {
             }
             if (!configuration.getProfile().isBtTag()) {
                 endpointService.getSimTotalBalance(configuration.getProfile().getDeviceId(), sharedPreferences.getString("login", "null").toLowerCase())
-                        .K(Schedulers.c())
-                        .u(AndroidSchedulers.b())
-                        .I(balance -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(balance -> {
                             if (balance.getStatus().equals("DEVICE_NOT_CONFIGURED") || "AUTO_GPS".equals(configuration.getProfile().getPresentationGroup())) {
                                 binding.licTextView.setVisibility(View.GONE);
                                 binding.mintsTextView.setVisibility(View.GONE);
@@ -566,11 +565,11 @@ public class ProfileSettingsFragment extends BaseFragment {
         }
 
         endpointService.getDeviceTypes()
-                .u(AndroidSchedulers.b())
-                .K(Schedulers.c())
-                .I(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             if (!response.getStatus().equals("SUCCESS")) {
-                                Timber.a("Failed: %s", response);
+                                Timber.d("Failed: %s", response);
                             } else {
                                 sharedPreferences.edit().putString("deviceTypes", new Gson().toJson(response.getDeviceTypes())).apply();
                                 setContactLimitations(response.getDeviceTypes());
@@ -627,11 +626,11 @@ public class ProfileSettingsFragment extends BaseFragment {
 
     private void setNewEmail(String newEmail, boolean isPrimary, Button sendVerifyEmail, TextInputLayout EmailTitle) {
         endpointService.setProfileAlertEmail(configuration.getProfile().getDeviceId(), new NewAlertEmail(newEmail, isPrimary))
-                .u(AndroidSchedulers.b())
-                .K(Schedulers.c())
-                .I(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             if (response.getStatus().equals("SUCCESS")) {
-                                Timber.a("SUCCESS: %s", response.toString());
+                                Timber.d("SUCCESS: %s", response.toString());
                                 if (!response.getVerified()) {
                                     showSnackbar(getString(R.string.we_send_verification));
                                     if(!EmailTitle.getHint().toString().contains(getString(R.string.unverified))) {
@@ -646,7 +645,7 @@ public class ProfileSettingsFragment extends BaseFragment {
                                 }
                                 setEmails(isPrimary, response.getVerified());
                             } else {
-                                Timber.a("Failed: %s", response.toString());
+                                Timber.d("Failed: %s", response.toString());
                             }
                         }
                         , e -> {
@@ -656,19 +655,19 @@ public class ProfileSettingsFragment extends BaseFragment {
 
     private void checkIsVerified(String isPrimary, boolean isP, Button sendVerifyEmail, TextInputLayout EmailTitle) {
         endpointService.verifyEmail(configuration.getProfile().getDeviceId(), isPrimary)
-                .u(AndroidSchedulers.b())
-                .K(Schedulers.c())
-                .I(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             if (response.getStatus().equals("SUCCESS")) {
-                                Timber.a("SUCCESS: %s", response.getStatus());
+                                Timber.d("SUCCESS: %s", response.getStatus());
                                 showSnackbar(getString(R.string.we_send_verification));
                             } else if (response.getStatus().equals("ALREADY_PROCESSING")) {
-                                Timber.a("ALREADY_PROCESSING: %s", response.getStatus());
+                                Timber.d("ALREADY_PROCESSING: %s", response.getStatus());
                                 showSnackbar(getString(R.string.verification_already_sended));
                             } else if (response.getStatus().equals("FAILED")) {
-                                Timber.a("FAILED: %s", response.getStatus());
+                                Timber.d("FAILED: %s", response.getStatus());
                             } else {
-                                Timber.a("ALREADY_VERIFIED: %s", response.getStatus());
+                                Timber.d("ALREADY_VERIFIED: %s", response.getStatus());
                                 sendVerifyEmail.setVisibility(View.GONE);
                                 EmailTitle.setHint(R.string.adres_email);
                                 EmailTitle.setDefaultHintTextColor(defColor);
@@ -715,9 +714,9 @@ public class ProfileSettingsFragment extends BaseFragment {
         } else if (validateName(binding.accountEmail.getText().toString()) && validatePrimaryFields()) {
             try {
                 endpointService.validatePhoneNumber(configuration.getProfile().getDeviceId(), picker1.getFullNumberWithPlus(), picker1.getSelectedCountryNameCode())
-                        .u(AndroidSchedulers.b())
-                        .K(Schedulers.c())
-                        .I(item -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(item -> {
                                     if ("SUCCESS".equals(item.getStatus())) {
                                         configuration.getProfile().setName(binding.accountEmail.getText().toString());
                                         List<AlertMsisdn> list = new ArrayList<>();
@@ -812,7 +811,7 @@ public class ProfileSettingsFragment extends BaseFragment {
 
     private void setEmails(boolean isPrimary, boolean isVarified) {
         List<AlertEmail> list = configuration.getProfile().getAlertEmail();
-        Timber.a("setEmails1: %s", new Gson().toJson(list));
+        Timber.d("setEmails1: %s", new Gson().toJson(list));
         AlertEmail temp;
 
         if (isPrimary) {
@@ -853,7 +852,7 @@ public class ProfileSettingsFragment extends BaseFragment {
         } else {
             list.add(isPrimary ? new AlertEmail(email1.getText().toString(), isPrimary, isVarified) : new AlertEmail(email2.getText().toString(), isPrimary, isVarified));
         }
-        Timber.a("setEmails2: %s", new Gson().toJson(list));
+        Timber.d("setEmails2: %s", new Gson().toJson(list));
         configuration.getProfile().setAlertEmail(list);
         configurationHelper.sendConfiguration(configuration, "");
     }
@@ -872,7 +871,7 @@ public class ProfileSettingsFragment extends BaseFragment {
         AlertDialog dialog = builder.create();
         dialog.show();
         // Replaces the default positive handler so the dialog stays open on invalid input
-        dialog.d(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             if (!validateEmail(dialogEmail.getEditableText().toString(), dialogEmail)) {
                 return;
             }

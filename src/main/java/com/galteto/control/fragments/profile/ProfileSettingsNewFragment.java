@@ -111,13 +111,13 @@ public class ProfileSettingsNewFragment extends BaseFragment {
 
         switch (exitPath) {
             case CONFIGURATION_SCREEN: {
-                getParentFragmentManager().Q();
+                getParentFragmentManager().popBackStack();
                 break;
             }
             case HOME_SCREEN: {
-                FragmentTransaction transaction = getParentFragmentManager().d();
-                transaction.i(R.id.container, new HomeMapFragment(), null);
-                transaction.d();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, new HomeMapFragment(), null);
+                transaction.commit();
                 break;
             }
             case HOME_ACTIVITY: {
@@ -207,13 +207,13 @@ public class ProfileSettingsNewFragment extends BaseFragment {
     public void onEvent(UpdateUI event) {
         if (event.getUuid() != null) {
             configuration.getProfile().setProfileImageUUID(event.getUuid());
-            eventBus.f(new UpdateConfiguration(configuration));
+            eventBus.post(new UpdateConfiguration(configuration));
             loadProfileImage();
         }
     }
 
     public void onProfileImageClick(View view) {
-        eventBus.f(new PickedPhotoEvent(configuration.getProfile().getDeviceId()));
+        eventBus.post(new PickedPhotoEvent(configuration.getProfile().getDeviceId()));
     }
 
     private void setupContacts() {
@@ -284,17 +284,17 @@ public class ProfileSettingsNewFragment extends BaseFragment {
         showLoading();
 
         endpointService.getDeviceTypes()
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::handleDeviceTypes, this::handleLoadDataError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleDeviceTypes, this::handleLoadDataError);
 
         if (configuration.getProfile().getPresentationGroup().contains("WATCH")) {
             String msisdn = sharedPreferences.getString("login", "null")
                     .toLowerCase();
             endpointService.getSimTotalBalance(configuration.getProfile().getDeviceId(), msisdn)
-                    .n(Schedulers.a().b)
-                    .h(AndroidSchedulers.a())
-                    .l(this::handleSimBalance, new CallbackDispatcher(3));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::handleSimBalance, new CallbackDispatcher(3));
         }
 
     }
@@ -324,9 +324,9 @@ public class ProfileSettingsNewFragment extends BaseFragment {
             return new Pair<EmailVerifyResponse, EmailVerifyResponse>(
                     (EmailVerifyResponse) primary, (EmailVerifyResponse) secondary);
         })
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .j(new Subscriber<Pair<EmailVerifyResponse, EmailVerifyResponse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Pair<EmailVerifyResponse, EmailVerifyResponse>>() {
                     @Override
                     public void onCompleted() {
                         disableLoading();
@@ -369,7 +369,7 @@ public class ProfileSettingsNewFragment extends BaseFragment {
             }
             getEmails();
         } else {
-            Timber.a("Failed: %s", deviceTypesResponse);
+            Timber.d("Failed: %s", deviceTypesResponse);
         }
     }
 
@@ -438,7 +438,7 @@ public class ProfileSettingsNewFragment extends BaseFragment {
                 binding.verifyButtonSecondary.setOnClickListener(this::checkSecondaryEmail);
                 break;
             default:
-                Timber.a("Unknown");
+                Timber.d("Unknown");
         }
     }
 
@@ -455,7 +455,7 @@ public class ProfileSettingsNewFragment extends BaseFragment {
                 binding.secondaryEmailTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_700));
                 break;
             default:
-                Timber.a("Unknown");
+                Timber.d("Unknown");
         }
     }
 
@@ -468,31 +468,31 @@ public class ProfileSettingsNewFragment extends BaseFragment {
         endpointService.verifyEmail(
 
                 configuration.getProfile().getDeviceId(), emailType)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     disableLoading();
                     String status = response.getStatus();
                     switch (status) {
                         case "SUCCESS":
-                            Timber.a("SUCCESS: %s", response.getStatus());
+                            Timber.d("SUCCESS: %s", response.getStatus());
                             showSnackBar(getString(R.string.we_send_verification));
                             break;
                         case "ALREADY_VERIFIED":
-                            Timber.a("ALREADY_VERIFIED: %s", response.getStatus());
+                            Timber.d("ALREADY_VERIFIED: %s", response.getStatus());
                             setEmailViewVerified(emailType);
                             showSnackBar(getString(R.string.email_is_verified));
                             break;
                         case "ALREADY_PROCESSING":
-                            Timber.a("ALREADY_PROCESSING: %s", response.getStatus());
+                            Timber.d("ALREADY_PROCESSING: %s", response.getStatus());
                             showSnackBar(getString(R.string.verification_already_sended));
                             break;
                         case "FAILED":
                             showSnackBar("FAILED. " + getString(R.string.try_again));
-                            Timber.a("FAILED: %s", response.getStatus());
+                            Timber.d("FAILED: %s", response.getStatus());
                             break;
                         default:
-                            Timber.a("Unknown: %s", response.getStatus());
+                            Timber.d("Unknown: %s", response.getStatus());
                             showSnackBar(response.getStatus());
                     }
                 }, this::handleVerifyCheckError);
@@ -506,9 +506,9 @@ public class ProfileSettingsNewFragment extends BaseFragment {
     private void getEmail(boolean primary) {
         endpointService.getProfileAlertEmail(configuration.getProfile().getDeviceId(), primary
                 ? PRIMARY : SECONDARY)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(data -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(data -> {
                     handleEmailResponse(primary, data);
                 }, new CallbackDispatcher(3));
     }
@@ -692,7 +692,7 @@ public class ProfileSettingsNewFragment extends BaseFragment {
                                      DialogInterface dialog, int which) {
         String phone = binding.contactCountryCodePicker.getFullNumberWithPlus();
 
-        if (binding.contactCountryCodePicker.d()
+        if (binding.contactCountryCodePicker.isValidFullNumber()
                 && validateEmail(email) && validateName(name)) {
             saveContact(primary, name, phone, email);
         } else if (!validateName(name)) {
@@ -768,9 +768,9 @@ public class ProfileSettingsNewFragment extends BaseFragment {
 
         boolean finalSaveEmail = saveEmail;
         endpointService.setConfiguration(login, stringReq, configuration)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(data -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(data -> {
                     if (!"SUCCESS".equals(data.getStatus())) {
                         showSnackBar(data.getStatus());
                     } else {
@@ -800,9 +800,9 @@ public class ProfileSettingsNewFragment extends BaseFragment {
             showLoading();
             endpointService.setProfileName(
                     configuration.getProfile().getDeviceId(), name)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(response -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> {
                         handleProfileNameSaved(name, response);
                     }, this::handleSaveProfileNameError);
         }
@@ -825,8 +825,8 @@ public class ProfileSettingsNewFragment extends BaseFragment {
     }
 
     private void updateConfiguration() {
-        eventBus.f(new UpdateConfiguration(configuration));
-        eventBus.f(new UpdateConfigurationChange(configuration));
+        eventBus.post(new UpdateConfiguration(configuration));
+        eventBus.post(new UpdateConfigurationChange(configuration));
         TextHelpers.putBooleanPreference("picture_update_flag", sharedPreferences, true);
     }
 
@@ -886,7 +886,7 @@ public class ProfileSettingsNewFragment extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.Dialog_Alert);
         builder.setView(phoneBinding.getRoot());
 
-        phoneBinding.contactCountryCodePicker.setEditText_registeredCarrierNumber(phoneBinding.phone);
+        phoneBinding.contactCountryCodePicker.registerCarrierNumberEditText(phoneBinding.phone);
         phoneBinding.contactCountryCodePicker.setDefaultCountryUsingNameCode(sharedPreferences.getString("lang", "PL"));
         phoneBinding.contactCountryCodePicker.setCountryForNameCode(sharedPreferences.getString("lang", "PL"));
 
@@ -906,7 +906,7 @@ public class ProfileSettingsNewFragment extends BaseFragment {
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         int defaultActiveColor = dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getTextColors().getDefaultColor();
 
-        positiveButton.setEnabled(phoneBinding.contactCountryCodePicker.d());
+        positiveButton.setEnabled(phoneBinding.contactCountryCodePicker.isValidFullNumber());
         positiveButton.setTextColor(positiveButton.isEnabled() ? defaultActiveColor :
                 ContextCompat.getColor(requireContext(), R.color.grey));
 
@@ -917,7 +917,7 @@ public class ProfileSettingsNewFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                positiveButton.setEnabled(phoneBinding.contactCountryCodePicker.d());
+                positiveButton.setEnabled(phoneBinding.contactCountryCodePicker.isValidFullNumber());
                 positiveButton.setTextColor(positiveButton.isEnabled() ? defaultActiveColor :
                         ContextCompat.getColor(requireContext(), R.color.grey));
             }

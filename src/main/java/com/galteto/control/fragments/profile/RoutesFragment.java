@@ -255,9 +255,9 @@ public class RoutesFragment extends BaseFragment {
         currentDateTo = dateTo;
 
         endpointService.getLocalizationPeriods(deviceId, dateFrom, dateTo, TimeZone.getDefault().getID())
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.io())
-                .l(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         response -> handleRoutesLoaded(updateDate, response),
                         this::handleLoadRoutesError
                 );
@@ -290,14 +290,14 @@ public class RoutesFragment extends BaseFragment {
         int count = routesAdapter.getSelectedItemCount();
 
         if (count == 0) {
-            actionMode.a();
+            actionMode.finish();
         } else {
             // hide fragments toolbar
             hideFragmentToolbar();
-            actionMode.m(String.valueOf(count));
+            actionMode.setTitle(String.valueOf(count));
 
-            MenuItem visibility = actionMode.c().findItem(R.id.action_hide);
-            MenuItem merge = actionMode.c().findItem(R.id.action_merge);
+            MenuItem visibility = actionMode.getMenu().findItem(R.id.action_hide);
+            MenuItem merge = actionMode.getMenu().findItem(R.id.action_merge);
 
             if (count > 1) {
                 if (visibility != null) {
@@ -317,7 +317,7 @@ public class RoutesFragment extends BaseFragment {
                 }
             }
 
-            actionMode.g();
+            actionMode.invalidate();
         }
     }
 
@@ -329,12 +329,12 @@ public class RoutesFragment extends BaseFragment {
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             if (routesAdapter.isMergedRouteSelected()) {
                 // merged route selected
-                mode.d().inflate(R.menu.routes_menu_merged, menu);
+                mode.getMenuInflater().inflate(R.menu.routes_menu_merged, menu);
             } else if (routesAdapter.isHiddenRouteSelected()) {
                 // hidden route selected
-                mode.d().inflate(R.menu.routes_menu_hidden, menu);
+                mode.getMenuInflater().inflate(R.menu.routes_menu_hidden, menu);
             } else {
-                mode.d().inflate(R.menu.routes_menu, menu);
+                mode.getMenuInflater().inflate(R.menu.routes_menu, menu);
             }
 
             return true;
@@ -350,22 +350,22 @@ public class RoutesFragment extends BaseFragment {
             int itemId = item.getItemId();
             if (itemId == R.id.action_merge) {
                 mergeRoutes();
-                mode.a();
+                mode.finish();
                 return true;
             }
             if (itemId == R.id.action_unmerge) {
                 unMergeRoutes();
-                mode.a();
+                mode.finish();
                 return true;
             }
             if (itemId == R.id.action_hide) {
                 updateRouteVisibility(true);
-                mode.a();
+                mode.finish();
                 return true;
             }
             if (itemId == R.id.action_unhide) {
                 updateRouteVisibility(false);
-                mode.a();
+                mode.finish();
                 return true;
             }
             return false;
@@ -392,9 +392,9 @@ public class RoutesFragment extends BaseFragment {
                 dateTimeRequestFormatter.print(new DateTime(dateFrom)),
                 dateTimeRequestFormatter.print(new DateTime(dateTo)),
                 TimeZone.getDefault().getID()
-        ).h(AndroidSchedulers.mainThread())
-                .n(Schedulers.io())
-                .l(
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         this::handleMergeResponse,
                         this::handleMergeError
                 );
@@ -410,9 +410,9 @@ public class RoutesFragment extends BaseFragment {
                 dateTimeRequestFormatter.print(new DateTime(dateFrom)),
                 dateTimeRequestFormatter.print(new DateTime(dateTo)),
                 TimeZone.getDefault().getID()
-        ).h(AndroidSchedulers.mainThread())
-                .n(Schedulers.io())
-                .l(
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         this::handleUnMergeResponse,
                         this::handleUnMergeError
                 );
@@ -430,9 +430,9 @@ public class RoutesFragment extends BaseFragment {
                 dateTimeRequestFormatter.print(new DateTime(firstDate)),
                 TimeZone.getDefault().getID(),
                 visibility
-        ).h(AndroidSchedulers.mainThread())
-                .n(Schedulers.io())
-                .l(
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         response -> handleVisibilityUpdated(visibility, response),
                         this::handleUpdateVisibilityError
                 );
@@ -456,7 +456,7 @@ public class RoutesFragment extends BaseFragment {
 
         if (indexes.size() > 0) {
             showProgressPercBar();
-            Timber.a("Sequence found routes with no address: %s", indexes.size());
+            Timber.d("Sequence found routes with no address: %s", indexes.size());
 
             // load addresses one at the time and wait
             loadAddressDataSequence(indexes, 0);
@@ -470,14 +470,14 @@ public class RoutesFragment extends BaseFragment {
             int index = indexes.get(position);
             Route r = routesAdapter.getRoutesList().get(indexes.get(position));
 
-            Timber.a("Sequence request for address for route: %s", position);
+            Timber.d("Sequence request for address for route: %s", position);
 
             endpointService.getLocalizationPeriodDetails(deviceId,
                     dateTimeRequestFormatter.print(r.getTimeFrom().getTime()),
                     TimeZone.getDefault().getID()
-            ).h(AndroidSchedulers.mainThread())
-                    .n(Schedulers.io())
-                    .l(
+            ).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                             response -> {
                                 if ("SUCCESS".equals(response.getStatus())) {
                                     if (response.getRoute() == null || response.getRoute().getStartAddress() == null || response.getRoute().getEndAddress() == null) {
@@ -492,7 +492,7 @@ public class RoutesFragment extends BaseFragment {
                                         routesAdapter.getRoutesList().set(index, r);
                                         routesAdapter.getRequestForAddressItems().put(index, false);
 
-                                        Timber.a("Sequence request for address for position success: %s", index);
+                                        Timber.d("Sequence request for address for position success: %s", index);
                                     } catch (Exception e) {
                                         Timber.d(e);
                                     }
@@ -518,15 +518,15 @@ public class RoutesFragment extends BaseFragment {
         showProgressPercBar();
 
         // advance the progress bar every 100 ms until it reaches 50, then build the workbook
-        Observable ticks = Observable.f(100L, TimeUnit.MILLISECONDS)
-                .h(AndroidSchedulers.mainThread())
-                .d(
+        Observable ticks = Observable.interval(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(
                         new CallbackDispatcher(3));
         Observable ticksUntilDone = ticks.lift(new OperatorTakeUntilPredicate<Long>(RoutesFragment::isExportDone));
-        Actions.EmptyAction emptyAction = Actions.a;
+        Actions.EmptyAction emptyAction = Actions.empty();
         ActionObserver progressObserver = new ActionObserver<Long>(this::applyExportProgress, emptyAction, emptyAction);
-        Observable.a(new OnSubscribeDoOnEach<>(ticksUntilDone, progressObserver))
-                .c(() -> generateXlsWorkbook(false)).m();
+        Observable.create(new OnSubscribeDoOnEach<>(ticksUntilDone, progressObserver))
+                .doOnCompleted(() -> generateXlsWorkbook(false)).subscribe();
     }
 
     /*
@@ -588,15 +588,15 @@ public class RoutesFragment extends BaseFragment {
     }
 
     private void showDatePickerDialogFrom() {
-        DatePickerDialog dpd = DatePickerDialog.l((view, year, monthOfYear, dayOfMonth) -> {
+        DatePickerDialog dpd = DatePickerDialog.newInstance((view, year, monthOfYear, dayOfMonth) -> {
             customDateFrom = new DateTime(year, monthOfYear + 1, dayOfMonth, 0, 0, 0, 0);
-            Timber.a("Picked day from: %s", dateTimeViewFormatter.print(customDateFrom));
+            Timber.d("Picked day from: %s", dateTimeViewFormatter.print(customDateFrom));
             showDatePickerDialogTo(customDateFrom);
         }
         );
 
-        dpd.q = getString(R.string.export_data_start_time);
-        dpd.r(DateTime.now().getYear() - 1, DateTime.now().getYear());
+        dpd.setTitle(getString(R.string.export_data_start_time));
+        dpd.setYearRange(DateTime.now().getYear() - 1, DateTime.now().getYear());
 
         // disable dates after today and before 1 year ago
         ArrayList<Calendar> disabledDays = new ArrayList<>();
@@ -609,7 +609,7 @@ public class RoutesFragment extends BaseFragment {
             disabledDays.add(new DateTime().withYear(DateTime.now().getYear() - 1).withDayOfYear(i).toCalendar(Locale.getDefault()));
         }
 
-        dpd.n(
+        dpd.setDisabledDays(
                 disabledDays.toArray(new Calendar[disabledDays.size()])
         );
 
@@ -618,18 +618,18 @@ public class RoutesFragment extends BaseFragment {
 
     private void showDatePickerDialogTo(DateTime initialDate) {
         DatePickerDialog dpd = new DatePickerDialog();
-        Calendar initialCalendar = Calendar.getInstance(dpd.i());
+        Calendar initialCalendar = Calendar.getInstance(dpd.getTimeZone());
         initialCalendar.set(Calendar.YEAR, initialDate.getYear());
         // Calendar months are zero-based
         initialCalendar.set(Calendar.MONTH, initialDate.getMonthOfYear() - 1);
         initialCalendar.set(Calendar.DAY_OF_MONTH, initialDate.dayOfMonth().get());
-        dpd.j((view, year, monthOfYear, dayOfMonth) -> {
+        dpd.initialize((view, year, monthOfYear, dayOfMonth) -> {
                     customDateTo = new DateTime(year, monthOfYear + 1, dayOfMonth, 23, 59, 59, 999);
-                    Timber.a("Picked day to: %s", dateTimeViewFormatter.print(customDateTo));
+                    Timber.d("Picked day to: %s", dateTimeViewFormatter.print(customDateTo));
                     showExportDataDialog(initialDate, customDateTo);
                 },
                 initialCalendar);
-        dpd.q = getString(R.string.export_data_end_time);
+        dpd.setTitle(getString(R.string.export_data_end_time));
 
         // only days up to a month after the start date and before now are selectable
         ArrayList<Calendar> selectableDays = new ArrayList<>();
@@ -640,7 +640,7 @@ public class RoutesFragment extends BaseFragment {
             }
         }
 
-        dpd.q(
+        dpd.setSelectableDays(
                 selectableDays.toArray(new Calendar[selectableDays.size()])
         );
 
@@ -674,9 +674,9 @@ public class RoutesFragment extends BaseFragment {
                         dateTimeRequestFormatter.print(dateFrom),
                         dateTimeRequestFormatter.print(saveDate),
                         TimeZone.getDefault().getID()
-                ).h(AndroidSchedulers.mainThread())
-                .n(Schedulers.io())
-                .l(
+                ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         response -> handleExportPeriod(dateTo, saveDate, response),
                         this::handleExportPeriodError
                 );
@@ -688,17 +688,17 @@ public class RoutesFragment extends BaseFragment {
             showSnackBar(getString(R.string.no_data));
         } else {
             // advance the progress bar every 100 ms until it reaches 50, then process the routes
-            Observable ticks = Observable.f(100L, TimeUnit.MILLISECONDS)
-                    .h(AndroidSchedulers.mainThread())
-                    .d(
+            Observable ticks = Observable.interval(100L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(
                             new CallbackDispatcher(3));
             Observable ticksUntilDone = ticks.lift(new OperatorTakeUntilPredicate<Long>(RoutesFragment::isExportDoneCustom));
-            Actions.EmptyAction emptyAction = Actions.a;
+            Actions.EmptyAction emptyAction = Actions.empty();
             ActionObserver progressObserver = new ActionObserver<Long>(this::applyCustomExportProgress, emptyAction, emptyAction);
-            Observable.a(new OnSubscribeDoOnEach<>(ticksUntilDone, progressObserver))
-                    .c(() -> processRoutesDataBeforeExport(routes)).m();
+            Observable.create(new OnSubscribeDoOnEach<>(ticksUntilDone, progressObserver))
+                    .doOnCompleted(() -> processRoutesDataBeforeExport(routes)).subscribe();
 
-            Timber.a("full list: %s", routes.size());
+            Timber.d("full list: %s", routes.size());
         }
     }
 
@@ -722,9 +722,9 @@ public class RoutesFragment extends BaseFragment {
                 endpointService.getLocalizationPeriodDetails(deviceId,
                         dateTimeRequestFormatter.print(r.getTimeFrom().getTime()),
                         TimeZone.getDefault().getID()
-                ).h(AndroidSchedulers.mainThread())
-                        .n(Schedulers.io())
-                        .l(
+                ).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                                 response -> {
                                     if ("SUCCESS".equals(response.getStatus())) {
                                         if (response.getRoute() == null || response.getRoute().getStartAddress() == null || response.getRoute().getEndAddress() == null) {
@@ -733,7 +733,7 @@ public class RoutesFragment extends BaseFragment {
                                         } else {
                                             r.setStartAddress(response.getRoute().getStartAddress());
                                             r.setEndAddress(response.getRoute().getEndAddress());
-                                            Timber.a("Updated route details: " + position);
+                                            Timber.d("Updated route details: " + position);
                                         }
                                         routes.set(position, r);
                                     }
@@ -751,7 +751,7 @@ public class RoutesFragment extends BaseFragment {
             return;
         }
 
-        Timber.a("generating xls data");
+        Timber.d("generating xls data");
         workbook = new HSSFWorkbook();
         HSSFSheet sheet = workbook.createSheet(getString(R.string.routes_title));
         HSSFRow row;
@@ -828,7 +828,7 @@ public class RoutesFragment extends BaseFragment {
         // let the user pick the save location
         if (isAdded()) {
             hideProgressPercBar();
-            activityResult.a(intent);
+            activityResult.launch(intent);
         }
     }
 
@@ -838,8 +838,8 @@ public class RoutesFragment extends BaseFragment {
     private final ActivityResultLauncher<Intent> activityResult = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                if (result.a == AppCompatActivity.RESULT_OK) {
-                    Intent resultIntent = result.b;
+                if (result.getResultCode() == AppCompatActivity.RESULT_OK) {
+                    Intent resultIntent = result.getData();
                     if (resultIntent != null && resultIntent.getData() != null) {
                         Uri treeUri = resultIntent.getData();
                         ContentResolver resolver = requireActivity().getContentResolver();
@@ -849,25 +849,25 @@ public class RoutesFragment extends BaseFragment {
 
                         resolver.takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                        DocumentFile pickedDir = DocumentFile.c(requireActivity(), treeUri);
-                        Timber.a("isCustomRange: %s", isCustomRange);
+                        DocumentFile pickedDir = DocumentFile.fromTreeUri(requireActivity(), treeUri);
+                        Timber.d("isCustomRange: %s", isCustomRange);
                         String fileName = String.format("%s-%s-%s-%s.xlsx",
                                 name,
                                 getString(R.string.routes_title),
                                 dateTimeViewFormatter.print(isCustomRange ? customDateFrom : new DateTime(currentDateFrom)),
                                 dateTimeViewFormatter.print(isCustomRange ? customDateTo : new DateTime(currentDateTo)));
 
-                        DocumentFile newFile = pickedDir.a(
+                        DocumentFile newFile = pickedDir.createFile(
                                 "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                                 fileName);
 
                         try {
                             if (newFile != null) {
                                 // save workbook
-                                OutputStream out = requireActivity().getContentResolver().openOutputStream(newFile.e());
+                                OutputStream out = requireActivity().getContentResolver().openOutputStream(newFile.getUri());
                                 workbook.write(out);
 
-                                showSummaryExportDataDialog(fileName, pickedDir.d(), newFile);
+                                showSummaryExportDataDialog(fileName, pickedDir.getName(), newFile);
                             } else {
                                 showSnackBar(getString(R.string.error_service_not_responding));
                             }
@@ -936,7 +936,7 @@ public class RoutesFragment extends BaseFragment {
                         if (actionMode == null) {
                             Intent intent = new Intent(getActivity(), HealthActivity.class);
                             Bundle bundle = new Bundle();
-                            Timber.a("picked: " + originalConfiguration);
+                            Timber.d("picked: " + originalConfiguration);
                             bundle.putString("activeProfile", originalConfiguration);
                             bundle.putBoolean("GALTETO_AUTO", true);
                             bundle.putLong("pickedDate", new DateTime(obj.getTimeFrom()).withTimeAtStartOfDay().getMillis());
@@ -961,14 +961,14 @@ public class RoutesFragment extends BaseFragment {
     }
 
     private void loadAddressData(Route myObj, int position) {
-        Timber.a("Request for address for position %s", position);
+        Timber.d("Request for address for position %s", position);
 
         endpointService.getLocalizationPeriodDetails(deviceId,
                 dateTimeRequestFormatter.print(myObj.getTimeFrom().getTime()),
                 TimeZone.getDefault().getID()
-        ).h(AndroidSchedulers.mainThread())
-                .n(Schedulers.io())
-                .l(
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         response -> handleAddressDetails(myObj, position, response),
                         RoutesFragment::logAddressDetailsError
                 );
@@ -1046,7 +1046,7 @@ public class RoutesFragment extends BaseFragment {
             showSnackBar(response.getStatus());
         } else {
             loadedRouteListCustomPeriod.addAll(new ArrayList<>(Arrays.asList(response.getRoutes())));
-            Timber.a("custom range routes list size: %s", loadedRouteListCustomPeriod.size());
+            Timber.d("custom range routes list size: %s", loadedRouteListCustomPeriod.size());
         }
 
         if (dateTo.isEqual(periodEnd.getMillis())) {
@@ -1147,7 +1147,7 @@ public class RoutesFragment extends BaseFragment {
             try {
                 routesAdapter.getRoutesList().set(index, obj);
                 routesAdapter.getRequestForAddressItems().put(index, false);
-                Timber.a("Request for address for position success %s", index);
+                Timber.d("Request for address for position success %s", index);
                 requireActivity().runOnUiThread(
                         () -> routesAdapter.notifyItemChanged(index)
                 );
@@ -1193,14 +1193,14 @@ public class RoutesFragment extends BaseFragment {
     }
 
     private void showAutoStatsFragment(View view) {
-        FragmentTransaction transaction = getParentFragmentManager().d();
-        transaction.i(
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(
                 R.id.container,
                 VehicleDataFragment.newInstance(deviceId, name),
                 null
         );
-        transaction.c("autoStats");
-        transaction.d();
+        transaction.addToBackStack("autoStats");
+        transaction.commit();
     }
 
     private void updateViews(ArrayList<Route> loaded, boolean updateDate) {
@@ -1267,11 +1267,11 @@ public class RoutesFragment extends BaseFragment {
 
             builder.setNegativeButton(R.string.open, (dialog, which) -> {
                 dialog.dismiss();
-                if (newFile.b()) {
+                if (newFile.exists()) {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setDataAndType(newFile.e(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+                        intent.setDataAndType(newFile.getUri(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(intent);
                     } catch (Exception e) {
@@ -1282,10 +1282,10 @@ public class RoutesFragment extends BaseFragment {
             });
             builder.setNeutralButton(R.string.share_file, (dialog, which) -> {
                 dialog.dismiss();
-                if (newFile.b()) {
+                if (newFile.exists()) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, newFile.e());
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, newFile.getUri());
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.routes_title) + " - " + name);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.export_data_share_message) + " " + name);
                     startActivity(Intent.createChooser(shareIntent, getString(R.string.share_file)));

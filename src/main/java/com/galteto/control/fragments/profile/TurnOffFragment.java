@@ -36,7 +36,7 @@ public class TurnOffFragment extends BaseFragment {
         super.onBackPressed();
 
         if (isAdded() && getParentFragmentManager() != null) {
-            getParentFragmentManager().Q();
+            getParentFragmentManager().popBackStack();
         }
     }
 

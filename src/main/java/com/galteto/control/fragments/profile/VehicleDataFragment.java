@@ -107,7 +107,7 @@ public class VehicleDataFragment extends BaseFragment {
         super.onBackPressed();
 
         if(isAdded())
-            getParentFragmentManager().Q();
+            getParentFragmentManager().popBackStack();
     }
 
     private String getFuelTypeDesc(String fuelType) {
@@ -385,9 +385,9 @@ public class VehicleDataFragment extends BaseFragment {
 
         if (deviceId != null) {
             endpointService.getConfigurationElements(configurationElementsNames, deviceId)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(this::applyConfigurationResponse,
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::applyConfigurationResponse,
                             this::logConfigurationError);
         }
     }
@@ -397,7 +397,7 @@ public class VehicleDataFragment extends BaseFragment {
 
         if (configurationElementsResponse.getElements() != null && !configurationElementsResponse.getElements().getList().isEmpty()) {
             for (ConfigurationElement configurationElement : configurationElementsResponse.getElements().getList()) {
-                Timber.a(configurationElement.getKey().toString());
+                Timber.d(configurationElement.getKey().toString());
 
                 switch (configurationElement.getKey()) {
                     case VEHICLE:
@@ -421,11 +421,11 @@ public class VehicleDataFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 28) {
             LocaleData.MeasurementSystem ms = LocaleData.getMeasurementSystem(ULocale.getDefault());
             if (ms == LocaleData.MeasurementSystem.UK) {
-                Timber.a("MeasurementSystem.UK");
+                Timber.d("MeasurementSystem.UK");
             } else if (ms == LocaleData.MeasurementSystem.US) {
-                Timber.a("MeasurementSystem.US");
+                Timber.d("MeasurementSystem.US");
             } else if (ms == LocaleData.MeasurementSystem.SI) {
-                Timber.a("MeasurementSystem.SI");
+                Timber.d("MeasurementSystem.SI");
             }
 
             if (LocaleData.MeasurementSystem.UK == ms || (LocaleData.MeasurementSystem.US == ms && isEmptyData(data))) {
@@ -478,15 +478,15 @@ public class VehicleDataFragment extends BaseFragment {
         elements.put("configurationVehicleElement", data);
 
         endpointService.setConfigurationElements(elements, deviceId, parentDeviceId)
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(response -> onSaveSucceeded(data, response), this::onSaveFailed);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onSaveSucceeded(data, response), this::onSaveFailed);
     }
 
     private void onSaveSucceeded(ConfigurationVehicleElement data, StatusResponse response) {
 
         if ("SUCCESS".equals(response.getStatus())) {
-            Timber.a("Vehicle data updated");
+            Timber.d("Vehicle data updated");
 
             AutoUnitsUtils.setMeasureSystem(deviceId, data.getMetric(), sharedPreferences);
             initView();

@@ -35,7 +35,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galteto.control.LayoutHelpers;
+import com.galteto.control.BundleBuilder;
 import com.galteto.control.R;
 import com.galteto.control.activities.ChatActivity;
 import com.galteto.control.models.RefreshChatMessage;
@@ -103,7 +103,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
     }
 
     public static void refreshAndDismiss(DialogInterface dialog, int which) {
-        EventBus.c().f(new RefreshChatMessage());
+        EventBus.getDefault().post(new RefreshChatMessage());
         dialog.dismiss();
     }
 
@@ -112,7 +112,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
     }
 
     public static void refreshChat(DialogInterface dialog) {
-        EventBus.c().f(new RefreshChatMessage());
+        EventBus.getDefault().post(new RefreshChatMessage());
     }
 
     public static Activity getActivity(MessageListAdapter messageListAdapter) {
@@ -203,7 +203,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             if (cb.isChecked()) {
                 TextHelpers.putBooleanPreference(DONT_SHOW_CHAT, sharedPreferences, true);
             }
-            EventBus.c().f(new RemovedChatMessage(position));
+            EventBus.getDefault().post(new RemovedChatMessage(position));
         });
         builder.setOnDismissListener(MessageListAdapter::refreshChat);
         builder.setNegativeButton(android.R.string.cancel, MessageListAdapter::refreshAndDismiss);
@@ -211,12 +211,12 @@ public class MessageListAdapter extends RecyclerView.Adapter {
     }
 
     public void deleteItem(int position) {
-        Timber.a("remove item %s", position);
+        Timber.d("remove item %s", position);
         if (sharedPreferences != null) {
             if (!sharedPreferences.getBoolean(DONT_SHOW_CHAT, false)) {
                 showConfirmDialog(position);
             } else {
-                EventBus.c().f(new RemovedChatMessage(position));
+                EventBus.getDefault().post(new RemovedChatMessage(position));
             }
         }
     }
@@ -245,7 +245,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
         TextView itemTextView = holder.itemView.findViewById(R.id.message_delivered);
         switch (holder.getItemViewType()) {
             case VIEW_TYPE_MESSAGE_SENT: {
-                Timber.a("message snd %s", new Gson().toJson(message));
+                Timber.d("message snd %s", new Gson().toJson(message));
                 itemTextView.setVisibility(View.GONE);
                 ReceivedMessageHolder receivedHold = (ReceivedMessageHolder) holder;
                 receivedHold.bind(message, position);
@@ -253,7 +253,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             }
             case VIEW_TYPE_MESSAGE_RECEIVED: {
                 itemTextView.setVisibility(View.GONE);
-                Timber.a("message rcv %s", new Gson().toJson(message));
+                Timber.d("message rcv %s", new Gson().toJson(message));
                 ((ReceivedMessageHolder) holder).bind(message, position);
                 break;
             }
@@ -284,10 +284,10 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
         View view;
         if (viewType == VIEW_TYPE_MESSAGE_SENT) {
-            view = LayoutHelpers.inflate(viewGroup, R.layout.item_message_chat_send, viewGroup, false);
+            view = BundleBuilder.inflate(viewGroup, R.layout.item_message_chat_send, viewGroup, false);
             return new ReceivedMessageHolder(view);
         } else if (viewType == VIEW_TYPE_MESSAGE_RECEIVED) {
-            view = LayoutHelpers.inflate(viewGroup, R.layout.item_message_chat_recive, viewGroup, false);
+            view = BundleBuilder.inflate(viewGroup, R.layout.item_message_chat_recive, viewGroup, false);
             return new ReceivedMessageHolder(view);
         }
         return null;
@@ -535,14 +535,14 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                     String downloadFolder = mContext.getDataDir() + "/" + message.getMessageUUID() + ".jpg";
                     File downloadFile = new File(downloadFolder);
                     foto.setOnClickListener(v -> showPhotoDialog(tmpMap, message, v));
-                    Timber.a("try to load" + downloadFolder + "  , " + downloadFile.exists());
+                    Timber.d("try to load" + downloadFolder + "  , " + downloadFile.exists());
                     if (downloadFile.exists() && downloadFile.getTotalSpace() > 0) {
                         Bitmap bitmap = BitmapFactory.decodeFile(downloadFolder);
                         foto.setImageBitmap(bitmap);
                         tmpMap.put(message.getMessageUUID(), bitmap);
-                        Timber.a("setting image from cache/storage");
+                        Timber.d("setting image from cache/storage");
                     } else {
-                        endpointService.getChatImage(message.getMessageUUID()).h(AndroidSchedulers.a()).n(Schedulers.a().b).l(
+                        endpointService.getChatImage(message.getMessageUUID()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                                 response -> loadImage(message, tmpMap, response),
                                 error -> error.toString()
                         );
@@ -615,7 +615,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 File downloadFile = new File(downloadFolder);
                 mPlayer.setOnCompletionListener(player -> resetPlayback(player));
                 System.setProperty("https.protocols", "TLSv1.2");
-                endpointService.getChatVoice(messageUUID).h(AndroidSchedulers.a()).n(Schedulers.a().b).l(
+                endpointService.getChatVoice(messageUUID).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                         response -> handleAudioResponse(downloadFile, response),
                         error -> handlePlaybackError(error)
                 );
@@ -642,20 +642,20 @@ public class MessageListAdapter extends RecyclerView.Adapter {
         private void handleAudioResponse(File downloadFile, Response response) {
             FileInputStream fis = null;
             try {
-                Timber.a("aar" + response.getBody() + " " + downloadFile.getAbsolutePath());
+                Timber.d("aar" + response.getBody() + " " + downloadFile.getAbsolutePath());
                 copyInputStreamToFile(response.getBody().in(), downloadFile);
                 try {
                     fis = new FileInputStream(downloadFile.getAbsolutePath());
                     mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mPlayer.setDataSource(fis.getFD());
-                    Timber.a("aar will prepare");
+                    Timber.d("aar will prepare");
                     mPlayer.prepareAsync();
                 } catch (Exception e) {
                     Timber.d(e);
                 }
             } catch (Exception e) {
                 Timber.d(e);
-                Timber.a("aar error" + e.toString() + "  " + e.getLocalizedMessage());
+                Timber.d("aar error" + e.toString() + "  " + e.getLocalizedMessage());
             } finally {
                 if (fis != null) {
                     try {
@@ -704,7 +704,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             paused = false;
             mPlayer.reset();
             playButton.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_play_circle_outline_black_24dp));
-            Timber.a("aar complete");
+            Timber.d("aar complete");
         }
 
         private void saveImage(Map<String, Bitmap> tmpMap, MessageChat message, AlertDialog a, View v) {
@@ -772,7 +772,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 BufferedInputStream is = new BufferedInputStream(response.getBody().in());
                 String downloadFolder = getContext(MessageListAdapter.this).getDataDir() + "/" + message.getMessageUUID() + ".jpg";
                 File downloadFile = new File(downloadFolder);
-                Timber.a("save    2: %s", downloadFolder);
+                Timber.d("save    2: %s", downloadFolder);
                 PictureFileManager pictureFileManager = new PictureFileManager(getSharedPreferences(MessageListAdapter.this), new Gson(), getContext(MessageListAdapter.this));
                 pictureFileManager.saveBitmapChat(message.getMessageUUID(), BitmapFactory.decodeStream(is), getContext(MessageListAdapter.this).getDataDir().getAbsolutePath());
                 Bitmap bm = BitmapFactory.decodeFile(downloadFolder);

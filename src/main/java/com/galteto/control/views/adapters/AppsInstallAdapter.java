@@ -155,8 +155,8 @@ public class AppsInstallAdapter extends RecyclerView.Adapter<AppsInstallAdapter.
         if (new File(context.getCacheDir() + File.separator + application.getDisplayName() + ".png").exists()) {
             Bitmap bmp = BitmapFactory.decodeFile(context.getCacheDir() + File.separator + application.getDisplayName() + ".png");
             if (bmp != null) {
-                Picasso picasso = Picasso.d();
-                new RequestCreator(picasso, Uri.fromFile(new File(context.getCacheDir() + File.separator + application.getDisplayName() + ".png")), 0).d(appIcon);
+                Picasso picasso = Picasso.get();
+                picasso.load(Uri.fromFile(new File(context.getCacheDir() + File.separator + application.getDisplayName() + ".png"))).into(appIcon);
             }
         }
         appName.setText(application.getDisplayName());
@@ -294,8 +294,8 @@ public class AppsInstallAdapter extends RecyclerView.Adapter<AppsInstallAdapter.
         }
 
         private void onAppUpdated(AppsResponse appsResponse) {
-            eventBus.i(new StatusUpdatedEvent(configuration));
-            Timber.a("success status update");
+            eventBus.postSticky(new StatusUpdatedEvent(configuration));
+            Timber.d("success status update");
 
         }
 
@@ -308,9 +308,9 @@ public class AppsInstallAdapter extends RecyclerView.Adapter<AppsInstallAdapter.
                 return;
             }
             endpointService.updateApp(configuration.getProfile().getDeviceId(), application)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(appsResponse -> onAppUpdated(appsResponse), throwable -> onUpdateError(throwable));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(appsResponse -> onAppUpdated(appsResponse), throwable -> onUpdateError(throwable));
         }
     }
 }

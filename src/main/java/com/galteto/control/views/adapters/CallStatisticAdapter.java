@@ -137,13 +137,13 @@ public class CallStatisticAdapter extends RecyclerView.Adapter<CallStatisticAdap
                 return;
             }
             endpointService.setContactControl(configuration.getProfile().getDeviceId(), configuration.getProfile().getContactControl())
-                    .u(AndroidSchedulers.b())
-                    .K(Schedulers.c())
-                    .I(response -> {
-                        eventBus.m(new RefreshContacts());
-                        eventBus.p(new RefreshMainView(configuration, true, 2));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> {
+                        eventBus.post(new RefreshContacts());
+                        eventBus.postSticky(new RefreshMainView(configuration, true, 2));
                         callStatisticAdapter.notifyDataSetChanged();
-                        Timber.a("success sending contact");
+                        Timber.d("success sending contact");
                     }, e -> {
                     });
         }
@@ -229,8 +229,8 @@ public class CallStatisticAdapter extends RecyclerView.Adapter<CallStatisticAdap
                             public void onClick(View v) {
                                 ((SwitchCompat) v).setChecked(!configuration.getProfile().getContactControl().isAccessTypeInExternal());
                                 ProfileAdvancedSettingsFragment fragment = ProfileAdvancedSettingsFragment.newInstance(new Gson().toJson(configuration), false);
-                                fragmentManager.m().b(R.id.container, fragment).g(null).i();
-                                Timber.a("show fragment change settings");
+                                fragmentManager.beginTransaction().add(R.id.container, fragment).addToBackStack(null).commit();
+                                Timber.d("show fragment change settings");
                             }
                         });
                     }

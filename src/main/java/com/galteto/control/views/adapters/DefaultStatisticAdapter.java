@@ -135,7 +135,7 @@ public class DefaultStatisticAdapter extends RecyclerView.Adapter<DefaultStatist
             }
             this.statistic = statistic;
             content.setText(statistic.getContent());
-            Timber.a("stat sss" + statistic.getStatisticType() + " " + statistic.getExtra() + " " + statistic.getValue() + " " + statistic.getType() + " " + statistic.getContent() +statistic.getCreateTime());
+            Timber.d("stat sss" + statistic.getStatisticType() + " " + statistic.getExtra() + " " + statistic.getValue() + " " + statistic.getType() + " " + statistic.getContent() +statistic.getCreateTime());
 
             if (statistic.getType() != null) {
                 switch (statistic.getType()) {

@@ -30,7 +30,7 @@ public class DrugTypeAdapter extends RecyclerView.Adapter<DrugTypeAdapter.ViewHo
         this.onItemClickListener = onItemClickListener;
         list = Arrays.asList(context.getResources().getStringArray(R.array.drug_types));
         this.selectedType = selectedType;
-        Timber.a("SelectedType: " + selectedType );
+        Timber.d("SelectedType: " + selectedType );
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -86,7 +86,7 @@ public class DrugTypeAdapter extends RecyclerView.Adapter<DrugTypeAdapter.ViewHo
         holder.name.setText(typeTranslation);
 
         if (type.equals(selectedType)) {
-            Timber.a("setting text color");
+            Timber.d("setting text color");
             holder.name.setTextColor(ContextCompat.getColor(context, R.color.primaryDarkColor));
         } else {
             holder.name.setTextColor(ContextCompat.getColorStateList(context, R.color.text_click));

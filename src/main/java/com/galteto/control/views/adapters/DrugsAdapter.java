@@ -109,15 +109,15 @@ public class DrugsAdapter extends ArrayAdapter<Remainder> implements View.OnClic
                             .setEnabled(isChecked);
 
                     endpointService.setReminderControl(config.getProfile().getDeviceId(),
-                            config.getProfile().getRemainderControl()).h(AndroidSchedulers.a())
-                            .n(Schedulers.a().b)
-                            .l(response -> onResponse(response, buttonView),
+                            config.getProfile().getRemainderControl()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(response -> onResponse(response, buttonView),
                                     response -> onResponse(new StatusResponse("ERROR"), buttonView));
                 }
 
                 private void onResponse(StatusResponse response, CompoundButton buttonView) {
-                    eventBus.f(new UpdateConfiguration(config));
-                    eventBus.f(new UpdateConfigurationChange(config));
+                    eventBus.post(new UpdateConfiguration(config));
+                    eventBus.post(new UpdateConfigurationChange(config));
                     if (response.getStatus().equals("ERROR"))
                         buttonView.setChecked(!buttonView.isChecked());
                 }
@@ -144,6 +144,6 @@ public class DrugsAdapter extends ArrayAdapter<Remainder> implements View.OnClic
     public void onClick(View v) {
 
         final Remainder remainder = getItem((Integer) v.getTag());
-        eventBus.f(new DeleteMedEvent(remainder));
+        eventBus.post(new DeleteMedEvent(remainder));
     }
 }

@@ -136,7 +136,7 @@ public class MainWWWStatisticAdapter extends RecyclerView.Adapter<MainWWWStatist
 
         private static void openAppTimeEditor(Application application, Context context, Configuration configuration, View itemView) {
             if (application.getAccessTime() != null && application.getName() != null) {
-                Timber.a("Edit app1 " + application + " group " + null);
+                Timber.d("Edit app1 " + application + " group " + null);
 
                 Gson gson = new Gson();
                 Intent intent = new Intent(context, HealthActivity.class);
@@ -152,8 +152,8 @@ public class MainWWWStatisticAdapter extends RecyclerView.Adapter<MainWWWStatist
         }
 
         private void onAppDataUpdated(Configuration configuration, AppsResponse data) {
-            eventBus.i(new RefreshMainView(configuration, true, 3));
-            Timber.a("success");
+            eventBus.postSticky(new RefreshMainView(configuration, true, 3));
+            Timber.d("success");
         }
 
         private static void ignoreUpdateError(Throwable error) {
@@ -164,9 +164,9 @@ public class MainWWWStatisticAdapter extends RecyclerView.Adapter<MainWWWStatist
                 return;
 
             endpointServiceWWW.updateApp(configuration.getProfile().getDeviceId(), application)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(data -> onAppDataUpdated(configuration, data),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(data -> onAppDataUpdated(configuration, data),
                             error -> ignoreUpdateError(error));
         }
 
@@ -410,23 +410,23 @@ public class MainWWWStatisticAdapter extends RecyclerView.Adapter<MainWWWStatist
         if (imgFile != null) {
             if (statistic.getSubtype().equals("app_usage_web")) {
                 RequestCreator creator = Picasso.get().load(imgFile);
-                creator.b.a();
-                creator.c = R.drawable.chrome_ic;
+                creator.purgeable();
+                creator.placeholder(R.drawable.chrome_ic);
                 creator.into(holder.iconWWW);
             } else {
                 RequestCreator creator = Picasso.get().load(imgFile);
-                creator.b.a();
-                creator.c = R.drawable.orion_youtube;
+                creator.purgeable();
+                creator.placeholder(R.drawable.orion_youtube);
                 creator.into(holder.iconWWW);
             }
         } else {
             if (statistic.getSubtype().equals("app_usage_web")) {
                 RequestCreator creator = Picasso.get().load(R.drawable.chrome_ic);
-                creator.b.a();
+                creator.purgeable();
                 creator.into(holder.iconWWW);
             } else {
                 RequestCreator creator = Picasso.get().load(R.drawable.orion_youtube);
-                creator.b.a();
+                creator.purgeable();
                 creator.into(holder.iconWWW);
             }
         }

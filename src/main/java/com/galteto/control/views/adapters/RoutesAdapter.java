@@ -149,7 +149,7 @@ public class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private boolean isConditionToMergeRoute(int position) {
         boolean condition = true;
-        Timber.a("pos: " + position + "; size: " + selected_items.size() + "; last: " + (selected_items.size() - 1));
+        Timber.d("pos: " + position + "; size: " + selected_items.size() + "; last: " + (selected_items.size() - 1));
         if (selected_items.size() >= 1) {
             if (selected_items.keyAt(0) == position || selected_items.keyAt(selected_items.size() - 1) == position) {
                 return true;
@@ -174,7 +174,7 @@ public class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (position != last + 1) {
                     if ((position != last + 2 || routesList.get(last + 1).getTypeView() != 1) && !(position == last + 2 && routesList.get(last + 1).isHidden())) {
                         condition = false;
-                        Timber.a("Condition to merge: %s", condition);
+                        Timber.d("Condition to merge: %s", condition);
                         return condition;
                     }
                 }
@@ -186,7 +186,7 @@ public class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (position != first - 1) {
                     if ((position != first - 2 || routesList.get(first - 1).getTypeView() != 1) && !(position == first - 2 && routesList.get(first - 1).isHidden())) {
                         condition = false;
-                        Timber.a("Condition to merge: %s", condition);
+                        Timber.d("Condition to merge: %s", condition);
                         return condition;
                     }
                 }
@@ -198,7 +198,7 @@ public class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 condition = false;
             }
         }
-        Timber.a("Condition to merge: %s", condition);
+        Timber.d("Condition to merge: %s", condition);
         return condition;
     }
 

@@ -72,7 +72,7 @@ public class SmsStatisticAdapter extends RecyclerView.Adapter<SmsStatisticAdapte
                 AlertDialog shown = dialog.setView(view)
                         .setPositiveButton(R.string.exit, (d, i1) -> d.dismiss())
                         .show();
-                shown.d(DialogInterface.BUTTON_POSITIVE)
+                shown.getButton(DialogInterface.BUTTON_POSITIVE)
                         .setTextColor(ContextCompat.getColor(context, R.color.secondary_orange));
                 shown.setOnShowListener(d -> {
                 });

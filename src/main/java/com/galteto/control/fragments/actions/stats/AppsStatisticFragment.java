@@ -90,9 +90,9 @@ public class AppsStatisticFragment extends BaseFragment implements SwipeRefreshL
         String start = fmt.print(new DateTime().minusDays(6).plus(10000));
 
         endpointService.getAppUsageStats(start, end, "0", "50", "desc", config.getProfile().getDeviceId())
-                .h(AndroidSchedulers.a())
-                .n(Schedulers.a().b)
-                .l(this::onAppDownloadSuccess, this::onCommonDownloadError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onAppDownloadSuccess, this::onCommonDownloadError);
     }
 
     public void onAppDownloadSuccess(AppStatResponse response) {
@@ -246,7 +246,7 @@ public class AppsStatisticFragment extends BaseFragment implements SwipeRefreshL
     @Subscribe
     public void onEvent(GetSingleConfigurationEvent event) {
         if ("SUCCESS".equals(event.getStatus())) {
-            Timber.a("DOWNLOADED REFRESH");
+            Timber.d("DOWNLOADED REFRESH");
             this.config = event.getConfiguration();
             this.model.setConfiguration(config);
             stats = new ArrayList<>();

@@ -84,9 +84,9 @@ public class AppsUsageStatisticFragment extends BaseFragment implements SwipeRef
         now = fmt.print(new DateTime());
         weekBefore = fmt.print(weekDateTime.plus(10000L));
         endpointService.getAppUsageStats(weekBefore, now, "0", "50", "desc", config.getProfile().getDeviceId())
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .l(this::onAppDownloadSuccess, this::onCommonDownloadError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onAppDownloadSuccess, this::onCommonDownloadError);
     }
 
     public void onAppDownloadSuccess(AppStatResponse response){
@@ -162,7 +162,7 @@ public class AppsUsageStatisticFragment extends BaseFragment implements SwipeRef
                         }else if(second.getType() == 2){
                             secondDate = second.getDate();
                         }
-                        Timber.a("compare ->" + first.getType() + ":" + firstDate.getMillis() + ", " + second.getType() + " " + secondDate.getMillis());
+                        Timber.d("compare ->" + first.getType() + ":" + firstDate.getMillis() + ", " + second.getType() + " " + secondDate.getMillis());
                         return (int) (secondDate.getMillis() - firstDate.getMillis());
                     });
                     // Count downloads and usages under the preceding date header
@@ -250,7 +250,7 @@ public class AppsUsageStatisticFragment extends BaseFragment implements SwipeRef
     @Subscribe
     public void onEvent(GetSingleConfigurationEvent event) {
         if ("SUCCESS".equals(event.getStatus())) {
-            Timber.a("DOWNLOADED REFRESH");
+            Timber.d("DOWNLOADED REFRESH");
             config = event.getConfiguration();
             model.setConfiguration(config);
             stats = new ArrayList<>();

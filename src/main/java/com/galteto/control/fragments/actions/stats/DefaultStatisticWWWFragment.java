@@ -189,7 +189,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
 
         String from = fmt.print(new DateTime().minusDays(6).plus(10000));
 
-        endpointService.getAppUsageStats(from, to, "0", "50", "desc", config.getProfile().getDeviceId()).h(AndroidSchedulers.mainThread()).n(Schedulers.a().b).l(
+        endpointService.getAppUsageStats(from, to, "0", "50", "desc", config.getProfile().getDeviceId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 response -> handleAppDownloadSuccess(this, response),
                 e -> handleDownloadError(this, e));
     }
@@ -428,7 +428,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
 
                 //sorting apps list by name in alphabetical order
                 Collections.sort(stats, (a1, a2) -> compareByName(a1, a2));
-                Timber.a("set adapter www4");
+                Timber.d("set adapter www4");
                 binding.logRecyclerView.setLayoutManager(mLayoutManager);
                 MainWWWStatisticAdapter mAdapter = new MainWWWStatisticAdapter(stats, appIconList, getContext(), true, config, getActivity().getSupportFragmentManager(), search, false);
                 binding.logRecyclerView.setAdapter(mAdapter);
@@ -461,7 +461,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
                     }
                 }
 
-                Timber.a("set adapter www3");
+                Timber.d("set adapter www3");
                 binding.logRecyclerView.setLayoutManager(mLayoutManager);
                 binding.logRecyclerView.setHasFixedSize(true);
                 MainWWWStatisticAdapter mAdapter3 = new MainWWWStatisticAdapter(stats, appIconList, getContext(), false, config, getActivity().getSupportFragmentManager(), search, false);
@@ -488,7 +488,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
 
                 }
 
-                Timber.a("set adapter www2");
+                Timber.d("set adapter www2");
                 binding.logRecyclerView.setLayoutManager(mLayoutManager);
                 binding.logRecyclerView.setHasFixedSize(true);
                 MainWWWStatisticAdapter mAdapter4 = new MainWWWStatisticAdapter(stats, appIconList, getContext(), false, config, getActivity().getSupportFragmentManager(), search, false);
@@ -580,7 +580,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
             }
         }
 
-        Timber.a("set adapter www5");
+        Timber.d("set adapter www5");
 
         binding.progressView.setVisibility(View.GONE);
 

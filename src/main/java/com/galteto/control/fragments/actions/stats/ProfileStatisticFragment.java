@@ -112,7 +112,7 @@ public class ProfileStatisticFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(GetSingleConfigurationEvent event) {
-        Timber.a("TEst %s", event.getConfiguration().getProfile().getDeviceId());
+        Timber.d("TEst %s", event.getConfiguration().getProfile().getDeviceId());
         if (configuration == null) {
             this.configuration = event.getConfiguration();
             disableLoading();
@@ -129,9 +129,9 @@ public class ProfileStatisticFragment extends BaseFragment {
 
         //removes sticky event
         if (eventBus != null && mainViewEvent != null) {
-            eventBus.l(mainViewEvent);
+            eventBus.removeStickyEvent(mainViewEvent);
 
-            Timber.a("TEst %s", mainViewEvent.getConfiguration().getProfile().getDeviceId());
+            Timber.d("TEst %s", mainViewEvent.getConfiguration().getProfile().getDeviceId());
         }
         if (mainViewEvent != null) {
             if (this.configuration != mainViewEvent.getConfiguration()) {
@@ -215,10 +215,10 @@ public class ProfileStatisticFragment extends BaseFragment {
         String sort = "desc";
 
         endpointService.getStats(from, to, String.valueOf(page), String.valueOf(size), sort, basicConfigurationInfo.getDeviceId())
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.io())
-                .i(this::onStatisticDownloadError)
-                .l(this::handleStatisticResponse, this::onStatisticDownloadError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(this::onStatisticDownloadError)
+                .subscribe(this::handleStatisticResponse, this::onStatisticDownloadError);
     }
 
 
@@ -232,7 +232,7 @@ public class ProfileStatisticFragment extends BaseFragment {
 
         for (Statistic stat : stats) {
 
-            Timber.a("STAT check %s", new Gson().toJson(stat));
+            Timber.d("STAT check %s", new Gson().toJson(stat));
 
                 if (stat.getValue() != null && stat.getValue().contains(HISTORY)) {
                     stat.setContent(stat.getValue());
@@ -269,7 +269,7 @@ public class ProfileStatisticFragment extends BaseFragment {
 
                     try {
                         statistic = gson.fromJson(stat.getValue(), statListType);
-                        Timber.a("statistic %s", statistic.get(0).getCreateTime());
+                        Timber.d("statistic %s", statistic.get(0).getCreateTime());
                     } catch (JsonSyntaxException e) {
                         // malformed value: keep the empty list
                     }
@@ -319,7 +319,7 @@ public class ProfileStatisticFragment extends BaseFragment {
                     showStats();
                     disableLoading();
                 } else {
-                    Timber.a("devices_start");
+                    Timber.d("devices_start");
                     configurationHelper.downloadConfigurationsInfo(parentDeviceId);
 
                 }

@@ -66,7 +66,7 @@ public final class MultiActionHandler implements Action1, Consumer {
                 DisallowNotifiactionReceiver.onUpdateAppResponse((AppsResponse) obj);
                 break;
             case 16:
-                BluetoothHelper.logConnectionKeepAliveError((Throwable) obj);
+                BluetoothHelper.reportKeepAliveError((Throwable) obj);
                 break;
             case 18:
                 ConfigurationHelper.logConfigurationError((Throwable) obj);
@@ -78,7 +78,7 @@ public final class MultiActionHandler implements Action1, Consumer {
                 NotificationCreator.logPaymentError((Throwable) obj);
                 break;
             default:
-                NotificationCreator.logPermissionError((Throwable) obj);
+                NotificationCreator.logPermissionErrorImpl((Throwable) obj);
                 break;
         }
     }
@@ -120,9 +120,9 @@ public final class MultiActionHandler implements Action1, Consumer {
             case 24:
                 return ImageHelper.toErrorResponse((Throwable) obj);
             case 27:
-                return NotificationCreator.permissionConfigurationError((Throwable) obj);
+                return NotificationCreator.permissionConfigurationErrorImpl((Throwable) obj);
             default:
-                return NotificationCreator.surveyErrorResponse((Throwable) obj);
+                return NotificationCreator.surveyErrorResponseImpl((Throwable) obj);
         }
     }
 }

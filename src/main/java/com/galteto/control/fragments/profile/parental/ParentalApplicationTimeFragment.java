@@ -140,19 +140,19 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
 
     @Override
     public void onBackPressed() {
-        eventBus.f(new UpdateConfiguration(configuration));
-        eventBus.f(new ReloadAppList(false));
+        eventBus.post(new UpdateConfiguration(configuration));
+        eventBus.post(new ReloadAppList(false));
 
-        Timber.a("try to set on back pressed Time fragment0 %s",getActivity().getClass().getName());
-        Timber.a("exit back from %s",getArguments().getInt("exit"));
+        Timber.d("try to set on back pressed Time fragment0 %s",getActivity().getClass().getName());
+        Timber.d("exit back from %s",getArguments().getInt("exit"));
         if(getActivity().getClass().getName().equals("com.galteto.control.activities.ProfileActivity") || getArguments().getInt("exit", 0)==7) {
-            getActivity().getSupportFragmentManager().Q();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
         else {
-            if (getActivity().getSupportFragmentManager().E() == 1) {
+            if (getActivity().getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 getActivity().finish();
             } else {
-                getActivity().getSupportFragmentManager().Q();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
 
@@ -204,7 +204,7 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
 
         activeButton= new MaterialButton(getContext());
 
-        Timber.a("strart fragment");
+        Timber.d("strart fragment");
 
         minValue = getResources().getInteger(R.integer.time_min_range);
         maxValue = getResources().getInteger(R.integer.time_max_range);
@@ -244,13 +244,13 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
             }
         }
 
-        Timber.a("try to set weekAccessTime %s",getActivity().getClass().getName());
+        Timber.d("try to set weekAccessTime %s",getActivity().getClass().getName());
         for (Application application: configuration.getProfile().getApplicationControl().getApplication()) {
-            Timber.a("try to set weekAccessTime 1");
+            Timber.d("try to set weekAccessTime 1");
             if(name.equals(application.getName())) {
-                Timber.a("try to set weekAccessTime 2");
+                Timber.d("try to set weekAccessTime 2");
                 if(!(application.getWeekAccessTime()==null)) {
-                    Timber.a("try to set weekAccessTime 3");
+                    Timber.d("try to set weekAccessTime 3");
                     if (application.getWeekAccessTime().isEmpty()) {
                         List<AccessTime> weekTime = new ArrayList<>();
                         int x = 1;
@@ -269,7 +269,7 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
                     binding.recylerView.setAdapter(limitsAdapter);
                 }
                 else {
-                    Timber.a("try to set weekAccessTime 4");
+                    Timber.d("try to set weekAccessTime 4");
                     if (!(application.getAccessTime()==null)) {
                         List<AccessTime> weekTime = new ArrayList<>();
                         int x = 1;
@@ -285,7 +285,7 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
                         binding.recylerView.setAdapter(limitsAdapter);
                     }
                     else {
-                        Timber.a("try to set weekAccessTime 5");
+                        Timber.d("try to set weekAccessTime 5");
                         List<AccessTime> weekTime = new ArrayList<>();
                         int x = 1;
                         for (int i = 0; i < 7; i++) {
@@ -312,7 +312,7 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
         binding.subtractTenButton.setOnClickListener(new ParentalApplicationTimeClickListener(this, 10));
         binding.buttonSetWeek.setOnClickListener(new ParentalApplicationTimeClickListener(this, 11));
 
-        Timber.a("try to set weekAccessTime 6");
+        Timber.d("try to set weekAccessTime 6");
 
         return view;
     }
@@ -324,11 +324,11 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
     public void onEvent(ConfigurationSendEvent event) {
         if (event.getSource() != null && event.getSource().compareTo(TAG) == 0) {
 
-            Timber.a("Send configuration");
+            Timber.d("Send configuration");
 
             String status = event.getStatus();
             if (status.equals("SUCCESS")) {
-                eventBus.f(new UpdateConfiguration(configuration));
+                eventBus.post(new UpdateConfiguration(configuration));
                 disableLoading();
             } else {
                 showSnackBar(getString(R.string.configuration_not_send));
@@ -681,7 +681,7 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 DateTime actual = new DateTime(2015, 1, 1, hourOfDay, minute);
-                Timber.a(TextHelpers.concatTwoNumbers(hourOfDay, minute, "Datetime after: ", ":"));
+                Timber.d(TextHelpers.concatTwoNumbers(hourOfDay, minute, "Datetime after: ", ":"));
                 int seconds = (hourOfDay * 60 + minute) * 60;
 
                 if (isFrom) {
@@ -703,10 +703,10 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
     private void updateApps(List<Application> editedApps) {
         if (configuration != null && configuration.getProfile() != null) {
             endpointService.updateApps(configuration.getProfile().getDeviceId(), editedApps)
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .d(new RxCallbacks(28))
-                    .l(this::onUpdateAppsResponse, this::onUpdateAppError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .doOnError(new RxCallbacks(28))
+                    .subscribe(this::onUpdateAppsResponse, this::onUpdateAppError);
         }
     }
 
@@ -730,11 +730,11 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
 
     private void onUpdateAppsSuccess(AppsResponse response) {
         configuration.getProfile().getApplicationControl().setApplication(response.getappsList());
-        eventBus.f(new UpdateConfiguration(configuration));
-        eventBus.f(new UpdateConfigurationChange(configuration));
+        eventBus.post(new UpdateConfiguration(configuration));
+        eventBus.post(new UpdateConfigurationChange(configuration));
         disableLoading();
         onBackPressed();
-        Timber.a("app date status: %s", response.getStatus());
+        Timber.d("app date status: %s", response.getStatus());
     }
 
 
@@ -768,10 +768,10 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
         if (isTime && isDays && isSeconds) {
             accessTime.setWeekDay(weekDay);
             accessTime.setDuration(binding.timeSeekBar.getProgress() * 10 * 60);
-            Timber.a(accessTime.toString());
+            Timber.d(accessTime.toString());
             for (Application app : editedApps) {
                 app.setAccessTime(accessTime);
-                Timber.a("default settings" + weekDay + " " + accessTime.getDayTimePeriodSecondsFrom() + " " + accessTime.getDayTimePeriodSecondsTo() + " " + appFlag);
+                Timber.d("default settings" + weekDay + " " + accessTime.getDayTimePeriodSecondsFrom() + " " + accessTime.getDayTimePeriodSecondsTo() + " " + appFlag);
                 // whole week, whole day: access type stays unchanged
                 if (weekDay == 127 && accessTime.getDayTimePeriodSecondsFrom() == 0 && accessTime.getDayTimePeriodSecondsTo() == (1440 * 60) - 60) {
 
@@ -787,7 +787,7 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
             showLoading();
         }
 
-        Timber.a(" time app save %s", new Gson().toJson(configuration.getProfile().getApplicationControl()));
+        Timber.d(" time app save %s", new Gson().toJson(configuration.getProfile().getApplicationControl()));
     }
 
     private void setWeekTimeVisibility(boolean isWeek, String message) {

@@ -99,7 +99,7 @@ public class ParentalApplicationsListFragment extends BaseFragment {
             if(getActivity()!=null){
                 if(getActivity().getSupportFragmentManager().getBackStackEntryCount()>0) {
                     for(int i =0;i<getActivity().getSupportFragmentManager().getBackStackEntryCount();i++)
-                    getActivity().getSupportFragmentManager().Q();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     getActivity().onBackPressed();
                 }
             }
@@ -109,7 +109,7 @@ public class ParentalApplicationsListFragment extends BaseFragment {
         if(isAdded()&&getActivity()!=null){
             if(getActivity().getSupportFragmentManager().getBackStackEntryCount()>0) {
                 for(int i =0;i<getActivity().getSupportFragmentManager().getBackStackEntryCount();i++)
-                    getActivity().getSupportFragmentManager().Q();
+                    getActivity().getSupportFragmentManager().popBackStack();
             }}
     }
     @Override
@@ -137,7 +137,7 @@ public class ParentalApplicationsListFragment extends BaseFragment {
                         if(!packages.contains(app.getName())) {
                             packages.add(app.getName());
                             apps.add(app);
-                            Timber.a("app " + app.getDisplayName() + " - " + app.getIconUri());
+                            Timber.d("app " + app.getDisplayName() + " - " + app.getIconUri());
                         }
                     }
                     originalAppsList = apps;
@@ -168,7 +168,7 @@ public class ParentalApplicationsListFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(EditTimeEvent event) {
-        Timber.a("Edit app0 " + event.getApp()+" group "+event.getGroup());
+        Timber.d("Edit app0 " + event.getApp()+" group "+event.getGroup());
         showAppTimeEdit(event,event.isEditGroup());
     }
 
@@ -234,23 +234,23 @@ public class ParentalApplicationsListFragment extends BaseFragment {
         if (adapterExpandable != null)
             adapterExpandable.notifyDataSetChanged();
         changeAppList(groupSwitchChanged.getApplicationList());
-        eventBus.f(new UpdateConfiguration(configuration));
+        eventBus.post(new UpdateConfiguration(configuration));
     }
 
     @Subscribe
     public void onEvent(ConfigurationSendEvent configurationSendEvent) {
         if ((configurationSendEvent.getSource() != null && configurationSendEvent.getSource().compareTo(TAG) == 0)
         ) {
-            Timber.a("Send configuration");
+            Timber.d("Send configuration");
             if ("SUCCESS".equals(configurationSendEvent.getStatus())) {
-                eventBus.f(new UpdateConfiguration(configuration));
+                eventBus.post(new UpdateConfiguration(configuration));
                 showSnackBar(getString(R.string.hint_configuration_success));
             } else {
                 revertChanges();
                 if (adapterExpandable != null)
                     adapterExpandable.notifyDataSetChanged();
                 showSnackBar(getString(R.string.configuration_not_send));
-                Timber.a("Send configuration status on error %s", configurationSendEvent.getStatus());
+                Timber.d("Send configuration status on error %s", configurationSendEvent.getStatus());
             }
             disableLoading();
         }
@@ -258,10 +258,10 @@ public class ParentalApplicationsListFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(UpdateConfiguration updateConfiguration) {
-        Timber.a("Update configuration");
+        Timber.d("Update configuration");
         if (updateConfiguration.getConfiguration() != null) {
             configuration = updateConfiguration.getConfiguration();
-            eventBus.f(new UpdateConfigurationChange(configuration));
+            eventBus.post(new UpdateConfigurationChange(configuration));
             if (adapterExpandable != null)
                 adapterExpandable.notifyDataSetChanged();
             if (adapterSort != null)
@@ -272,10 +272,10 @@ public class ParentalApplicationsListFragment extends BaseFragment {
     private void changeAppList(List<com.galteto.control.models.configuration.Application> applications) {
         if (configuration != null && configuration.getProfile() != null) {
             endpointService.updateApps(configuration.getProfile().getDeviceId(), applications)
-                    .h(AndroidSchedulers.mainThread())
-                    .n(Schedulers.a().b)
-                    .d(ParentalApplicationsListFragment::ignoreError)
-                    .l(this::onUpdateAppsSuccess, this::onUpdateAppError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .doOnError(ParentalApplicationsListFragment::ignoreError)
+                    .subscribe(this::onUpdateAppsSuccess, this::onUpdateAppError);
         }
     }
 
@@ -378,11 +378,11 @@ public class ParentalApplicationsListFragment extends BaseFragment {
 
     private void onUpdateAppsSuccess(AppsResponse s) {
         disableLoading();
-        eventBus.i(new RefreshMainView(configuration, false, true));
+        eventBus.postSticky(new RefreshMainView(configuration, false, true));
         AnalyticsEventGrabberEvent.logUserChangedApps();
         configuration.getProfile().getApplicationControl().setApplication(s.getappsList());
         model.setConfiguration(configuration);
-        Timber.a("app date status: %s", s.getStatus());
+        Timber.d("app date status: %s", s.getStatus());
     }
 
     private void revertChanges() {
@@ -395,7 +395,7 @@ public class ParentalApplicationsListFragment extends BaseFragment {
     }
 
     private void search(String query) {
-        Timber.a("search %s", query);
+        Timber.d("search %s", query);
         List<String> packs=new ArrayList<>();
         List<com.galteto.control.models.configuration.Application> apss=new ArrayList<>();
         if (apps != null && !apps.isEmpty()) {
@@ -468,9 +468,9 @@ public class ParentalApplicationsListFragment extends BaseFragment {
         } else
             endpointService
                     .updateApp(configuration.getProfile().getDeviceId(), a)
-                    .h(AndroidSchedulers.mainThread())
-                    .n(Schedulers.a().b)
-                    .l(this::onUpdateAppsSuccess, this::onUpdateAppError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onUpdateAppsSuccess, this::onUpdateAppError);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

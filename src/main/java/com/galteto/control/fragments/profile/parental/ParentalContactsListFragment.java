@@ -58,7 +58,7 @@ public class ParentalContactsListFragment extends BaseFragment {
     @Subscribe
     public void onEvent(ConfigurationSendEvent configurationChangeEvent) {
         if(configurationChangeEvent.getSource() != null && configurationChangeEvent.getSource().compareTo(TAG) == 0 ) {
-            Timber.a("Send configuration");
+            Timber.d("Send configuration");
             switch (configurationChangeEvent.getStatus()){
                 case "SUCCESS":
                     eventBus.post(new UpdateConfiguration(configuration));
@@ -165,7 +165,7 @@ public class ParentalContactsListFragment extends BaseFragment {
         super.onBackPressed();
 
         if(isAdded()) {
-            getParentFragmentManager().Q();
+            getParentFragmentManager().popBackStack();
         }
     }
 

@@ -115,10 +115,10 @@ public class PhoneUsageLimitFragment extends BaseFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(LimitReload reload) {
-        Timber.a("limit reload fix");
+        Timber.d("limit reload fix");
         if (reload != null && eventBus != null) {
-            eventBus.l(reload);
-            eventBus.n(reload);
+            eventBus.removeStickyEvent(reload);
+            eventBus.unregister(reload);
         }
         if (reload != null) {
             configuration = reload.getConfiguration();
@@ -258,31 +258,31 @@ public class PhoneUsageLimitFragment extends BaseFragment {
 
             if (this.configuration.getProfile() != null) {
                 endpointService.getConfigurationElements(configurationElementKeyArrayList, this.configuration.getProfile().getDeviceId())
-                        .h(AndroidSchedulers.mainThread())
-                        .n(Schedulers.a().b)
-                        .l(res -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(res -> {
                             if (res.getElements() != null) {
                                 if (!res.getElements().getList().isEmpty()) {
                                     List<ConfigurationElement> conf = res.getElements().getList();
-                                    Timber.a(new Gson().toJson(conf));
+                                    Timber.d(new Gson().toJson(conf));
                                     for (ConfigurationElement configurationElement : conf) {
-                                        Timber.a("test configuration element" + configurationElement.getKey().toString());
+                                        Timber.d("test configuration element" + configurationElement.getKey().toString());
                                         switch (configurationElement.getKey()) {
                                             case APPLICATION:
                                                 ConfigurationApplicationElement conf1 = (ConfigurationApplicationElement) configurationElement;
-                                                Timber.a("%s", conf1.isRecentApplicationsBlock());
+                                                Timber.d("%s", conf1.isRecentApplicationsBlock());
                                                 binding.blockRecentApps.setChecked(
                                                         conf1.isRecentApplicationsBlock() == null || conf1.isRecentApplicationsBlock());
                                                 break;
                                             case DEVICE:
                                                 ConfigurationDeviceElement conf2 = (ConfigurationDeviceElement) configurationElement;
-                                                Timber.a("%s", conf2.getBlockUltraBatterySaveXiaomi());
+                                                Timber.d("%s", conf2.getBlockUltraBatterySaveXiaomi());
                                                 binding.blockUltrabatteryXiaomi.setChecked(
                                                         conf2.getBlockUltraBatterySaveXiaomi() == null || conf2.getBlockUltraBatterySaveXiaomi());
                                                 break;
                                             case HATE_SPEECH:
                                                 ConfigurationHateSpeechElement conf3 = (ConfigurationHateSpeechElement) configurationElement;
-                                                Timber.a("test hate speech %s", conf3.ishateSpeechDetectorEnabled());
+                                                Timber.d("test hate speech %s", conf3.ishateSpeechDetectorEnabled());
                                                 binding.hateSpeech.setChecked(conf3.ishateSpeechDetectorEnabled() != null && conf3.ishateSpeechDetectorEnabled());
                                                 break;
                                         }
@@ -377,7 +377,7 @@ public class PhoneUsageLimitFragment extends BaseFragment {
         }
 
         if (limitsAdapter != null && limitsAdapter.getGlobalAccessTime() != null) {
-            Timber.a("global access time: %s", new Gson().toJson(limitsAdapter.getGlobalAccessTime()));
+            Timber.d("global access time: %s", new Gson().toJson(limitsAdapter.getGlobalAccessTime()));
             configuration.getProfile().getApplicationControl().setGlobalAccessTime(limitsAdapter.getGlobalAccessTime());
         }
 
@@ -390,14 +390,14 @@ public class PhoneUsageLimitFragment extends BaseFragment {
         if (event.getSource() == null || (event.getSource().compareTo(TAG) != 0)) {
             return;
         }
-        Timber.a("Send configuration");
+        Timber.d("Send configuration");
         switch (event.getStatus()) {
             case "SUCCESS":
                 model.setConfiguration(configuration);
                 disableLoading();
-                eventBus.i(new StatusUpdatedEvent(configuration));
-                eventBus.f(new UpdateConfiguration(configuration));
-                eventBus.f(new UpdateConfigurationChange(configuration));
+                eventBus.postSticky(new StatusUpdatedEvent(configuration));
+                eventBus.post(new UpdateConfiguration(configuration));
+                eventBus.post(new UpdateConfigurationChange(configuration));
                 FirebaseAnalytics.send(getContext(), "zak_limits_ust");
                 disableLoading();
                 break;
@@ -468,9 +468,9 @@ public class PhoneUsageLimitFragment extends BaseFragment {
 
     private void sendBedTime(BedTime bedTime, String deviceId) {
         endpointService.setBedTime(deviceId, bedTime)
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .l(v -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(v -> {
                 }, err -> onBedTimeError(err));
     }
 
@@ -497,7 +497,7 @@ public class PhoneUsageLimitFragment extends BaseFragment {
                 @Override
                 public void onTimeSet(TimePicker timePicker, int hour, int minute) {
                     DateTime dateTimeAfter = new DateTime(2015, 1, 1, hour, minute);
-                    Timber.a("Datetime after: " + hour + ":" + minute);
+                    Timber.d("Datetime after: " + hour + ":" + minute);
                     int timeSeconds = (hour * 60 + minute) * 60;
                     if (from) {
                         selectedTimeFrom = dateTimeAfter;
@@ -563,11 +563,11 @@ public class PhoneUsageLimitFragment extends BaseFragment {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Timber.a("FragmentDashboardChildNew onbackpressed");
+        Timber.d("FragmentDashboardChildNew onbackpressed");
         if (fromMenu) {
             if (isAdded()) {
-                Timber.a("FragmentDashboardChildNew onbackpressed popbackstack");
-                getParentFragmentManager().Q();
+                Timber.d("FragmentDashboardChildNew onbackpressed popbackstack");
+                getParentFragmentManager().popBackStack();
             }
         } else {
             if (getActivity() != null) {
@@ -704,7 +704,7 @@ public class PhoneUsageLimitFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.i(new BackFromOptions());
+        eventBus.postSticky(new BackFromOptions());
     }
 
     public void onFromButtonClick(View view) {
@@ -738,9 +738,9 @@ public class PhoneUsageLimitFragment extends BaseFragment {
 
     private void sendConfigurationElements(Map<String, ConfigurationElement> mapConfigurationElement) {
         endpointService.setConfigurationElements(mapConfigurationElement, configuration.getProfile().getDeviceId(), parentDeviceId)
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.a().b)
-                .l(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(res -> {
                     logConfigElementsResponse(res);
                 }, res -> Objects.toString(res));
     }
@@ -791,8 +791,18 @@ public class PhoneUsageLimitFragment extends BaseFragment {
         }
     }
 
-    private static void onBedTimeError(Throwable throwable) {
+    static void onBedTimeError(Throwable throwable) {
         Objects.toString(throwable);
+    }
+
+    static void ignoreBedTimeStatus(Object status) {
+    }
+
+    static void onRequestError(Throwable throwable) {
+        Objects.toString(throwable);
+    }
+
+    static void ignoreInitError(Throwable throwable) {
     }
 
     private void openLimitDialog(View v) {
@@ -830,8 +840,8 @@ public class PhoneUsageLimitFragment extends BaseFragment {
     }
 
     private void logConfigElementsResponse(StatusResponse res) {
-        Timber.a("send configurationElement: %s", res.getStatus());
-        eventBus.i(new StatusUpdatedEvent(configuration));
+        Timber.d("send configurationElement: %s", res.getStatus());
+        eventBus.postSticky(new StatusUpdatedEvent(configuration));
     }
 
     public void showDialog() {

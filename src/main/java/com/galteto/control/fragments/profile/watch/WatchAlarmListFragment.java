@@ -114,11 +114,11 @@ public class WatchAlarmListFragment extends BaseFragment {
 	public void onAddButtonClick(View view) {
 		if (isAdded()) {
 			String configuration = new Gson().toJson(this.configuration);
-			FragmentTransaction transaction = getParentFragmentManager().d();
+			FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
 			// Adds the alarm editor over the list and keeps the list on the back stack
-			transaction.g(R.id.container, WatchAlarmFragment.newInstance(configuration), null, 1);
-			transaction.c(null);
-			transaction.d();
+			transaction.add(R.id.container, WatchAlarmFragment.newInstance(configuration), null);
+			transaction.addToBackStack(null);
+			transaction.commit();
 		}
 	}
 
@@ -128,10 +128,10 @@ public class WatchAlarmListFragment extends BaseFragment {
 		}
 		if (isAdded()) {
 			String configuration = new Gson().toJson(this.configuration);
-			FragmentTransaction transaction = getParentFragmentManager().d();
-			transaction.g(R.id.container, WatchAlarmFragment.newInstance(configuration, index), null, 1);
-			transaction.c(null);
-			transaction.d();
+			FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+			transaction.add(R.id.container, WatchAlarmFragment.newInstance(configuration, index), null);
+			transaction.addToBackStack(null);
+			transaction.commit();
 		}
 	}
 
@@ -193,15 +193,15 @@ public class WatchAlarmListFragment extends BaseFragment {
 
 				endpointService
 					.removeReminder(configuration.getProfile().getDeviceId(), removedRemainder.getUuid())
-					.h(AndroidSchedulers.a())
-					.n(Schedulers.a().b)
-					.l(
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribeOn(Schedulers.io())
+					.subscribe(
 						this::onRemoveResponse,
 						this::onRemoveError
 					);
 
-				eventBus.f(new UpdateConfiguration(configuration));
-				eventBus.f(new UpdateConfigurationChange(configuration));
+				eventBus.post(new UpdateConfiguration(configuration));
+				eventBus.post(new UpdateConfigurationChange(configuration));
 
 				showLoading();
 				showLoading();
@@ -223,10 +223,10 @@ public class WatchAlarmListFragment extends BaseFragment {
 	@Subscribe
 	public void onEvent(ConfigurationSendEvent event) {
 		if (event.getSource() != null && event.getSource().compareTo(TAG) == 0) {
-			Timber.a("Send configuration");
+			Timber.d("Send configuration");
 			if (event.getStatus().equals("SUCCESS")) {
 				removedRemainder = null;
-				eventBus.f(new UpdateConfiguration(configuration));
+				eventBus.post(new UpdateConfiguration(configuration));
 			} else {
 				remainders.add(removedRemainder);
 				removedRemainder = null;
@@ -248,7 +248,7 @@ public class WatchAlarmListFragment extends BaseFragment {
 
 	@Subscribe
 	public void onEvent(UpdateConfiguration event) {
-		Timber.a("Update configuration");
+		Timber.d("Update configuration");
 		if (event.getConfiguration() != null) {
 			configuration = event.getConfiguration();
 			remainders = configuration.getProfile().getRemainderControl().getRemainder();
@@ -263,8 +263,8 @@ public class WatchAlarmListFragment extends BaseFragment {
 
 	private void onResponse(StatusResponse response) {
 		if (response.getStatus().equals("SUCCESS")) {
-			eventBus.f(new UpdateConfiguration(configuration));
-			eventBus.f(new UpdateConfigurationChange(configuration));
+			eventBus.post(new UpdateConfiguration(configuration));
+			eventBus.post(new UpdateConfigurationChange(configuration));
 			disableLoading();
 		} else {
 			if (!isAdded()) {
@@ -279,7 +279,7 @@ public class WatchAlarmListFragment extends BaseFragment {
 	public void onBackPressed() {
 		super.onBackPressed();
 		if (isAdded()) {
-			getParentFragmentManager().Q();
+			getParentFragmentManager().popBackStack();
 		}
 	}
 }

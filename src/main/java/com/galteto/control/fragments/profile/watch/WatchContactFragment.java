@@ -122,7 +122,7 @@ public class WatchContactFragment extends BaseFragment {
 
         binding.countryCodePickerAddContacts.setDefaultCountryUsingNameCode(sharedPreferences.getString("lang", "PL"));
         binding.countryCodePickerAddContacts.setCountryForNameCode(sharedPreferences.getString("lang", "PL"));
-        binding.countryCodePickerAddContacts.setEditText_registeredCarrierNumber(binding.phoneInputLayout);
+        binding.countryCodePickerAddContacts.registerCarrierNumberEditText(binding.phoneInputLayout);
 
         binding.countryCodePickerAddContacts.setPhoneNumberValidityChangeListener(new CountryCodePicker.PhoneNumberValidityChangeListener() {
             @Override
@@ -196,7 +196,7 @@ public class WatchContactFragment extends BaseFragment {
 
     private void onDeviceTypesReceived(DeviceTypesResponse response) {
         if (!response.getStatus().equals("SUCCESS")) {
-            Timber.a("Failed: %s", response);
+            Timber.d("Failed: %s", response);
             return;
         }
         sharedPreferences.edit().putString("deviceTypes", new Gson().toJson(response.getDeviceTypes())).apply();
@@ -233,7 +233,7 @@ public class WatchContactFragment extends BaseFragment {
 
         if (binding.countryCodePickerAddContacts.getFullNumber() == null ||
                 binding.countryCodePickerAddContacts.getFullNumber().isEmpty() ||
-                !binding.countryCodePickerAddContacts.d() ||
+                !binding.countryCodePickerAddContacts.isValidFullNumber() ||
                 text == null || text.toString().trim().isEmpty()) {
             binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
             return;
@@ -254,7 +254,7 @@ public class WatchContactFragment extends BaseFragment {
 
     private void onPhoneValidated(Editable text, StatusResponsePhoneNumber response) {
         String phoneNumber;
-        Timber.a("response ssss %s", response.getStatus());
+        Timber.d("response ssss %s", response.getStatus());
         if (response.getStatus().equals("SUCCESS") && validateName(text.toString())) {
             binding.phoneInputLayout.setError(null);
             showLoading();
@@ -266,7 +266,7 @@ public class WatchContactFragment extends BaseFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onResponse, this::onFinishError);
-            eventBus.f(new UpdateConfigurationChange(configuration));
+            eventBus.post(new UpdateConfigurationChange(configuration));
         } else {
             binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
         }
@@ -286,7 +286,7 @@ public class WatchContactFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onResponse, this::onAddContact112Error);
-        eventBus.f(new UpdateConfigurationChange(configuration));
+        eventBus.post(new UpdateConfigurationChange(configuration));
     }
 
     private void onAddContact112Error(Throwable throwable) {
@@ -305,8 +305,8 @@ public class WatchContactFragment extends BaseFragment {
 
     private void onResponse(StatusResponse response) {
         if (response.getStatus().equals("SUCCESS")) {
-            Timber.a("setContact control Retrofit");
-            eventBus.f(new UpdateConfiguration(configuration));
+            Timber.d("setContact control Retrofit");
+            eventBus.post(new UpdateConfiguration(configuration));
             AnalyticsEventGrabberEvent.logAddContact();
             onBackPressed();
         } else {
@@ -316,11 +316,11 @@ public class WatchContactFragment extends BaseFragment {
     }
 
     public void onPickContactClick(View view) {
-        eventBus.f(new RequestContactPermissionEvent());
+        eventBus.post(new RequestContactPermissionEvent());
     }
 
     public void onPickContactTextClick(View view) {
-        eventBus.f(new RequestContactPermissionEvent());
+        eventBus.post(new RequestContactPermissionEvent());
     }
 
     @Subscribe
@@ -338,17 +338,17 @@ public class WatchContactFragment extends BaseFragment {
     public void onBackPressed() {
         super.onBackPressed();
         if (this.isAdded()) {
-            this.getParentFragmentManager().Q();
+            this.getParentFragmentManager().popBackStack();
         }
     }
 
     @Subscribe
     public void onEvent(ConfigurationSendEvent event) {
         if (event.getSource() != null && event.getSource().compareTo(TAG) == 0) {
-            Timber.a("Send configuration");
+            Timber.d("Send configuration");
             switch (event.getStatus()) {
                 case "SUCCESS":
-                    eventBus.f(new UpdateConfiguration(configuration));
+                    eventBus.post(new UpdateConfiguration(configuration));
                     onBackPressed();
                     break;
                 default:

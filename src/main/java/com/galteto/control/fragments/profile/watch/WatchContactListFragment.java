@@ -97,8 +97,8 @@ public class WatchContactListFragment extends BaseFragment {
                                             , throwable -> {
                                                 onResponse(new StatusResponse("ERROR"));
                                             });
-                            eventBus.f(new UpdateConfiguration(configuration));
-                            eventBus.f(new UpdateConfigurationChange(configuration));
+                            eventBus.post(new UpdateConfiguration(configuration));
+                            eventBus.post(new UpdateConfigurationChange(configuration));
                             showLoading();
                         }
                     });
@@ -111,7 +111,7 @@ public class WatchContactListFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(UpdateConfiguration event) {
-        Timber.a("Update configuration");
+        Timber.d("Update configuration");
         if (event.getConfiguration() != null) {
             configuration = event.getConfiguration();
             contacts = configuration.getProfile().getContactControl().getContact();
@@ -159,8 +159,8 @@ public class WatchContactListFragment extends BaseFragment {
                                             , throwable -> {
                                                 onResponse(new StatusResponse("ERROR"));
                                             });
-                            eventBus.f(new UpdateConfiguration(configuration));
-                            eventBus.f(new UpdateConfigurationChange(configuration));
+                            eventBus.post(new UpdateConfiguration(configuration));
+                            eventBus.post(new UpdateConfigurationChange(configuration));
                             showLoading();
                         }
                     });
@@ -175,13 +175,13 @@ public class WatchContactListFragment extends BaseFragment {
     @Subscribe
     public void onEvent(ConfigurationSendEvent event) {
         if (event.getSource() != null && event.getSource().compareTo(TAG) == 0) {
-            Timber.a("Send configuration");
+            Timber.d("Send configuration");
             switch (event.getStatus()) {
                 case "SUCCESS": {
                     removedContact = null;
                     configurationHelper.sendConfiguration(configuration, TAG);
-                    eventBus.f(new UpdateConfiguration(configuration));
-                    eventBus.f(new UpdateConfigurationChange(configuration));
+                    eventBus.post(new UpdateConfiguration(configuration));
+                    eventBus.post(new UpdateConfigurationChange(configuration));
                     break;
                 }
                 default: {
@@ -279,7 +279,7 @@ public class WatchContactListFragment extends BaseFragment {
         MainContact primaryMainContact = new MainContact(primaryContact.getLabel(), primaryContact.getValue(), primaryEmail.getValue(), true);
         MainContact secondaryMainContact = new MainContact(secondaryContact.getLabel(), secondaryContact.getValue(), secondaryEmail.getValue(), false);
 
-        Timber.a("contactaaa " + primaryMainContact.getName() + " " + secondaryMainContact.getName() + " " + secondaryMainContact.getNumber() + " " + secondaryMainContact.getEmail());
+        Timber.d("contactaaa " + primaryMainContact.getName() + " " + secondaryMainContact.getName() + " " + secondaryMainContact.getNumber() + " " + secondaryMainContact.getEmail());
 
         int primarySize = 2;
         if (primaryMainContact.getName() != null && primaryMainContact.getName().isEmpty()) {
@@ -298,7 +298,7 @@ public class WatchContactListFragment extends BaseFragment {
 
         data.add(new ListItem(mainText, true));
         for (Contact contact : configuration.getProfile().getContactControl().getContact()) {
-            Timber.a("contact 112 " + contact.getName() + "  " + contact.getValue());
+            Timber.d("contact 112 " + contact.getName() + "  " + contact.getValue());
             data.add(new ListItem(contact, false));
         }
         deviceType = Utils.getDeviceType(configuration, sharedPreferences);
@@ -334,7 +334,7 @@ public class WatchContactListFragment extends BaseFragment {
 
 
     private void onResponse(StatusResponse statusResponse) {
-        Timber.a("load contacts Retrofit");
+        Timber.d("load contacts Retrofit");
         setupUI();
         disableLoading();
     }
@@ -343,7 +343,7 @@ public class WatchContactListFragment extends BaseFragment {
         binding.buttonLayout112.setVisibility(View.VISIBLE);
         deviceType = Utils.getDeviceType(configuration, sharedPreferences);
         if (deviceType != null) {
-            Timber.a("device type contact list %s", new Gson().toJson(deviceType.getFeatures()));
+            Timber.d("device type contact list %s", new Gson().toJson(deviceType.getFeatures()));
             Boolean can112 = true;
             for (Contact contact : configuration.getProfile().getContactControl().getContact()) {
                 if (contact.getValue().equals("112")) {
@@ -422,7 +422,7 @@ public class WatchContactListFragment extends BaseFragment {
 
 
     public void add112() {
-        EventBus.c().f(new ContactAlarmClick(0));
+        EventBus.getDefault().post(new ContactAlarmClick(0));
     }
 
     @Override
@@ -435,10 +435,10 @@ public class WatchContactListFragment extends BaseFragment {
             Gson gson = new Gson();
             String configurationString = gson.toJson(configuration);
             boolean is112Enabled = binding.buttonLayout112.getVisibility() == View.VISIBLE;
-            FragmentTransaction transaction = getParentFragmentManager().d();
-            transaction.g(R.id.container, WatchContactFragment.newInstance(configurationString, is112Enabled), null, 1);
-            transaction.c(null);
-            transaction.d();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            transaction.add(R.id.container, WatchContactFragment.newInstance(configurationString, is112Enabled), null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
 
     }
@@ -447,7 +447,7 @@ public class WatchContactListFragment extends BaseFragment {
     public void onBackPressed() {
         super.onBackPressed();
         if (isAdded()) {
-            getParentFragmentManager().Q();
+            getParentFragmentManager().popBackStack();
 
         }
     }
@@ -511,10 +511,10 @@ public class WatchContactListFragment extends BaseFragment {
                     Gson gson = new Gson();
                     String configurationString = gson.toJson(configuration);
                     boolean is112Enabled = binding.buttonLayout112.getVisibility() == View.VISIBLE;
-                    FragmentTransaction transaction = getParentFragmentManager().d();
-                    transaction.g(R.id.container, WatchContactFragment.newInstance(configurationString, selectedPosition, is112Enabled), null, 1);
-                    transaction.c(null);
-                    transaction.d();
+                    FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                    transaction.add(R.id.container, WatchContactFragment.newInstance(configurationString, selectedPosition, is112Enabled), null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 } else {
                     onAddButtonClick(getView());
                 }
@@ -522,10 +522,10 @@ public class WatchContactListFragment extends BaseFragment {
                 MainContact mainContact = (MainContact) listItem.getObject();
                 Gson gson = new Gson();
                 String configurationString = gson.toJson(configuration);
-                FragmentTransaction transaction = getParentFragmentManager().d();
-                transaction.g(R.id.container, WatchMainContactFragment.newInstance(configurationString, mainContact.isPrimary()), null, 1);
-                transaction.c(null);
-                transaction.d();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                transaction.add(R.id.container, WatchMainContactFragment.newInstance(configurationString, mainContact.isPrimary()), null);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         }
 

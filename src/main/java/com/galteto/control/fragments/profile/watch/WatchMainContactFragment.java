@@ -72,13 +72,13 @@ public class WatchMainContactFragment extends BaseFragment {
     @Subscribe
     public void onEvent(ConfigurationSendEvent event) {
 
-        Timber.a("Send configuration");
+        Timber.d("Send configuration");
 
 
         if (event.getSource() != null && event.getSource().compareTo(TAG) == 0) {
             switch (event.getStatus()) {
                 case "SUCCESS":
-                    eventBus.f(new UpdateConfiguration(configuration));
+                    eventBus.post(new UpdateConfiguration(configuration));
                     onBackPressed();
 
                     break;
@@ -106,11 +106,11 @@ public class WatchMainContactFragment extends BaseFragment {
         hideSoftKeyboard();
         if (binding.countryCodePickerAddContact.getFullNumber() != null &&
                 !binding.countryCodePickerAddContact.getFullNumber().isEmpty() &&
-                binding.countryCodePickerAddContact.d())
+                binding.countryCodePickerAddContact.isValidFullNumber())
             endpointService.validatePhoneNumber(configuration.getProfile().getDeviceId(), binding.countryCodePickerAddContact.getFullNumberWithPlus(), binding.countryCodePickerAddContact.getSelectedCountryNameCode())
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(res -> {onPhoneValidated(res);},err -> {onPhoneValidationError(err);});
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(res -> {onPhoneValidated(res);},err -> {onPhoneValidationError(err);});
         else
             binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
 
@@ -118,10 +118,10 @@ public class WatchMainContactFragment extends BaseFragment {
 
     private void onResponse(StatusResponse response) {
 
-        Timber.a("setMainContact control Retrofit");
+        Timber.d("setMainContact control Retrofit");
 
         if (response.getStatus().equals("SUCCESS")) {
-                eventBus.f(new UpdateConfiguration(configuration));
+                eventBus.post(new UpdateConfiguration(configuration));
             onBackPressed();
         } else {
             showSnackBar(getString(R.string.configuration_not_send));
@@ -132,7 +132,7 @@ public class WatchMainContactFragment extends BaseFragment {
 
     private void onDeviceTypesResponse(DeviceTypesResponse response) {
         if (!response.getStatus().equals("SUCCESS")) {
-            Timber.a("Failed: %s", response);
+            Timber.d("Failed: %s", response);
         } else {
             sharedPreferences.edit().putString("deviceTypes", new Gson().toJson(response.getDeviceTypes())).apply();
             setContactLimitations(response.getDeviceTypes());
@@ -161,7 +161,7 @@ public class WatchMainContactFragment extends BaseFragment {
     }
 
     private void onPhoneValidated(StatusResponsePhoneNumber response) {
-        Timber.a("response ssss %s",response.getStatus());
+        Timber.d("response ssss %s",response.getStatus());
         if (response.getStatus().equals("SUCCESS")) {
             binding.phoneInputLayout.setError(null);
             if(validateName(binding.contactName.getText().toString()) && validateEmail(binding.contactMail.getText().toString())){
@@ -175,12 +175,12 @@ public class WatchMainContactFragment extends BaseFragment {
                 alertEmail.setValue(email);
                 configuration.getAccount().setAlertEmail(configuration.getProfile().getAlertEmail());
                 configuration.getAccount().setAlertMsisdn(configuration.getProfile().getAlertMsisdn());
-                endpointService.setProfileAlertMsisdn(configuration.getProfile().getDeviceId(),alertMsisdn).h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .l(res -> {onResponse(res);},err -> {onSaveError(err);});
-                eventBus.f(new UpdateConfiguration(configuration));
+                endpointService.setProfileAlertMsisdn(configuration.getProfile().getDeviceId(),alertMsisdn).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(res -> {onResponse(res);},err -> {onSaveError(err);});
+                eventBus.post(new UpdateConfiguration(configuration));
 
-                eventBus.f(new UpdateConfigurationChange(configuration));
+                eventBus.post(new UpdateConfigurationChange(configuration));
             }
         } else {
             binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
@@ -235,7 +235,7 @@ public class WatchMainContactFragment extends BaseFragment {
     public void onBackPressed() {
         super.onBackPressed();
         if (this.isAdded()) {
-            getParentFragmentManager().Q();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -301,15 +301,15 @@ public class WatchMainContactFragment extends BaseFragment {
         setToolbar(binding.toolbar);
         binding.countryCodePickerAddContact.setDefaultCountryUsingNameCode( sharedPreferences.getString("lang","PL"));
         binding.countryCodePickerAddContact.setCountryForNameCode( sharedPreferences.getString("lang","PL"));
-        binding.countryCodePickerAddContact.setEditText_registeredCarrierNumber(binding.phoneInputLayout);
+        binding.countryCodePickerAddContact.registerCarrierNumberEditText(binding.phoneInputLayout);
         binding.countryCodePickerAddContact.setPhoneNumberValidityChangeListener(isValidNumber -> {
             if(isValidNumber) {
                 endpointService.validatePhoneNumber(configuration.getProfile().getDeviceId(),
                                                     binding.countryCodePickerAddContact.getFullNumberWithPlus(),
                                                     binding.countryCodePickerAddContact.getSelectedCountryNameCode())
-                        .h(AndroidSchedulers.a())
-                        .n(Schedulers.a().b)
-                        .l(res -> {onValidityResult(res);},err -> {onValidityError(err);});
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(res -> {onValidityResult(res);},err -> {onValidityError(err);});
 
             }else{
                 binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
@@ -326,9 +326,9 @@ public class WatchMainContactFragment extends BaseFragment {
             setContactLimitations(deviceTypesResponse);
         }else {
             endpointService.getDeviceTypes()
-                    .h(AndroidSchedulers.a())
-                    .n(Schedulers.a().b)
-                    .l(res -> onDeviceTypesResponse(res), e -> onDeviceTypesError(e));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(res -> onDeviceTypesResponse(res), e -> onDeviceTypesError(e));
         }
 
 
@@ -357,11 +357,11 @@ public class WatchMainContactFragment extends BaseFragment {
     }
 
     public void onPickContactClick(View v) {
-        eventBus.f(new RequestContactPermissionEvent());
+        eventBus.post(new RequestContactPermissionEvent());
     }
 
     public void onPickContactTextClick(View v) {
-        eventBus.f(new RequestContactPermissionEvent());
+        eventBus.post(new RequestContactPermissionEvent());
     }
 
     private void setupUI() {

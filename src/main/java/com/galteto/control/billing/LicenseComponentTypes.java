@@ -1,0 +1,4 @@
+package com.galteto.control.billing;
+
+public class LicenseComponentTypes {
+}

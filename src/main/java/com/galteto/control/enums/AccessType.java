@@ -1,0 +1,7 @@
+package com.galteto.control.enums;
+
+public enum AccessType {
+    ENABLED,
+    DISABLED,
+    GROUP
+}

@@ -1,0 +1,5 @@
+package com.galteto.control.enums;
+
+public enum LicenseStatus {
+    MISSING
+}

@@ -1,0 +1,15 @@
+package com.galteto.control.eventgrabber;
+
+import java.util.Map;
+
+import retrofit.client.Response;
+import retrofit.http.Body;
+import retrofit.http.POST;
+import rx.Observable;
+
+/** The app-event collector (events.homeguard.example). */
+public interface EventGrabberAPI {
+
+    @POST("/app-event")
+    Observable<Response> sendAppEvent(@Body Map<String, String> event);
+}

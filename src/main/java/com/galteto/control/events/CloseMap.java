@@ -1,0 +1,7 @@
+package com.galteto.control.events;
+
+public class CloseMap {
+
+    public CloseMap() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.galteto.control.events;
+
+public class OpenProfileEventBT {
+    private final String deviceId;
+
+    public OpenProfileEventBT(String deviceId) {
+        this.deviceId = deviceId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galteto.control.events;
+
+public class ReloadImages {
+
+    public ReloadImages() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.galteto.control.events.ui;
+
+public class OpenSpeedAlarmsDialog {
+
+    public OpenSpeedAlarmsDialog() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.galteto.control.events.ui;
+
+public class ReloadConfigurationAndViews {
+
+    public ReloadConfigurationAndViews() {
+    }
+}

@@ -1,0 +1,38 @@
+package com.galteto.control.models;
+
+public class BasicProfileInfo {
+
+    private String deviceId;
+    private String name;
+    private String deviceType;
+    private boolean hiddenProfile;
+    private String profileImageUuid;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public boolean isHiddenProfile() {
+        return hiddenProfile;
+    }
+
+    public void setProfileImageUuid(String profileImageUuid) {
+        this.profileImageUuid = profileImageUuid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getProfileImageUuid() {
+        return profileImageUuid;
+    }
+
+    public void setHiddenProfile(boolean hiddenProfile) {
+        this.hiddenProfile = hiddenProfile;
+    }
+}

@@ -1,0 +1,10 @@
+package com.galteto.control.models;
+
+public class BloodOxygenModel extends HealthModel {
+
+    private Double bloodOxygen;
+
+    public Double getBloodOxygen() {
+        return bloodOxygen;
+    }
+}

@@ -1,0 +1,10 @@
+package com.galteto.control.models;
+
+public class ConnectionBTError {
+
+    private String error;
+
+    public ConnectionBTError(String error) {
+        this.error = error;
+    }
+}

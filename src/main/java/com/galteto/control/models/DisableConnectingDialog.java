@@ -1,0 +1,10 @@
+package com.galteto.control.models;
+
+public class DisableConnectingDialog {
+
+    private String address;
+
+    public DisableConnectingDialog(String address) {
+        this.address = address;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galteto.control.models;
+
+public class LicenseProfile {
+}

@@ -1,0 +1,10 @@
+package com.galteto.control.models;
+
+public class LocalizationReport {
+
+    private long timestamp;
+
+    public LocalizationReport(long timestamp) {
+        this.timestamp = timestamp;
+    }
+}

@@ -1,0 +1,10 @@
+package com.galteto.control.models;
+
+public class TimeSeriesDataHatespeech {
+
+    private int occurrences;
+
+    public int getOccurrences() {
+        return occurrences;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galteto.control.models.billing;
+
+public class Payment {
+}

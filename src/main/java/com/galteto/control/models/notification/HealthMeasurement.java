@@ -1,0 +1,10 @@
+package com.galteto.control.models.notification;
+
+public class HealthMeasurement {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

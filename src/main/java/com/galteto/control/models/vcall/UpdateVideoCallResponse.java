@@ -1,0 +1,4 @@
+package com.galteto.control.models.vcall;
+
+public class UpdateVideoCallResponse {
+}

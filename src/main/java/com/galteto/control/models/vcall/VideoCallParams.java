@@ -1,0 +1,10 @@
+package com.galteto.control.models.vcall;
+
+public class VideoCallParams {
+
+    private Integer maxBitrate;
+
+    public Integer getMaxBitrate() {
+        return maxBitrate;
+    }
+}

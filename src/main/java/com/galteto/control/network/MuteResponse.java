@@ -1,0 +1,9 @@
+package com.galteto.control.network;
+
+public class MuteResponse {
+    private boolean silentModeEnabled;
+
+    public boolean isSilentModeEnabled() {
+        return silentModeEnabled;
+    }
+}

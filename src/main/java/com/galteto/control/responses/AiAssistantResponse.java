@@ -1,0 +1,4 @@
+package com.galteto.control.responses;
+
+public class AiAssistantResponse {
+}

@@ -1,0 +1,40 @@
+package com.galteto.control.responses;
+
+import com.galteto.control.models.BloodOxygenModel;
+import com.galteto.control.models.BloodPressureModel;
+import com.galteto.control.models.HeartRateModel;
+import com.galteto.control.models.PedometerModel;
+import com.galteto.control.models.TemperatureModel;
+
+public class GetDeviceStatusResponse extends StatusResponse {
+    private Integer battery;
+    private TemperatureModel lastTemperatureMeasurement;
+    private HeartRateModel lastHeartRateMeasurement;
+    private BloodPressureModel lastBloodPressureMeasurement;
+    private BloodOxygenModel lastBloodOxygenMeasurement;
+    private PedometerModel lastPedometerMeasurement;
+
+    public Integer getBattery() {
+        return battery;
+    }
+
+    public TemperatureModel getLastTemperatureMeasurement() {
+        return lastTemperatureMeasurement;
+    }
+
+    public HeartRateModel getLastHeartRateMeasurement() {
+        return lastHeartRateMeasurement;
+    }
+
+    public BloodPressureModel getLastBloodPressureMeasurement() {
+        return lastBloodPressureMeasurement;
+    }
+
+    public BloodOxygenModel getLastBloodOxygenMeasurement() {
+        return lastBloodOxygenMeasurement;
+    }
+
+    public PedometerModel getLastPedometerMeasurement() {
+        return lastPedometerMeasurement;
+    }
+}

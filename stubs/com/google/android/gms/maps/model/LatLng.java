@@ -1,0 +1,35 @@
+// Stand-in for Google Maps (play-services-maps; its renderer cannot run under Robolectric): a point
+// in degrees, latitude clamped to [-90, 90] and longitude wrapped to [-180, 180).
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.longitude = -180.0 <= longitude && longitude < 180.0 ? longitude
+                : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof LatLng)) {
+            return false;
+        }
+        LatLng other = (LatLng) o;
+        return Double.doubleToLongBits(latitude) == Double.doubleToLongBits(other.latitude)
+                && Double.doubleToLongBits(longitude) == Double.doubleToLongBits(other.longitude);
+    }
+
+    @Override
+    public int hashCode() {
+        long bits = Double.doubleToLongBits(latitude) * 31 + Double.doubleToLongBits(longitude);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
