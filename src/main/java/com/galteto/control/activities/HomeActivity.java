@@ -13,6 +13,7 @@ import com.galteto.control.App;
 import com.galteto.control.R;
 import com.galteto.control.databinding.ActivityHomeBinding;
 import com.galteto.control.databinding.ChangeNameDialogBinding;
+import com.galteto.control.fragments.HomeMapFragment;
 import com.galteto.control.fragments.device.AddDeviceFragment;
 import com.galteto.control.responses.SetProfileImageResponse;
 
@@ -37,6 +38,7 @@ public class HomeActivity extends BaseActivity {
         binding.accountEmail.setText(sharedPreferences.getString("login", ""));
         emailIntentResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> hideProgressBar(this));
         if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeMapFragment()).commit();
             handleAction(getIntent());
         }
     }

@@ -36,6 +36,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.DialogFragment;
 
+import app.text.TextHelpers;
 import com.galteto.control.App;
 import com.galteto.control.R;
 import com.galteto.control.activities.HomeActivity;
@@ -811,7 +812,7 @@ public class CustomFragmentDialog extends DialogFragment {
     public void onRodoSuccess(StatusResponse response) {
         dismiss();
         FirebaseAnalytics.send(getActivity(), "rodo_dialog_confirmation");
-        ConsentPreferenceStore.TextHelpers.putBooleanPreference("RODO", sharedPreferences, true);
+        TextHelpers.putBooleanPreference("RODO", sharedPreferences, true);
         sharedPreferences.edit().putString("ASK_RODO", new DateTime().plusDays(7).toString()).apply();
     }
 

@@ -151,7 +151,7 @@ public class LocationAlertFragment extends BaseFragment {
         if (activeProfile != null) {
 
             BitmapDescriptor icon =
-                    customMarkerIconCreator.createMainMarkerIcon(alertNotification.getProfileName(), activeProfile.getProfileImageUUID(), image, alertNotification.getDeviceId());
+                    customMarkerIconCreator.createMainMarkerIcon(alertNotification.getProfileName(), activeProfile.getProfileImageUUID(), image, alertNotification.getDeviceId(), false);
             markerOptions.icon(icon);
         }
 
@@ -551,7 +551,7 @@ public class LocationAlertFragment extends BaseFragment {
         mapView.onCreate(new Bundle());
         setUpMapIfNeeded(view);
 
-        imageHelper.getProfileImage(alertNotification.getDeviceId(), getContext(), getActivity());
+        imageHelper.loadProfileImage(alertNotification.getDeviceId(), imageHelper.getProfileImageUuid(alertNotification.getDeviceId()), profileImage);
 
         setTitles();
 
@@ -659,11 +659,11 @@ public class LocationAlertFragment extends BaseFragment {
                 options.add(position);
             }
             if (updateMap && activeProfile != null && activeProfile.profileImageUUID != null) {
-                BitmapDescriptor icon = customMarkerIconCreator.createMainMarkerIcon(alertNotification.getProfileName(), activeProfile.profileImageUUID, image, alertNotification.getDeviceId());
+                BitmapDescriptor icon = customMarkerIconCreator.createMainMarkerIcon(alertNotification.getProfileName(), activeProfile.profileImageUUID, image, alertNotification.getDeviceId(), false);
                 markerOptions.icon(icon);
             } else {
                 BitmapDescriptor icon =
-                        customMarkerIconCreator.createSecondaryMarkerIcon(basicLocationInfo, 1000, 3, "");
+                        customMarkerIconCreator.createSecondaryMarkerIcon(basicLocationInfo, "", 3);
                 markerOptions.icon(icon);
             }
             if (map != null) {

@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -32,6 +35,7 @@ import com.galteto.control.utils.FeaturesUtils;
 import com.galteto.control.utils.FirebaseAnalytics;
 import com.galteto.control.utils.PictureFileManager;
 import com.galteto.control.views.adapters.DrugsAdapter;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -49,6 +53,10 @@ public class DrugsListFragment extends BaseFragment {
     @Inject
     public ConfigurationHelper configurationHelper;
     public PictureFileManager pictureFileManager;
+    ImageButton finishButton;
+    TextView title;
+    ListView recyclerView;
+    FloatingActionButton addButton;
 
     public enum ExitPath {
         HOME_SCREEN,

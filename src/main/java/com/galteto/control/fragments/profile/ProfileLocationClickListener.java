@@ -16,7 +16,7 @@ public final /* synthetic */ class ProfileLocationClickListener implements View.
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ProfileLocationSettingsFragment.showAlertTypeInfo(this.fragment, view);
+                this.fragment.showAlertTypeDialog(view);
                 return;
             case 1:
                 this.fragment.onFindButtonClick(view);

@@ -61,8 +61,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.text.ConsentPreferenceStore;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -182,7 +180,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentProfileLocationSettingsBinding.inflate(getLayoutInflater());
-        RelativeLayout v = binding.getRoot();
+        RelativeLayout v = binding.getRoot_2();
         Bundle args = getArguments();
         FirebaseAnalytics.sendZonesSettings(getContext());
         setToolbar(binding.toolbar);
@@ -492,7 +490,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
         }
     }
 
-    private void onDayCheckedChanged(int bitIndex, int dayVal, CompoundButton button, boolean isChecked) {
+    public void onDayCheckedChanged(int bitIndex, int dayVal, CompoundButton button, boolean isChecked) {
         daysValues.get(bitIndex).setSelected(isChecked);
         if (isChecked) {
             daysSelected |= dayVal;
@@ -606,7 +604,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
         }
     }
 
-    private boolean selectZoneCategory(MenuItem item) {
+    boolean selectZoneCategory(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.zone_home) {
             setupCategoryIcon(1);
@@ -807,7 +805,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
     }
 
     @SuppressLint("ResourceType")
-    private void showAlertTypeDialog(final View view) {
+    void showAlertTypeDialog(final View view) {
 
         AlertDialog.Builder info = new AlertDialog.Builder(requireActivity(), R.style.Dialog_Alert);
         LayoutInflater inflater = requireActivity().getLayoutInflater();
@@ -835,7 +833,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
             @Override
             public void onTimeSet(TimePicker timePicker, int i, int i2) {
                 DateTime selectedTime = new DateTime(2015, 1, 1, i, i2);
-                Timber.d(ConsentPreferenceStore.TextHelpers.concatTwoNumbers(i, i2, "Datetime after: ", ":"));
+                Timber.d("Datetime after: " + i + ":" + i2);
                 if (setDateFrom) {
                     selectedTimeFrom = selectedTime;
                 } else {

@@ -131,6 +131,9 @@ public class ProfileOptionsFragment extends BaseFragment {
     private FragmentProfileOptionsBinding binding;
     private ProfileOptionsAdapter profileOptionsAdapter;
     BasicConfigurationInfo activeProfile;
+    androidx.recyclerview.widget.RecyclerView settingsListRecycler;
+    android.widget.ProgressBar progressBar;
+    android.widget.TextView profileNameTextView;
 
     public static ProfileOptionsFragment newInstance(String deviceId, boolean profileEditFlag, boolean start_app) {
         ProfileOptionsFragment fragment = new ProfileOptionsFragment();

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galteto.control.App;
 import com.galteto.control.R;
-import com.galteto.control.StatHelper;
+import com.galteto.control.BundleBuilder;
 import com.galteto.control.databinding.FragmentAppsInstalledBinding;
 import com.galteto.control.events.GetSingleConfigurationEvent;
 import com.galteto.control.fragments.BaseFragment;
@@ -103,7 +103,7 @@ public class AppsStatisticFragment extends BaseFragment implements SwipeRefreshL
 
             model.setAppStatDTO(response.getCommStatDTO());
 
-            if (response.getCommStatDTO() == null || response.getCommStatDTO().getUsageByDate().isEmpty() || ((DateAppUsageDTO) StatHelper.getUsageItem(response, 0)).getDetails().isEmpty()) {
+            if (response.getCommStatDTO() == null || response.getCommStatDTO().getUsageByDate().isEmpty() || ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, 0)).getDetails().isEmpty()) {
                 binding.noLogsTextView.setVisibility(View.VISIBLE);
             }
             List<String> dayTime = new ArrayList<>();
@@ -141,21 +141,21 @@ public class AppsStatisticFragment extends BaseFragment implements SwipeRefreshL
 
 
             for (int j = 0; j < response.getCommStatDTO().getUsageByDate().size(); j++) {
-                int appsUsedSize = ((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDetails().size();
+                int appsUsedSize = ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().size();
 
 
-                if (!dayTime.contains(new DateTime(((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDate()).getYear() + " " + new DateTime(((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDate()).getDayOfYear())) {
-                    stats.add(new TypedApp(null, null, new DateTime(((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDate()).plus(1000), appsUsedSize, 2, 0.0));
-                    dayTime.add(new DateTime(((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDate()).getYear() + " " + new DateTime(((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDate()).getDayOfYear());
+                if (!dayTime.contains(new DateTime(((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDate()).getYear() + " " + new DateTime(((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDate()).getDayOfYear())) {
+                    stats.add(new TypedApp(null, null, new DateTime(((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDate()).plus(1000), appsUsedSize, 2, 0.0));
+                    dayTime.add(new DateTime(((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDate()).getYear() + " " + new DateTime(((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDate()).getDayOfYear());
                 }
 
 
-                Long divider = ((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDetails().get(0).getTotal() > ((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDetails().get(appsUsedSize - 1).getTotal() ? ((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDetails().get(0).getTotal() : ((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDetails().get(appsUsedSize - 1).getTotal();
+                Long divider = ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().get(0).getTotal() > ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().get(appsUsedSize - 1).getTotal() ? ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().get(0).getTotal() : ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().get(appsUsedSize - 1).getTotal();
                 for (int i = 0; i < appsUsedSize; i++) {
-                    AppDTO obj = ((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDetails().get(i);
+                    AppDTO obj = ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().get(i);
                     if (obj.getTotal() != null) {
                         double weightPercentage = (obj.getTotal()) / (double) divider;
-                        stats.add(new TypedApp(obj, this.appsMap.get(obj.getAppPackage()), new DateTime(((DateAppUsageDTO) StatHelper.getUsageItem(response, j)).getDate() + i), appsUsedSize, 0, weightPercentage));
+                        stats.add(new TypedApp(obj, this.appsMap.get(obj.getAppPackage()), new DateTime(((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDate() + i), appsUsedSize, 0, weightPercentage));
                     }
                     if (i == appsUsedSize - 1 && j == response.getCommStatDTO().getUsageByDate().size() - 1) {
                         if (mainView) {

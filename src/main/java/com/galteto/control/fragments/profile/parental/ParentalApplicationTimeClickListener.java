@@ -30,19 +30,19 @@ public final class ParentalApplicationTimeClickListener implements View.OnClickL
                 fragment.onFinichButtonClick(view);
                 break;
             case 1:
-                ParentalApplicationTimeFragment.onBlockedStatusClick(fragment, view);
+                fragment.selectBlocked(view);
                 break;
             case 2:
-                ParentalApplicationTimeFragment.onScheduledStatusClick(fragment, view);
+                fragment.selectScheduled(view);
                 break;
             case 3:
-                ParentalApplicationTimeFragment.onWhitelistedStatusClick(fragment, view);
+                fragment.selectWhitelisted(view);
                 break;
             case 4:
-                ParentalApplicationTimeFragment.onSaveButtonClick(fragment, view);
+                fragment.applySave(view);
                 break;
             case 5:
-                ParentalApplicationTimeFragment.onResetButtonClick(fragment, view);
+                fragment.applyReset(view);
                 break;
             case 6:
                 fragment.onFromButtonClick(view);
@@ -60,10 +60,10 @@ public final class ParentalApplicationTimeClickListener implements View.OnClickL
                 fragment.subtractTenMinutesButtonClick(view);
                 break;
             case 11:
-                ParentalApplicationTimeFragment.onSetWeekButtonClick(fragment, view);
+                fragment.openLimitDialog(view);
                 break;
             default:
-                ParentalApplicationTimeFragment.onScheduleModeClick(fragment, view);
+                fragment.selectScheduledMode(view);
                 break;
         }
     }
