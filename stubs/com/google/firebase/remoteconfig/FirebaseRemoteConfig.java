@@ -72,6 +72,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** As {@link #fetch()}; the cache age does not matter when nothing is fetched. */
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        return fetch();
+    }
+
     /** Fetches and activates; the result tells whether newly fetched values were activated. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);

@@ -13,6 +13,9 @@ public class GetDeviceStatusResponse extends StatusResponse {
     private BloodPressureModel lastBloodPressureMeasurement;
     private BloodOxygenModel lastBloodOxygenMeasurement;
     private PedometerModel lastPedometerMeasurement;
+    private String deviceVersion;
+    private Boolean protectionStatus;
+    private String monitoringStatus;
 
     public Integer getBattery() {
         return battery;
@@ -36,5 +39,17 @@ public class GetDeviceStatusResponse extends StatusResponse {
 
     public PedometerModel getLastPedometerMeasurement() {
         return lastPedometerMeasurement;
+    }
+
+    public String getDeviceVersion() {
+        return deviceVersion;
+    }
+
+    public Boolean getProtectionStatus() {
+        return protectionStatus;
+    }
+
+    public String getMonitoringStatus() {
+        return monitoringStatus;
     }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.galteto.control.ActivityArgListener;
 import com.galteto.control.App;
 import com.galteto.control.R;
+import com.galteto.control.activities.CallbackDispatcher;
 import com.galteto.control.databinding.FragmentAdvancedSettingsBinding;
 import com.galteto.control.fragments.BaseFragment;
 import com.galteto.control.fragments.HomeMapFragment;
@@ -72,7 +73,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentAdvancedSettingsBinding.inflate(getLayoutInflater());
-        RelativeLayout root = binding.getRoot();
+        RelativeLayout root = binding.getRoot_2();
         binding.countryCodePickerAdvancedSim.setDefaultCountryUsingNameCode(Utils.getCountryCode(requireContext()));
         binding.countryCodePickerAdvancedSim.setCountryForNameCode(Utils.getCountryCode(requireContext()));
         binding.countryCodePickerAdvancedSim.registerCarrierNumberEditText(binding.phoneInputLayout);
@@ -188,7 +189,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
 
         SimConfig simConfig = new SimConfig(binding.countryCodePickerAdvancedSim.getFullNumberWithPlus(), null, Boolean.TRUE);
         endpointService.setSimConfig(configuration.getProfile().getDeviceId(), simConfig).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new ActivityArgListener(this, simConfig, 19), new RxErrorActions.ErrorCallback(7));
+                .subscribe(new ActivityArgListener(this, simConfig, 19), new CallbackDispatcher(7));
 
     }
 
@@ -341,7 +342,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
         if (z) {
             SimConfig simConfig = new SimConfig(configuration.getProfile().getMsisdn(), "TMOBILE", Boolean.FALSE);
             endpointService.setSimConfig(configuration.getProfile().getDeviceId(), simConfig).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new AdvancedSettingsCallback(this, 2), new RxErrorActions.ErrorCallback(8));
+                    .subscribe(new AdvancedSettingsCallback(this, 2), new CallbackDispatcher(8));
         }
     }
 

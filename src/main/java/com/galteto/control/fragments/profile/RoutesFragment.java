@@ -69,6 +69,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Actions;
 import rx.internal.operators.OnSubscribeDoOnEach;
 import rx.internal.operators.OperatorTakeUntilPredicate;
@@ -523,8 +524,8 @@ public class RoutesFragment extends BaseFragment {
                 .doOnError(
                         new CallbackDispatcher(3));
         Observable ticksUntilDone = ticks.lift(new OperatorTakeUntilPredicate<Long>(RoutesFragment::isExportDone));
-        Actions.EmptyAction emptyAction = Actions.empty();
-        ActionObserver progressObserver = new ActionObserver<Long>(this::applyExportProgress, emptyAction, emptyAction);
+        Action0 emptyAction = Actions.empty();
+        ActionObserver progressObserver = new ActionObserver<Long>(this::applyExportProgress, Actions.empty(), emptyAction);
         Observable.create(new OnSubscribeDoOnEach<>(ticksUntilDone, progressObserver))
                 .doOnCompleted(() -> generateXlsWorkbook(false)).subscribe();
     }
@@ -693,8 +694,8 @@ public class RoutesFragment extends BaseFragment {
                     .doOnError(
                             new CallbackDispatcher(3));
             Observable ticksUntilDone = ticks.lift(new OperatorTakeUntilPredicate<Long>(RoutesFragment::isExportDoneCustom));
-            Actions.EmptyAction emptyAction = Actions.empty();
-            ActionObserver progressObserver = new ActionObserver<Long>(this::applyCustomExportProgress, emptyAction, emptyAction);
+            Action0 emptyAction = Actions.empty();
+            ActionObserver progressObserver = new ActionObserver<Long>(this::applyCustomExportProgress, Actions.empty(), emptyAction);
             Observable.create(new OnSubscribeDoOnEach<>(ticksUntilDone, progressObserver))
                     .doOnCompleted(() -> processRoutesDataBeforeExport(routes)).subscribe();
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.App;
-import com.galteto.control.InflateHelper;
+import com.galteto.control.BundleBuilder;
 import com.galteto.control.R;
 import com.galteto.control.activities.HealthActivity;
 import com.galteto.control.events.StatusUpdatedEvent;
@@ -88,7 +88,7 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter<AppsStatisticAdap
 
     @Override
     public AppsStatisticHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = InflateHelper.inflate(parent, R.layout.app_activ_statistic_item, parent, false);
+        View view = BundleBuilder.inflate(parent, R.layout.app_activ_statistic_item, parent, false);
         today = new ArrayList<>();
         yesterday = new ArrayList<>();
         other = new ArrayList<>();

@@ -465,7 +465,7 @@ public class WatchContactListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentWatchContactListBinding.inflate(getLayoutInflater());
-        View rootView = binding.getRoot_2();
+        View rootView = binding.getRoot();
 
         setToolbar(binding.toolbar);
 
