@@ -441,7 +441,7 @@ public class ChatFragment extends BaseFragment {
         if (!reconnectSub.hasSubscriptions()) {
             Observable<Long> timerObservable =
                     Observable.timer(4000, TimeUnit.MILLISECONDS)
-                            .lift(new OperatorOnBackpressureBuffer<Long>());
+                            .onBackpressureBuffer();
 
             reconnectSub.add(timerObservable
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,22 +1,22 @@
 package com.galteto.control.responses;
 
 public class HealthConfigResponse extends StatusResponse {
-    private int stepLength;
-    private int weight;
+    private Integer stepLength;
+    private Integer weight;
 
-    public int getStepLength() {
+    public Integer getStepLength() {
         return stepLength;
     }
 
-    public void setStepLength(int stepLength) {
+    public void setStepLength(Integer stepLength) {
         this.stepLength = stepLength;
     }
 
-    public int getWeight() {
+    public Integer getWeight() {
         return weight;
     }
 
-    public void setWeight(int weight) {
+    public void setWeight(Integer weight) {
         this.weight = weight;
     }
 }

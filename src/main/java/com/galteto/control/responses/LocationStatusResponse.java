@@ -2,14 +2,16 @@ package com.galteto.control.responses;
 
 import com.galteto.control.models.configuration.Location;
 
+import java.util.List;
+
 public class LocationStatusResponse extends StatusResponse {
-    private Location location;
+    private List<Location> location;
 
     public LocationStatusResponse(String status) {
         super(status);
     }
 
-    public Location getLocation() {
+    public List<Location> getLocation() {
         return location;
     }
 }

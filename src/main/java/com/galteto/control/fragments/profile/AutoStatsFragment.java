@@ -842,7 +842,7 @@ public class AutoStatsFragment extends BaseFragment {
         final String tag = "autoStats";
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        VehicleDataFragment vehicleDataFragment = VehicleDataFragment.newInstance(deviceId, name);
+        VehicleDataFragment vehicleDataFragment = (VehicleDataFragment) VehicleDataFragment.newInstance(deviceId, name);
         fragmentTransaction.replace(R.id.container, vehicleDataFragment, null);
         fragmentTransaction.addToBackStack(tag);
         fragmentTransaction.commit();

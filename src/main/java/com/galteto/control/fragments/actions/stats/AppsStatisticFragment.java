@@ -220,7 +220,7 @@ public class AppsStatisticFragment extends BaseFragment implements SwipeRefreshL
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentAppsInstalledBinding.inflate(getLayoutInflater());
-        RelativeLayout mView = binding.getRoot();
+        RelativeLayout mView = binding.getRoot_2();
 
         applications = new ArrayList<>();
 
