@@ -5,7 +5,6 @@ import com.galteto.control.events.SignInSuccessEvent;
 import com.galteto.control.models.Account;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,8 +14,6 @@ import javax.inject.Inject;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -44,24 +41,15 @@ public class GoogleOauthHelper {
     }
 
     private SignInSuccessEvent requestToken(String email, String serverAuthCode) throws IOException {
-        Request request = new Request.Builder()
-                .url(Const.PROD_TOKEN_SERVER_URL)
-                .post(new FormBody.Builder()
-                        .add("grant_type", Const.GRANT_TYPE)
-                        .add("code", serverAuthCode)
-                        .add("redirect_uri", Const.REDIRECT_URI)
-                        .add("username", email)
-                        .build())
-                .build();
-        try (Response response = client.newCall(request).execute()) {
-            if (!response.isSuccessful() || response.body() == null) {
-                throw new IOException("token server answered " + response.code());
-            }
-            JsonObject json = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            Account account = new Gson().fromJson(json.get("account"), Account.class);
-            String secret = json.has("secret") ? json.get("secret").getAsString() : null;
-            return new SignInSuccessEvent(json.get("access_token").getAsString(), json.get("refresh_token").getAsString(),
-                    email, account, secret);
-        }
+        JsonObject json = RegistrationManager.requestToken(client, new FormBody.Builder()
+                .add("grant_type", Const.GRANT_TYPE)
+                .add("code", serverAuthCode)
+                .add("redirect_uri", Const.REDIRECT_URI)
+                .add("username", email)
+                .build());
+        Account account = new Gson().fromJson(json.get("account"), Account.class);
+        String secret = json.has("secret") ? json.get("secret").getAsString() : null;
+        return new SignInSuccessEvent(json.get("access_token").getAsString(), json.get("refresh_token").getAsString(),
+                email, account, secret);
     }
 }

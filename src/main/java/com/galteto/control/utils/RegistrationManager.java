@@ -31,18 +31,16 @@ public class RegistrationManager {
 
     /** Signs in with e-mail and password at the token server: access_token, refresh_token, secret. */
     public Observable<JsonObject> login(String email, String password) {
-        return Observable.fromCallable(() -> requestToken(email, password));
+        return Observable.fromCallable(() -> requestToken(client, new FormBody.Builder()
+                .add("grant_type", "password")
+                .add("username", email)
+                .add("password", password)
+                .build()));
     }
 
-    private JsonObject requestToken(String email, String password) throws IOException {
-        Request request = new Request.Builder()
-                .url(Const.PROD_TOKEN_SERVER_URL)
-                .post(new FormBody.Builder()
-                        .add("grant_type", "password")
-                        .add("username", email)
-                        .add("password", password)
-                        .build())
-                .build();
+    /** Posts a grant to the token server and gives its JSON answer; a refusal is an IOException. */
+    static JsonObject requestToken(OkHttpClient client, FormBody grant) throws IOException {
+        Request request = new Request.Builder().url(Const.PROD_TOKEN_SERVER_URL).post(grant).build();
         try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IOException("token server answered " + response.code());
