@@ -1,31 +1,54 @@
 #!/usr/bin/env python3
 """Write X_MembersInjector.java (Dagger generated style) for the given Java classes.
-usage: gen_inj.py path/to/X.java ...   (superclass chain walked through the tree's own classes)"""
+usage: gen_inj.py path/to/X.java ...   (superclass chain walked through the tree's own classes)
+       gen_inj.py path/to/X.java:Inner  (nested class X.Inner -> X_Inner_MembersInjector.java)"""
 import re, sys, os
 HERE = os.path.dirname(os.path.abspath(__file__))
 TOP = os.path.dirname(os.path.dirname(HERE))
 ROOT = os.path.join(TOP, 'src/main/java')
 
-def parse(path):
+def members(src, cls):
+    """The text of class cls's body at member level: nested classes' and methods' bodies left out."""
+    m = re.search(r'\bclass\s+' + cls + r'\b[^{]*\{', src)
+    if not m: return src
+    depth, out, i = 1, [], m.end()
+    while depth and i < len(src):
+        c = src[i]
+        if src.startswith('//', i): i = src.find('\n', i) % (len(src) + 1); continue
+        if src.startswith('/*', i): i = src.find('*/', i) + 2; continue
+        if c in '"\'':
+            j = i + 1
+            while src[j] != c: j += 2 if src[j] == '\\' else 1
+            if depth == 1: out.append(src[i:j + 1])
+            i = j + 1
+            continue
+        depth += {'{': 1, '}': -1}.get(c, 0)
+        if depth == 1 and c not in '{}': out.append(c)
+        i += 1
+    return ''.join(out)
+
+def parse(path, inner=None):
     src = open(path).read()
     pkg = re.search(r'^package ([\w.]+);', src, re.M).group(1)
     name = os.path.basename(path).split('.')[0]
+    cls = inner or name
     imports = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+);', src, re.M))
-    m = re.search(r'class\s+' + name + r'\b[^{]*?\bextends\s+([\w.]+)', src)
+    m = re.search(r'class\s+' + cls + r'\b[^{]*?\bextends\s+([\w.]+)', src)
     sup = m.group(1) if m else None
     fields = []
-    for t, n in re.findall(r'@Inject\s+(?:@\w+\s+)*(?:public |protected )?(?:lateinit var )?([\w.<>]+)\s+(\w+)\s*;', src):
+    for t, n in re.findall(r'@Inject\s+(?:@\w+\s+)*(?:public |protected )?(?:lateinit var )?([\w.<>]+)\s+(\w+)\s*;', members(src, cls)):
         fields.append((t, n))
-    return dict(pkg=pkg, name=name, imports=imports, sup=sup, fields=fields, src=src, path=path)
+    return dict(pkg=pkg, name=name + '.' + inner if inner else name, file=name + '_' + inner if inner else name,
+                imports=imports, sup=sup, fields=fields, src=src, path=path)
 
 def find(cls, info):
     fq = info['imports'].get(cls, info['pkg'] + '.' + cls)
     p = os.path.join(ROOT, fq.replace('.', '/') + '.java')
     return p if os.path.exists(p) else None
 
-def chain(path):
+def chain(path, inner=None):
     out = []
-    info = parse(path)
+    info = parse(path, inner)
     while info:
         inj = os.path.join(os.path.dirname(info['path']), info['name'] + '_MembersInjector.java')
         if out and os.path.exists(inj):
@@ -37,10 +60,10 @@ def chain(path):
         info = parse(sp) if sp else None
     return out
 
-def gen(path):
-    ch = chain(path)
+def gen(path, inner=None):
+    ch = chain(path, inner)
     me = ch[0]
-    name, pkg = me['name'], me['pkg']
+    name, pkg, file = me['name'], me['pkg'], me['file']
     provs = []  # (ownerInfo, type, field)
     for info in reversed(ch):
         for t, n in info['fields']:
@@ -66,14 +89,14 @@ def gen(path):
         if info['pkg'] != pkg: imports.add(info['pkg'] + '.' + info['name'] + '_MembersInjector')
     L = ['package %s;' % pkg, '']
     for i in sorted(imports): L.append('import %s;' % i)
-    L += ['', 'public final class %s_MembersInjector implements MembersInjector<%s> {' % (name, name)]
+    L += ['', 'public final class %s_MembersInjector implements MembersInjector<%s> {' % (file, name)]
     for (info, t, n), pn in zip(provs, names):
         L += ['  private final Provider<%s> %s;' % (t, pn), '']
     params = ',\n      '.join('Provider<%s> %s' % (t, pn) for (info, t, n), pn in zip(provs, names))
-    L += ['  public %s_MembersInjector(%s) {' % (name, params)]
+    L += ['  public %s_MembersInjector(%s) {' % (file, params)]
     for pn in names: L.append('    this.%s = %s;' % (pn, pn))
     L += ['  }', '', '  public static MembersInjector<%s> create(%s) {' % (name, params),
-          '    return new %s_MembersInjector(%s);' % (name, ', '.join(names)), '  }', '',
+          '    return new %s_MembersInjector(%s);' % (file, ', '.join(names)), '  }', '',
           '  @Override', '  public void injectMembers(%s instance) {' % name]
     for (info, t, n), pn in zip(provs, names):
         owner = '' if info is me else info['name'] + '_MembersInjector.'
@@ -83,9 +106,9 @@ def gen(path):
         L += ['', '  public static void inject%s(%s instance, %s %s) {' % (n[0].upper() + n[1:], name, t, n),
               '    instance.%s = %s;' % (n, n), '  }']
     L.append('}')
-    out = os.path.join(os.path.dirname(path), name + '_MembersInjector.java')
+    out = os.path.join(os.path.dirname(path), file + '_MembersInjector.java')
     open(out, 'w').write('\n'.join(L) + '\n')
     print('wrote', out, len(provs), 'fields')
 
 for p in sys.argv[1:]:
-    gen(p)
+    gen(*p.split(':'))

@@ -44,6 +44,11 @@ for s_ in found['service']:
     L.append('        <service android:name="%s"%s />' % (s_, extra))
 for r in found['receiver']:
     L.append('        <receiver android:name="%s" android:exported="false" />' % r)
+# what the library manifests would merge in: WorkManager starts through androidx.startup
+L += ['        <provider android:name="androidx.startup.InitializationProvider"',
+      '            android:authorities="com.galteto.control.androidx-startup" android:exported="false">',
+      '            <meta-data android:name="androidx.work.WorkManagerInitializer" android:value="androidx.startup" />',
+      '        </provider>']
 L += ['    </application>', '</manifest>']
 open('src/main/AndroidManifest.xml', 'w').write('\n'.join(L) + '\n')
 print({k: len(v) for k, v in found.items()})

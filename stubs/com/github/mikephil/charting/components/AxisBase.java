@@ -3,6 +3,7 @@
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
@@ -32,6 +33,15 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setValueFormatter(ValueFormatter formatter) {
         mAxisValueFormatter = formatter;
+    }
+
+    public void setValueFormatter(IAxisValueFormatter formatter) {
+        mAxisValueFormatter = new ValueFormatter() {
+            @Override
+            public String getFormattedValue(float value) {
+                return formatter.getFormattedValue(value, AxisBase.this);
+            }
+        };
     }
 
     public void setDrawGridLines(boolean enabled) {

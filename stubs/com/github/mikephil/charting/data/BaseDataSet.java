@@ -129,4 +129,8 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     public MPPointF getIconsOffset() {
         return iconsOffset;
     }
+
+    public void setIconsOffset(MPPointF offset) {
+        iconsOffset = offset;
+    }
 }

@@ -2,6 +2,7 @@
 // sets a chart shows.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
@@ -11,6 +12,7 @@ import java.util.List;
 
 public class ChartData<T extends IDataSet<? extends Entry>> {
     protected List<T> mDataSets;
+    protected IValueFormatter mEntryValueFormatter;
 
     public ChartData() {
         mDataSets = new ArrayList<>();
@@ -54,6 +56,11 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         for (T set : mDataSets) {
             set.setValueFormatter(formatter);
         }
+    }
+
+    /** Labels that depend on the entry are kept for the whole data; nothing is drawn here. */
+    public void setValueFormatter(IValueFormatter formatter) {
+        mEntryValueFormatter = formatter;
     }
 
     public void setValueTextColor(int color) {

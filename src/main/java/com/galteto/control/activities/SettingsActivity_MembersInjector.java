@@ -2,7 +2,6 @@ package com.galteto.control.activities;
 
 import android.content.SharedPreferences;
 import com.galteto.control.network.EndpointService;
-import com.galteto.control.utils.ImageHelper;
 import com.galteto.control.utils.PlayRingtone;
 import com.squareup.picasso.Picasso;
 import dagger.MembersInjector;
@@ -20,34 +19,24 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
 
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<EndpointService> endpointServiceProvider2;
-
-  private final Provider<ImageHelper> imageHelperProvider;
-
   public SettingsActivity_MembersInjector(Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<PlayRingtone> playRingtoneProvider,
       Provider<EndpointService> endpointServiceProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<Picasso> picassoProvider,
-      Provider<EndpointService> endpointServiceProvider2,
-      Provider<ImageHelper> imageHelperProvider) {
+      Provider<Picasso> picassoProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.playRingtoneProvider = playRingtoneProvider;
     this.endpointServiceProvider = endpointServiceProvider;
     this.eventBusProvider = eventBusProvider;
     this.picassoProvider = picassoProvider;
-    this.endpointServiceProvider2 = endpointServiceProvider2;
-    this.imageHelperProvider = imageHelperProvider;
   }
 
   public static MembersInjector<SettingsActivity> create(Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<PlayRingtone> playRingtoneProvider,
       Provider<EndpointService> endpointServiceProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<Picasso> picassoProvider,
-      Provider<EndpointService> endpointServiceProvider2,
-      Provider<ImageHelper> imageHelperProvider) {
-    return new SettingsActivity_MembersInjector(sharedPreferencesProvider, playRingtoneProvider, endpointServiceProvider, eventBusProvider, picassoProvider, endpointServiceProvider2, imageHelperProvider);
+      Provider<Picasso> picassoProvider) {
+    return new SettingsActivity_MembersInjector(sharedPreferencesProvider, playRingtoneProvider, endpointServiceProvider, eventBusProvider, picassoProvider);
   }
 
   @Override
@@ -57,15 +46,5 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
     BaseActivity_MembersInjector.injectEndpointService(instance, endpointServiceProvider.get());
     BaseActivity_MembersInjector.injectEventBus(instance, eventBusProvider.get());
     BaseActivity_MembersInjector.injectPicasso(instance, picassoProvider.get());
-    injectEndpointService(instance, endpointServiceProvider2.get());
-    injectImageHelper(instance, imageHelperProvider.get());
-  }
-
-  public static void injectEndpointService(SettingsActivity instance, EndpointService endpointService) {
-    instance.endpointService = endpointService;
-  }
-
-  public static void injectImageHelper(SettingsActivity instance, ImageHelper imageHelper) {
-    instance.imageHelper = imageHelper;
   }
 }

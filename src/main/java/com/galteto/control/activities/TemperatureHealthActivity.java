@@ -146,7 +146,7 @@ public class TemperatureHealthActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.temperature_health_activity);
         App.getInstance().getAppComponent().inject(this);
@@ -257,7 +257,7 @@ public class TemperatureHealthActivity extends BaseActivity {
     private void showDeviceTemperatureStatus(GetDeviceStatusResponse statusResponse) {
         if (statusResponse != null && statusResponse.getLastTemperatureMeasurement() != null) {
             final DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
-            DateTime dateTime = DateTime.parse(statusResponse.getLastTemperatureMeasurement().getMeasurementDate(), dateTimeFormatter);
+            DateTime dateTime = new DateTime(statusResponse.getLastTemperatureMeasurement().getMeasurementDate());
             if (DateTimeHelper.isToday(dateTime)) {
                 batteryStatusText.setText(statusResponse.getLastTemperatureMeasurement().getCelsiusDegrees() + "°C");
                 if (statusResponse.getLastTemperatureMeasurement().getEvaluation().equals("LOW")) {
@@ -297,7 +297,7 @@ public class TemperatureHealthActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -322,7 +322,7 @@ public class TemperatureHealthActivity extends BaseActivity {
         Map<DateTime, Float> map24 = new TreeMap<>();
         for (TemperatureModel model : temperatureResponse.getTemperatureMeasurementList()) {
             final DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
-            final DateTime start = DateTime.parse(model.getMeasurementDate(), dateTimeFormatter);
+            final DateTime start = new DateTime(model.getMeasurementDate());
 
             LayoutInflater vi;
             vi = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -330,7 +330,7 @@ public class TemperatureHealthActivity extends BaseActivity {
             TextView temperature = (TextView) v.findViewById(R.id.temperature);
             TextView date = (TextView) v.findViewById(R.id.date);
             temperature.setText(model.getCelsiusDegrees() + "°C");
-            date.setText(model.getMeasurementDate().
+            date.setText(dateTimeFormatter.print(start).
                     substring(0, 10) +
                     " " + start.
                     getHourOfDay() + ":" + start.getMinuteOfHour());

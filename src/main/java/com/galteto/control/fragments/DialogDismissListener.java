@@ -16,23 +16,12 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         switch (selector) {
             case 0 -> {
                 BaseFragment.DismissCallback callback = (BaseFragment.DismissCallback) target;
-                BaseFragment.onDismissDialogClick(callback, dlg, ctrl);
-            }
-            case 1 -> {
-                CheckinStatusFragment checkinStatusFragment = (CheckinStatusFragment) target;
-                CheckinStatusFragment.onDialogButtonClick(checkinStatusFragment, dlg, ctrl);
-            }
-            case 2 -> {
-                FragmentDashboardChildNew fragmentDashboardChildNew = (FragmentDashboardChildNew) target;
-                FragmentDashboardChildNew.onDialogButtonClick(fragmentDashboardChildNew, dlg, ctrl);
-            }
-            case 3 -> {
-                FragmentMapAuto fragmentMapAuto = (FragmentMapAuto) target;
-                FragmentMapAuto.onDialogButtonClick(fragmentMapAuto, dlg, ctrl);
+                dlg.dismiss();
+                if (callback != null) callback.onDismissed();
             }
             default -> {
                 VCallFragment vCallFragment = (VCallFragment) target;
-                VCallFragment.onDialogButtonClick(vCallFragment, dlg, ctrl);
+                vCallFragment.requireActivity().finish();
             }
         }
     }

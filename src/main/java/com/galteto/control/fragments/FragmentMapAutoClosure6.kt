@@ -27,7 +27,7 @@ internal class FragmentMapAutoClosure6(
                     FragmentMapAuto.resetFirstTimeZoom(fragment)
                     fragment.animateToMeters(marker.position)
                 } else {
-                    animateWithMapZoom(marker.position, fragment.map.cameraPosition.zoom)
+                    animateWithMapZoom(marker.position, FragmentMapAuto.getMap(fragment).cameraPosition.zoom)
                 }
             }
             return endValue
@@ -52,7 +52,7 @@ internal class FragmentMapAutoClosure6(
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                 latLng, zoom
             )
-            if (fragment.map != null) fragment.map.moveCamera(cameraUpdate)
+            if (FragmentMapAuto.getMap(fragment) != null) FragmentMapAuto.getMap(fragment).moveCamera(cameraUpdate)
         }
     }
 
@@ -64,7 +64,7 @@ internal class FragmentMapAutoClosure6(
             } else {
                 animateWithMapZoom(
                     FragmentMapAuto.getLatLngEvaluate(fragment),
-                    fragment.map.cameraPosition.zoom
+                    FragmentMapAuto.getMap(fragment).cameraPosition.zoom
                 )
             }
         }

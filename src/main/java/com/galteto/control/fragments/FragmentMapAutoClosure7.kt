@@ -23,7 +23,7 @@ internal open class FragmentMapAutoClosure7(private val fragment: FragmentMapAut
                         R.drawable.pause_auto
                     )
                 )
-            Observable.from(fragment.markersGlobal.values).observeOn(Schedulers.io())
+            Observable.from(FragmentMapAuto.getMarkersGlobal(fragment).values).observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                     { marker: Marker -> marker.isVisible = false },
                     { _: Throwable -> })
@@ -42,7 +42,7 @@ internal open class FragmentMapAutoClosure7(private val fragment: FragmentMapAut
                             Locale.getDefault(),
                             "%d/%d", fragment.pointToAnimate,
                             Objects.requireNonNull(
-                                fragment.locationsMap[fragment.activeProfile.deviceId]
+                                FragmentMapAuto.getLocationsMap(fragment)[FragmentMapAuto.getActiveProfile(fragment).deviceId]
                             )!!.size
                         )
                 }
@@ -52,11 +52,11 @@ internal open class FragmentMapAutoClosure7(private val fragment: FragmentMapAut
                         (FragmentMapAuto.getProgerssMax(fragment) - fragment.pointToAnimate)
                 }
             }
-            if (fragment.activeProfile != null && fragment.activeProfile.deviceId != null) {
-                if (fragment.locationsMap != null) {
+            if (FragmentMapAuto.getActiveProfile(fragment) != null && FragmentMapAuto.getActiveProfile(fragment).deviceId != null) {
+                if (FragmentMapAuto.getLocationsMap(fragment) != null) {
                     // keep animating while points remain or new locations arrived
                     if (Objects.requireNonNull(
-                            fragment.locationsMap[fragment.activeProfile.deviceId]
+                            FragmentMapAuto.getLocationsMap(fragment)[FragmentMapAuto.getActiveProfile(fragment).deviceId]
                         )!!.size
                         > FragmentMapAuto.getLastAnimation(fragment)
                         ||
@@ -66,7 +66,7 @@ internal open class FragmentMapAutoClosure7(private val fragment: FragmentMapAut
                         FragmentMapAuto.setLastAnimation(
                             fragment,
                             Objects.requireNonNull(
-                                fragment.locationsMap[fragment.activeProfile.deviceId]
+                                FragmentMapAuto.getLocationsMap(fragment)[FragmentMapAuto.getActiveProfile(fragment).deviceId]
                             )!!.size
                         )
                     } else {

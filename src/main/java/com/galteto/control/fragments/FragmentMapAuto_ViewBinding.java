@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galteto.control.R;
 
-public class FragmentMapAuto_ViewBinding extends FragmentMapWatch_ViewBinding {
+public class FragmentMapAuto_ViewBinding extends BaseFragment_ViewBinding {
   private FragmentMapAuto target;
 
   private View canEditCameraView;

@@ -705,6 +705,46 @@ public class FragmentMapChild extends BaseFragment {
         child.initWebsocketLocations(formattedStart, formattedEnd, rangeCode);
     }
 
+    static CircleOptions Y1(FragmentMapChild child) {
+        return child.circleOptions;
+    }
+
+    static boolean a2(FragmentMapChild child) {
+        return child.initialized;
+    }
+
+    static BasicLocationInfo b2(FragmentMapChild child) {
+        return child.prevWs;
+    }
+
+    static Map<Long, BasicLocationInfo> c2(FragmentMapChild child) {
+        return child.websocketBasicLocations;
+    }
+
+    static WebsocketLocationClient d2(FragmentMapChild child) {
+        return child.websocketClient;
+    }
+
+    static Circle e2(FragmentMapChild child) {
+        return child.wsCircleWIFI;
+    }
+
+    static Polyline f2(FragmentMapChild child) {
+        return child.wsPolilyneWIFI;
+    }
+
+    static DateTime g2(FragmentMapChild child) {
+        return child.wsTimeStart;
+    }
+
+    static void h2(FragmentMapChild child, LocationsProvider provider) {
+        child.currentLocationPrivider = provider;
+    }
+
+    static void i2(FragmentMapChild child, BasicLocationInfo prevWs) {
+        child.prevWs = prevWs;
+    }
+
 
     private void _lambda$addMarker$37(
             BasicLocationInfo location,
@@ -1022,7 +1062,7 @@ public class FragmentMapChild extends BaseFragment {
                 devicesActivitySubscryption =
                         Observable.just(1)
                                 .subscribeOn(Schedulers.io())
-                                .compose(tObservable -> _lambda$downloadLocation$90(tObservable))
+                                .repeatWhen(tObservable -> _lambda$downloadLocation$90(tObservable))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(json -> _lambda$downloadLocation$91(json), FragmentMapChild::_lambda$downloadLocation$92);
 
@@ -1037,7 +1077,7 @@ public class FragmentMapChild extends BaseFragment {
                 devicesActivitySubscryption =
                         Observable.just(1)
                                 .subscribeOn(Schedulers.io())
-                                .compose(tObservable -> _lambda$downloadLocation$93(tObservable))
+                                .repeatWhen(tObservable -> _lambda$downloadLocation$93(tObservable))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(json -> _lambda$downloadLocation$94(json), FragmentMapChild::_lambda$downloadLocation$95);
 
@@ -1848,14 +1888,14 @@ public class FragmentMapChild extends BaseFragment {
                             .toString();
                     String neutralText = FirebaseRemoteConfig.getInstance().getString("dont_show_again_pl");
                     builder.setPositiveButton(positiveText,
-                            (dialogInterface, which) -> _lambda$showAllegroRateDialog$4(externalOrderId, dialogInterface, which));
+                            (dialogInterface, which) -> onAllegroRateConfirm(externalOrderId, dialogInterface, which));
                     builder.setNegativeButton(negativeText,
-                            (dialogInterface, which) -> _lambda$showAllegroRateDialog$6(subDialogTitle, subDialogContent,
+                            (dialogInterface, which) -> showAllegroBadRateDialog(subDialogTitle, subDialogContent,
                                     externalOrderId, dialogInterface, which));
                     builder.setNeutralButton(neutralText,
-                            (dialogInterface, which) -> _lambda$showAllegroRateDialog$7(dialogInterface, which));
+                            (dialogInterface, which) -> onAllegroRateSkip(dialogInterface, which));
                     androidx.appcompat.app.AlertDialog dialog = builder.create();
-                    dialog.setOnShowListener(dialogInterface -> _lambda$showAllegroRateDialog$8(dialog, dialogInterface));
+                    dialog.setOnShowListener(dialogInterface -> onAllegroRateShowAgain(dialog, dialogInterface));
                     if (!requireActivity().isFinishing()) {
                         dialog.show();
                         FirebaseAnalytics.send(requireActivity(), "allegro_rate_dialog_open");
@@ -1991,7 +2031,7 @@ public class FragmentMapChild extends BaseFragment {
             switch (localizationReportResponse.getFormCode()) {
                 case Q1:
                     showDialog(getResources().getString(R.string.Q1), 10, false, true, (dialog, which) -> {
-                        _lambda$onLocalizationReportResponse$78(deviceId, localizationReportResponse, dialog, which);
+                        sendLocalizationReport(deviceId, localizationReportResponse, dialog, which);
                     });
                     binding.reportLocationButton.setVisibility(View.GONE);
                     if (nearestMarker != null)
@@ -1999,7 +2039,7 @@ public class FragmentMapChild extends BaseFragment {
                     break;
                 case R1:
                     showDialog(getResources().getString(R.string.R1), 10, false, false, (dialog, which) -> {
-                        _lambda$onLocalizationReportResponse$79(deviceId, localizationReportResponse, dialog, which);
+                        proceedToNextStep6(deviceId, localizationReportResponse, dialog, which);
                     });
                     binding.reportLocationButton.setVisibility(View.GONE);
                     if (nearestMarker != null)
@@ -2011,20 +2051,20 @@ public class FragmentMapChild extends BaseFragment {
                     SnackbarUtils.getInstance().showSnackBarWithTime(this,
                             getResources().getString(R.string.WIFI1),
                             snackbar -> {
-                                _lambda$onLocalizationReportResponse$71(deviceId, localizationReportResponse, snackbar);
+                                confirmLocalizationPointAgain(deviceId, localizationReportResponse, snackbar);
                             }, view -> {
-                                _lambda$onLocalizationReportResponse$72(view);
+                                cancelLocalizationReportAgain(view);
                             });
                     break;
                 case WIFI2:
                 case GPS2:
                     showDialog(getResources().getString(R.string.WIFI2), 15, false, false, (dialog, which) -> {
-                        _lambda$onLocalizationReportResponse$69(deviceId, localizationReportResponse, dialog, which);
+                        proceedToNextStep1(deviceId, localizationReportResponse, dialog, which);
                     });
                     break;
                 case GPS3:
                     showDialog(getResources().getString(R.string.LBS_GPS3), 12, true, false, (dialog, which) -> {
-                        _lambda$onLocalizationReportResponse$70(deviceId, localizationReportResponse, dialog, which);
+                        proceedToNextStep2(deviceId, localizationReportResponse, dialog, which);
                     });
                     break;
                 case GPS1:
@@ -2032,24 +2072,24 @@ public class FragmentMapChild extends BaseFragment {
                     SnackbarUtils.getInstance().showSnackBarWithTime(this,
                             getResources().getString(R.string.GPS1),
                             snackbar -> {
-                                _lambda$onLocalizationReportResponse$67(deviceId, localizationReportResponse, snackbar);
+                                confirmLocalizationPoint(deviceId, localizationReportResponse, snackbar);
                             }, view -> {
-                                _lambda$onLocalizationReportResponse$68(view);
+                                cancelLocalizationReport(view);
                             });
                     break;
                 case LBS_LG1:
                     showDialog(getResources().getString(R.string.LBS_LG1), 8, true, false, (dialog, which) -> {
-                        _lambda$onLocalizationReportResponse$74(deviceId, localizationReportResponse, dialog, which);
+                        proceedToNextStep4(deviceId, localizationReportResponse, dialog, which);
                     });
                     break;
                 case LBS_LGW1:
                     showDialog(getResources().getString(R.string.LBS_LGW1), 14, true, false, (dialog, which) -> {
-                        _lambda$onLocalizationReportResponse$75(deviceId, localizationReportResponse, dialog, which);
+                        proceedToNextStep5(deviceId, localizationReportResponse, dialog, which);
                     });
                     break;
                 case LBS_L1:
                     showDialog(getResources().getString(R.string.LBS_L1), 15, false, false, (dialog, which) -> {
-                        _lambda$onLocalizationReportResponse$73(deviceId, localizationReportResponse, dialog, which);
+                        proceedToNextStep3(deviceId, localizationReportResponse, dialog, which);
                     });
                     break;
                 default:
@@ -2105,8 +2145,8 @@ public class FragmentMapChild extends BaseFragment {
                 tempMarker.getPosition().longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(respons -> _lambda$sendNewLocalization$63(deviceId, respons),
-                        throwable -> _lambda$sendNewLocalization$64(throwable));
+                .subscribe(respons -> onSendLocalizationSuccess(deviceId, respons),
+                        throwable -> onSendLocalizationError(throwable));
         subscriptions.add(subscription);
     }
 
@@ -2127,7 +2167,7 @@ public class FragmentMapChild extends BaseFragment {
 
 
     private void setOnMapClickListener() {
-        map.setOnMapClickListener(latLng -> _lambda$setOnMapClickListener$60(latLng));
+        map.setOnMapClickListener(latLng -> placeTempMarker(latLng));
     }
 
 
@@ -2191,7 +2231,7 @@ public class FragmentMapChild extends BaseFragment {
                     if (Utils.isMarketingPermission(sharedPreferences) == null) {
                         endpointService.getConsents().observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(consents -> _lambda$setupInAppMessages$1(consents), Timber::d);
+                                .subscribe(consents -> onConsentsLoaded(consents), Timber::d);
                     } else if (Boolean.parseBoolean(Utils.isMarketingPermission(sharedPreferences))) {
                         binding.push.main.setVisibility(View.VISIBLE);
                         binding.push.pushIcon.setImageResource(R.drawable.ic_outline_cancel_24);
@@ -2199,7 +2239,7 @@ public class FragmentMapChild extends BaseFragment {
                         binding.push.getRoot_2().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.promo_banner_background));
                         binding.push.imagesOnly.setVisibility(View.VISIBLE);
                         binding.push.imageContent.setImageResource(R.drawable.promo_banner);
-                        binding.push.pushIcon.setOnClickListener(view -> _lambda$setupInAppMessages$2(view));
+                        binding.push.pushIcon.setOnClickListener(view -> onBlackWeekCancelClick(view));
                     }
                     break;
                 case "limits":
@@ -2264,7 +2304,7 @@ public class FragmentMapChild extends BaseFragment {
 
                 }
             });
-            binding.push.getRoot_2().setOnClickListener(view -> _lambda$setupInAppMessages$3(messageValues, view));
+            binding.push.getRoot_2().setOnClickListener(view -> onInAppMessageClick(messageValues, view));
 
         } else {
             Timber.d("DatebaseHelper no meesages");
@@ -2296,7 +2336,7 @@ public class FragmentMapChild extends BaseFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(response -> _lambda$showAllegroRateDialog$9(externalOrderId, response),
-                            throwable -> _lambda$showAllegroRateDialog$10(throwable));
+                            throwable -> onOrderSourceError(throwable));
         } else {
             userRatedProductFromExternalSource(null);
         }
@@ -3238,7 +3278,7 @@ public class FragmentMapChild extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMapChildBinding.inflate(getLayoutInflater());
-        RelativeLayout root = binding.getRoot();
+        RelativeLayout root = binding.getRoot_2();
         if (mainView) {
             binding.datePlace.setVisibility(View.VISIBLE);
             binding.mapType.setVisibility(View.GONE);
@@ -3396,7 +3436,7 @@ public class FragmentMapChild extends BaseFragment {
             Calendar now = Calendar.getInstance();
             DatePickerDialog dpd = DatePickerDialog.newInstance(
                     (dialog, year, monthOfYear, dayOfMonth) -> {
-                        _lambda$onDateButtonClick$34(dialog, year, monthOfYear, dayOfMonth);
+                        onDatePicked(dialog, year, monthOfYear, dayOfMonth);
                     },
                     pickedDate.getYear(),
                     pickedDate.getMonthOfYear() - 1,
@@ -3638,7 +3678,7 @@ public class FragmentMapChild extends BaseFragment {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.no_activities)
                 .setPositiveButton(android.R.string.ok, (dialog, id) -> {
-                    _lambda$onViewCreated$0(dialog, id);
+                    dismissDialog(dialog, id);
                 });
         noActivityAlert = builder.create();
     }
@@ -3740,7 +3780,7 @@ public class FragmentMapChild extends BaseFragment {
                 map.getUiSettings().setMapToolbarEnabled(false);
                 boolean allowBadReports = sharedPreferences.getBoolean("ALLOW_BAD_LOCALIZATION_REPORT", true);
 
-                map.setOnMapLongClickListener(latLng -> _lambda$setUpMap$58(allowBadReports, latLng));
+                map.setOnMapLongClickListener(latLng -> findNearestMarkerIfEnabled(allowBadReports, latLng));
             }
         }
     }
@@ -3750,7 +3790,7 @@ public class FragmentMapChild extends BaseFragment {
         if (map == null && mapLoading) {
             mapLoading = false;
 
-            binding.mapOrigin.getMapAsync(googleMap -> _lambda$setUpMapIfNeeded$51(googleMap));
+            binding.mapOrigin.getMapAsync(googleMap -> onMapReady(googleMap));
         }
         else{
             Timber.d("text cancel listeners");

@@ -100,8 +100,8 @@ public class FragmentMapParent extends BaseFragment {
         LatLng marker1Pos = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 
         // longitudes of the points lying the radius and half the radius east of the location
-        double topDirectionEast = lastLocation.getLongitude() + degreesPerMeter * lastLocation.getRadius() / Math.cos(lastLocation.getLatitude() * (pi / 180));
-        double topDirectionWest = lastLocation.getLongitude() + degreesPerMeter * (lastLocation.getRadius() / 2.0) / Math.cos(lastLocation.getLatitude() * (pi / 180));
+        double topDirectionEast = lastLocation.getLongitude() + m * lastLocation.getRadius() / Math.cos(lastLocation.getLatitude() * (pi / 180));
+        double topDirectionWest = lastLocation.getLongitude() + m * (lastLocation.getRadius() / 2.0) / Math.cos(lastLocation.getLatitude() * (pi / 180));
 
         LatLng topRadiusPointEastLatLng = new LatLng(lastLocation.getLatitude(), topDirectionEast);
 

@@ -1,6 +1,9 @@
 package com.galteto.control.fragments
 
 import android.animation.Animator
+import android.app.ActivityManager
+import android.text.Html
+import com.galteto.control.utils.ErrorLogAction
 import android.app.AlertDialog
 import android.view.View
 import android.view.animation.AlphaAnimation
@@ -102,7 +105,6 @@ import com.galteto.control.App
 import com.galteto.control.activities.CallbackDispatcher
 import com.galteto.control.activities.HealthyActivity
 import com.galteto.control.activities.HomeActivity
-import com.galteto.control.activities.MapLongClickListener
 import com.galteto.control.activities.RoutesListActivity
 import com.galteto.control.databinding.AutoChangeRangeDayBinding
 import com.galteto.control.databinding.DialogHolterOffBinding
@@ -185,7 +187,7 @@ open class FragmentMapWatch : BaseFragment() {
     /**
      * Current active profile (device id and configuration)
      */
-    protected var activeProfile: BasicConfigurationInfo? = null
+    internal var activeProfile: BasicConfigurationInfo? = null
     protected var compare: DateTime? = null
 
     protected var dateTimeToRefresh: DateTime? = null
@@ -218,7 +220,7 @@ open class FragmentMapWatch : BaseFragment() {
     var locationEnabledClick: GoogleMap.OnMyLocationButtonClickListener? = null
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    protected lateinit var binding: FragmentMapWatchBinding
+    internal lateinit var binding: FragmentMapWatchBinding
 
     var exit = intArrayOf(570)
 
@@ -281,7 +283,7 @@ open class FragmentMapWatch : BaseFragment() {
     protected var locationNamesMap: HashMap<String, String> = HashMap()
 
     protected var rewards: TextView? = null
-    protected var pickedDate: DateTime? = null
+    internal var pickedDate: DateTime? = null
     var formatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
     protected var update: Boolean = false
     protected var updateCounter: Int = 0
@@ -290,7 +292,7 @@ open class FragmentMapWatch : BaseFragment() {
     /**
      * Google Maps main object
      */
-    protected var map: GoogleMap? = null
+    internal var map: GoogleMap? = null
     private var mapLoading: Boolean = true
     @JvmField protected var isReportedMode: Boolean = false
 
@@ -407,11 +409,39 @@ open class FragmentMapWatch : BaseFragment() {
                     lbsOptLocInfo.setMainMarker(isMainMarker)
                 }
             }
-            val subscription = ScalarSynchronousObservable(1).subscribeOn(Schedulers.newThread())
+            val subscription = ScalarSynchronousObservable.create(1).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ value -> onAddMarkerScheduled(lbsOptLocInfo, isMainMarker, markerOptions, options, value) },
-                    ErrorLogAction(25))
+                    ErrorLogAction(25)::call)
             subscriptions.add(subscription)
+        }
+    }
+
+    // Draws the scheduled marker on the main thread; the main one also gets its LBS circle and radius line
+    private fun onAddMarkerScheduled(location: BasicLocationInfo, lastLocation: Boolean, markerOptions: MarkerOptions,
+                                     options: PolylineOptions?, value: Int?) {
+        if (isAdded) {
+            addMarkerLocal(location)
+            if (currentLocationPrivider == LocationsProvider.CLASSIC) {
+                addPolilyne(location, prevLocationInfo)
+                prevLocationInfo = location
+            }
+            if (lastLocation) {
+                mainMarkersCounter++
+                mainMarkers++
+                mainMarkerObject?.remove()
+                mainMarkerObject = map!!.addMarker(markerOptions)
+                mainMarkerObject?.tag = location
+                getMarkerTitle(mainMarkerObject, true, false)
+                if (location.isLBSType) {
+                    wsCircleWIFI = map!!.addCircle(circleOptions!!)
+                    wsPolilyneWIFI = map!!.addPolyline(polylineOptionsLBS!!)
+                }
+            }
+        }
+        if (lastLocation && !initialized) {
+            initialized = true
+            animateToMeters(LatLng(location.latitude, location.longitude))
         }
     }
 
@@ -602,11 +632,11 @@ open class FragmentMapWatch : BaseFragment() {
         val meters = basicLocationInfo.radius
 
         val southWestLng =
-                basicLocationInfo.longitude + meters * BaseFragment.Companion.degreesPerMeter / Math.cos(BaseFragment.Companion.pi / 180 * basicLocationInfo.latitude)
+                basicLocationInfo.longitude + meters * m / Math.cos(pi / 180 * basicLocationInfo.latitude)
         val southWest = LatLng(
                 basicLocationInfo.latitude, southWestLng)
         val northWestLng =
-                basicLocationInfo.longitude + meters / 2.0 * BaseFragment.Companion.degreesPerMeter / Math.cos(BaseFragment.Companion.pi / 180 * basicLocationInfo.latitude)
+                basicLocationInfo.longitude + meters / 2.0 * m / Math.cos(pi / 180 * basicLocationInfo.latitude)
         val northWest = LatLng(
                 basicLocationInfo.latitude, northWestLng)
         val centerMarkerOptions = MarkerOptions()
@@ -632,8 +662,8 @@ open class FragmentMapWatch : BaseFragment() {
         val ao = intervalStart
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(ErrorLogAction(23),
-                        MapWatchListener(this, 0)
+                .subscribe(ErrorLogAction(23)::call,
+                        { showSnackBar(getString(R.string.configuration_not_send)) }
                 )
         subscriptions.add(ao)
     }
@@ -668,7 +698,7 @@ open class FragmentMapWatch : BaseFragment() {
         endpointService.getHealthMeasurementInterval(activeProfile!!.deviceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(ClickRouter(this, 6), ClickRouter(this, 7))
+                .subscribe({ response -> if (response.enabled) setHolterIcon() else hideActiveHolterIcon() }, { e -> Timber.e(e) })
 
     }
 
@@ -696,10 +726,15 @@ open class FragmentMapWatch : BaseFragment() {
             if (checkSimStatus == null) {
                 // Keeps polling the device status while the SIM is not yet active
                 checkSimStatus = endpointService.getDeviceStatusStarter(activeProfile!!.deviceId)
-                        .retryWhen(ErrorLogAction(8))
+                        .retryWhen { errors -> errors.delay(30L, TimeUnit.SECONDS) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(FragmentStringAction(this, simState, 1), ErrorLogAction(9))
+                        .subscribe({ response ->
+                            if (activeProfile != null && activeProfile!!.deviceId == simState) {
+                                activeProfile!!.simSupport = response.simSupport
+                                checkSimActivity(simState)
+                            }
+                        }, ErrorLogAction(9)::call)
                 subscriptions.add(checkSimStatus)
             }
         }
@@ -751,12 +786,12 @@ open class FragmentMapWatch : BaseFragment() {
             addPolilyne(websocketBasicLocations[key], prev)
             prev = websocketBasicLocations[key]
             prevWs = websocketBasicLocations[key]
-            addMarker(activeProfile!!, websocketBasicLocations[key], polylineOptionsMarker, false)
+            addMarker(activeProfile!!, websocketBasicLocations[key]!!, polylineOptionsMarker, false)
         }
-        updateAutoBottomToolbar(ArrayList<BasicLocationInfo?>(websocketBasicLocations.values))
+        updateAutoBottomToolbar(ArrayList<BasicLocationInfo>(websocketBasicLocations.values))
         if (!websocketBasicLocations.isEmpty()) {
             Timber.d("websocket: add main marker 2")
-            addMarker(activeProfile!!, websocketBasicLocations[websocketBasicLocations.keys.toTypedArray()[websocketBasicLocations.keys.size - 1]], polylineOptionsMarker, true)
+            addMarker(activeProfile!!, websocketBasicLocations[websocketBasicLocations.keys.toTypedArray()[websocketBasicLocations.keys.size - 1]]!!, polylineOptionsMarker, true)
             if (websocketBasicLocations[websocketBasicLocations.keys.toTypedArray()[websocketBasicLocations.keys.size - 1]]!!.isLBSType
                     && sharedPreferences.getLong("LIVE_GPS_TIMESTAMP" + activeProfile!!.deviceId, 0) >= DateTime.now().getMillis()) {
                 SnackbarUtils.getInstance().dismiss()
@@ -779,15 +814,15 @@ open class FragmentMapWatch : BaseFragment() {
         subscriptions.add(Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(ClickRouter(this, 9))
+                .subscribe { downloadLocation(1) }
         )
     }
 
     private fun fillEmptySlot(view: RelativeLayout, healthIndicator: HealthIndicator) {
-        val healthSlot1 = view.findViewById<ViewGroup>(R.id.health_slot1)
-        val healthSlot2 = view.findViewById<ViewGroup>(R.id.health_slot2)
-        val healthSlot3 = view.findViewById<ViewGroup>(R.id.health_slot3)
-        val healthSlot4 = view.findViewById<ViewGroup>(R.id.health_slot4)
+        val healthSlot1 = view.findViewById<ViewGroup>(R.id.health_slot1)!!
+        val healthSlot2 = view.findViewById<ViewGroup>(R.id.health_slot2)!!
+        val healthSlot3 = view.findViewById<ViewGroup>(R.id.health_slot3)!!
+        val healthSlot4 = view.findViewById<ViewGroup>(R.id.health_slot4)!!
         if (healthSlot1.getChildAt(0) == null) {
             healthSlot1.addView(healthIndicator)
         }
@@ -906,11 +941,10 @@ open class FragmentMapWatch : BaseFragment() {
                 if (activeProfile != null) {
                     // re-check the registration status after a delay while this profile is still active
                     val integer = 1
-                    val observable = ScalarSynchronousObservable(integer).subscribeOn(Schedulers.io())
-                    val filter = WatchDeviceStatusMapper(this, info, 1)
-                    Observable.create(OnSubscribeFilter(observable, filter)).subscribeOn(Schedulers.io())
+                    val observable = ScalarSynchronousObservable.create(integer).subscribeOn(Schedulers.io())
+                    observable.filter { value -> isActiveProfile(info, value) }.subscribeOn(Schedulers.io())
                             .delay(5000L, TimeUnit.MILLISECONDS)
-                            .subscribe(WatchStatusAction(this, info, configuration), CallbackDispatcher(3))
+                            .subscribe({ value -> onRegistrationRetry(info, configuration, value) }, CallbackDispatcher(3))
                 }
 
             } else if (response.status == "SUCCESS" && response.deviceStatus != null && response.deviceStatus.equals("CONFIGURED")) {
@@ -1000,7 +1034,7 @@ open class FragmentMapWatch : BaseFragment() {
                     button.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.primary))
                     button.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_white))
                     button.text = getString(android.R.string.ok)
-                    button.setOnClickListener(ClickDismissListener(this, 15))
+                    button.setOnClickListener({ v -> onNoActivationDismiss(v) })
 
                     relayLayout.addView(button, buttonParams)
 
@@ -1019,6 +1053,12 @@ open class FragmentMapWatch : BaseFragment() {
                 sharedPreferences.edit().putBoolean(response.deviceStatus!! + parentDeviceId, true).apply()
             }
         }
+    }
+
+    private fun getDeviceStatusParams() {
+        subscriptions.add(endpointService.getDeviceStatusParams(activeProfile!!.deviceId)
+            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            .subscribe(::handleDeviceStatusResponse, ::logDeviceStatusError))
     }
 
     private fun handleDeviceStatusResponse(response: GetDeviceStatusResponse?) {
@@ -1217,12 +1257,45 @@ open class FragmentMapWatch : BaseFragment() {
         val localizationReports: HashMap<String, LocalizationReport> = createLocalizationReportJson(l1)
         val subscription: Subscription = calemanMapsApiService.reportLocalization(localizationReports, activeProfile!!.deviceId,
                 respons.formCode, false, explanationReport).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportResponseAction(this, l1, 0), ReportErrorAction(this, 11))
+                .subscribe({ response -> handleLocalizationReportRetry(l1, response) }, { throwable -> handleReportError(throwable) })
         subscriptions.add(subscription)
     }
 
     private fun onNextStepClickSix(l1: Long, respons: LocalizationReportRespons, di: DialogInterface, i: Int) {
         getNextStep(l1, respons.formCode)
+    }
+
+    private fun getNextStep(l1: Long, code: LocalizationReportRespons.CODE) {
+        reportLocalizationLoading(View.GONE)
+        val body = createLocalizationReportJson(l1)
+        subscriptions.add(calemanMapsApiService.reportLocalization(body, activeProfile!!.deviceId, code, null)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response -> handleNextStepResponse(l1, response) }, { throwable -> handleNextStepError(throwable) }))
+    }
+
+    private fun hideActiveHolterIcon() {
+        holterIcon_layout?.visibility = View.INVISIBLE
+    }
+
+    private fun getRemoteConfig() {
+        try {
+            val activationText = configurationHelper.remoteConfig.getString("noSimDialog")
+            if (activationText != "null") {
+                Timber.d("activation text %s", activationText)
+                binding.noActivation.text = Html.fromHtml(activationText)
+            }
+        } catch (ignored: Exception) {
+        }
+    }
+
+    // Below roughly 2000 MB of total RAM the device counts as low on memory
+    private fun isLowRamDevice(): Boolean {
+        val activity = activity ?: return false
+        val memoryInfo = ActivityManager.MemoryInfo()
+        (activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
+        val totalRamMb = (memoryInfo.totalMem shr 20).toDouble()
+        Timber.d("ram info %s", totalRamMb)
+        return totalRamMb < 2000.0
     }
 
     private fun hideRefreshIcon(e: Throwable) {
@@ -1621,14 +1694,14 @@ open class FragmentMapWatch : BaseFragment() {
                         androidx.appcompat.app.AlertDialog.Builder(requireActivity())
                     val promptsView = LayoutInflater.from(requireActivity())
                         .inflate(R.layout.rate_dialog, null)
-                    val userInput = promptsView.findViewById<TextView>(R.id.rate_dialogTextView)
+                    val userInput = promptsView.findViewById<TextView>(R.id.rate_dialogTextView)!!
                     userInput.text = FirebaseRemoteConfig.getInstance()
                         .getString("allegro_dialog_title")
                     val userInputExpalain =
-                        promptsView.findViewById<TextView>(R.id.rate_dialogSubTextView)
+                        promptsView.findViewById<TextView>(R.id.rate_dialogSubTextView)!!
                     userInputExpalain.text = FirebaseRemoteConfig.getInstance()
                         .getString("allegro_dialog_content") + if (deviceType == null) activeProfile!!.deviceId else "${deviceType!!.productName} ?"
-                    promptsView.findViewById<View>(R.id.allegro_logo).visibility = View.VISIBLE
+                    promptsView.findViewById<View>(R.id.allegro_logo)!!.visibility = View.VISIBLE
                     builderSender.setView(promptsView)
                     val positiveButtonTitle =
                         FirebaseRemoteConfig.getInstance().getString("allegro_dialog_positive")
@@ -1853,16 +1926,16 @@ open class FragmentMapWatch : BaseFragment() {
                     }
                     SnackbarUtils.getInstance()
                         .showSnackBarWithTime(this, resources.getString(R.string.GPS1),
-                            { snackbar -> onGps1SnackbarAction(deviceId, respons, snackbar) },
-                            { onGps1SnackbarDismissed() })
+                            { snackbar -> onConfirmReportLocation(deviceId, respons, snackbar) },
+                            { v -> onCancelReportClick(v) })
                 }
                 LocalizationReportRespons.CODE.GPS2, LocalizationReportRespons.CODE.WIFI2 -> {
                     showDialog(resources.getString(R.string.WIFI2), 15, false, false,
-                        { dialog, which -> onWifi2DialogClick(deviceId, respons, dialog, which) })
+                        { dialog, which -> onNextStepClick(deviceId, respons, dialog, which) })
                 }
                 LocalizationReportRespons.CODE.GPS3 -> {
                     showDialog(resources.getString(R.string.LBS_GPS3), 12, true, false,
-                        { dialog, which -> onGps3DialogClick(deviceId, respons, dialog, which) })
+                        { dialog, which -> onNextStepClickTwo(deviceId, respons, dialog, which) })
                 }
                 LocalizationReportRespons.CODE.WIFI1 -> {
                     setOnMapClickListener()
@@ -1871,24 +1944,24 @@ open class FragmentMapWatch : BaseFragment() {
                     }
                     SnackbarUtils.getInstance()
                         .showSnackBarWithTime(this, resources.getString(R.string.WIFI1),
-                            { snackbar -> onWifi1SnackbarAction(deviceId, respons, snackbar) },
-                            { onWifi1SnackbarDismissed() })
+                            { snackbar -> onConfirmReportLocationTwo(deviceId, respons, snackbar) },
+                            { v -> onCancelReportClickTwo(v) })
                 }
                 LocalizationReportRespons.CODE.LBS_L1 -> {
                     showDialog(resources.getString(R.string.LBS_L1), 15, false, false,
-                        { dialog, which -> onLbsL1DialogClick(deviceId, respons, dialog, which) })
+                        { dialog, which -> onNextStepClickThree(deviceId, respons, dialog, which) })
                 }
                 LocalizationReportRespons.CODE.LBS_LG1 -> {
                     showDialog(resources.getString(R.string.LBS_LG1), 8, true, false,
-                        { dialog, which -> onLbsLg1DialogClick(deviceId, respons, dialog, which) })
+                        { dialog, which -> onNextStepClickFour(deviceId, respons, dialog, which) })
                 }
                 LocalizationReportRespons.CODE.LBS_LGW1 -> {
                     showDialog(resources.getString(R.string.LBS_LGW1), 14, true, false,
-                        { dialog, which -> onLbsLgw1DialogClick(deviceId, respons, dialog, which) })
+                        { dialog, which -> onNextStepClickFive(deviceId, respons, dialog, which) })
                 }
                 LocalizationReportRespons.CODE.Q1 -> {
                     showDialog(resources.getString(R.string.Q1), 10, false, true,
-                        { dialog, which -> onQ1DialogClick(deviceId, respons, dialog, which) })
+                        { dialog, which -> onSendReportClick(deviceId, respons, dialog, which) })
                     binding.reportLocationButton.visibility = View.GONE
                     if (nearestMarker != null) {
                         setMarketIcon(R.drawable.ic_orion_remove_marker_2)
@@ -1896,7 +1969,7 @@ open class FragmentMapWatch : BaseFragment() {
                 }
                 LocalizationReportRespons.CODE.R1 -> {
                     showDialog(resources.getString(R.string.R1), 10, false, false,
-                        { dialog, which -> onR1DialogClick(deviceId, respons, dialog, which) })
+                        { dialog, which -> onNextStepClickSix(deviceId, respons, dialog, which) })
                     binding.reportLocationButton.visibility = View.GONE
                     isReportedMode = false
                     if (nearestMarker != null) {
@@ -1956,6 +2029,24 @@ open class FragmentMapWatch : BaseFragment() {
         exit[0] = 2 * 285
     }
 
+    // Opens the live locations websocket for the range; FragmentMapWatchClosure8 handles its messages
+    private fun initWebsocketLocations(formattedStart: String?, formattedEnd: String?, rangeCode: Int) {
+        try {
+            if (websocketClient == null) {
+                showLoading(2)
+                websocketBasicLocations.clear()
+                wsTimeStart = DateTime.now()
+                avgSpeedValue = 0f
+                avgCounter = 0
+                Timber.d("init websocket locations $rangeCode")
+                websocketClient = WebsocketLocationClient(activeProfile!!.deviceId, formattedStart, formattedEnd,
+                    FragmentMapWatchClosure8(this, Gson(), formattedStart!!, formattedEnd!!))
+            }
+        } catch (ex: Exception) {
+            Timber.e("cannot show markers $ex")
+        }
+    }
+
     private fun restartWebsocket() {
         if (websocketClient != null) {
             websocketClient!!.disconnect()
@@ -1981,7 +2072,7 @@ open class FragmentMapWatch : BaseFragment() {
         if (isAdded()) {
             binding.careIndicatorsSheet.refreshLayot.visibility = View.GONE
             binding.careIndicatorsSheet.holterIndicatorContainer.visibility = View.VISIBLE
-            binding.careIndicatorsSheet.activeHolterIcon.setOnClickListener { onActiveHolterIconClick() }
+            binding.careIndicatorsSheet.activeHolterIcon.setOnClickListener { v -> onHolterClick(v) }
             val rotate = AnimationUtils.loadAnimation(requireContext(), R.anim.tween)
             binding.careIndicatorsSheet.activeHolterIcon.animation = rotate
             rotate.start()
@@ -2108,20 +2199,7 @@ open class FragmentMapWatch : BaseFragment() {
                         endpointService.getConsents()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe({ result: Map<String, Any?> ->
-                                Timber.d(
-                                    "Consents sent %s",
-                                    result
-                                )
-                                Utils.setMarketingPermission(
-                                    java.lang.Boolean.TRUE == result[BaseFragmentSettings.MARKETING_CONSENT],
-                                    sharedPreferences
-                                )
-                                Utils.setAnalyticsPermission(
-                                    java.lang.Boolean.TRUE == result[BaseFragmentSettings.ANALYTICS_CONSENT],
-                                    sharedPreferences
-                                )
-                            }, { throwable: Throwable -> throwable.printStackTrace() })
+                            .subscribe({ consents -> onConsentsLoaded(consents) }, { throwable: Throwable -> throwable.printStackTrace() })
                     }
                 }
 
@@ -2330,7 +2408,7 @@ open class FragmentMapWatch : BaseFragment() {
             endpointService.getOrderSource4Device(activeProfile!!.deviceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe({ source: String? ->
+                .subscribe({ source: OrderSourceResponse? ->
                     if (source != null) {
                         userRatedProductFromExternalSource(orderId)
                     } else {
@@ -2377,9 +2455,9 @@ open class FragmentMapWatch : BaseFragment() {
                 R.layout.info_dialog_layout,
                 null
             )
-        val tvMessage = dialogView.findViewById<ExpandableTextView>(R.id.expandableTextView)
-        val editText = dialogView.findViewById<EditText>(R.id.explanation)
-        val buttonToggle = dialogView.findViewById<TextView>(R.id.button_toggle)
+        val tvMessage = dialogView.findViewById<ExpandableTextView>(R.id.expandableTextView)!!
+        val editText = dialogView.findViewById<EditText>(R.id.explanation)!!
+        val buttonToggle = dialogView.findViewById<TextView>(R.id.button_toggle)!!
         tvMessage.text = message
         tvMessage.maxLines = maxLines
         if (!isCancelable) {
@@ -2554,7 +2632,7 @@ open class FragmentMapWatch : BaseFragment() {
                     locationValue += 10
                     locationValue <= 100
                 })
-                .lift(OperatorOnBackpressureBuffer<Long>())
+                .onBackpressureBuffer()
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ intervalCount: Long ->
                     binding.locationUpdateProgress.progress = locationValue
@@ -2613,7 +2691,7 @@ open class FragmentMapWatch : BaseFragment() {
         layout.rangeSlider.setValues(
             *values
         )
-        builder.setView(layout.getRoot_2())
+        builder.setView(layout.root)
         builder.setNeutralButton(
             R.string.reset_text
         ) { dialog: DialogInterface?, which: Int ->
@@ -2637,8 +2715,8 @@ open class FragmentMapWatch : BaseFragment() {
 
         builder.show()
         layout.rangeSlider.addOnChangeListener { slider: RangeSlider?, value: Float, fromUser: Boolean ->
-            onRangeChanged(
-                layout, points, slider, value, fromUser
+            onTimeFilterRangeChanged(
+                layout, points, slider!!, value, fromUser
             )
         }
     }
@@ -2700,8 +2778,8 @@ open class FragmentMapWatch : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    CheckChangeRouter(this,  deviceId, 2),
-                    ClickRouter(this,  29)
+                    { response -> onHolterModeOff(deviceId!!, response) },
+                    { throwable -> onHolterModeOffError(throwable) }
                 )
         }
     }
@@ -2736,6 +2814,17 @@ open class FragmentMapWatch : BaseFragment() {
         }
     }
 
+    // The highest speed alarm level set (t4 above t1), 0 when none
+    private fun getMaxAlarmSpeedValue(): Int = speedAlertT4 ?: speedAlertT3 ?: speedAlertT2 ?: speedAlertT1 ?: 0
+
+    private fun getMaxAlarmSpeedColor(): Int = when {
+        speedAlertT4 != null -> R.color.t4_state_color
+        speedAlertT3 != null -> R.color.t3_state_color
+        speedAlertT2 != null -> R.color.t2_state_color
+        speedAlertT1 != null -> R.color.t1_state_color
+        else -> R.color.primary
+    }
+
     @SuppressLint("CheckResult")
     private fun updateAutoBottomToolbar(locations: MutableList<BasicLocationInfo>) {
         if (activeProfile != null && activeProfile!!.isAuto) {
@@ -2744,7 +2833,7 @@ open class FragmentMapWatch : BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
-                    AutoBottomUpdateAction(this, locations, 4),
+                    { value -> updateAutoBottomDistance(locations, value) },
                     CallbackDispatcher(3)
                 )
         }
@@ -2833,7 +2922,7 @@ open class FragmentMapWatch : BaseFragment() {
                 .updateReminder(externalOrderId)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .subscribe(ErrorLogAction(15), ErrorLogAction(16))
+                .subscribe(ErrorLogAction(15)::call, ErrorLogAction(16)::call)
 
         }
     }
@@ -2941,13 +3030,30 @@ open class FragmentMapWatch : BaseFragment() {
                                 it
                             )
                         },
-                            ErrorLogAction(11)
+                            ErrorLogAction(11)::call
                         )
                     subscriptions.add(subscriptionPolyline)
                 }
             }
         }
 
+    }
+
+    // Draws the segment only when the earlier point comes first in time
+    private fun onPolylineStep(first: BasicLocationInfo, second: BasicLocationInfo, options: PolylineOptions, point: LatLng,
+                               nextPoint: LatLng, dateFormatter: DateTimeFormatter, value: Int?) {
+        if (isAdded) {
+            val inOrder = if (currentLocationPrivider == LocationsProvider.WEBSOCKET)
+                first.timestamp != null && second.timestamp != null && first.timestamp < second.timestamp
+            else first.date != null && second.date != null
+                    && dateFormatter.parseDateTime(first.date).millis < dateFormatter.parseDateTime(second.date).millis
+            if (inOrder) {
+                options.add(point)
+                options.add(nextPoint)
+                Timber.d("add polylines =" + first.date + " , " + second.date)
+                map!!.addPolyline(options)
+            }
+        }
     }
 
     fun animateToMeters(locationNecessary: LatLng) {
@@ -3090,7 +3196,7 @@ open class FragmentMapWatch : BaseFragment() {
                         if (isAdded) {
                             val circleOptions = CircleOptions()
                             circleOptions.center(geoFenceLocation)
-                            circleOptions.radius(poi.geofence.radius)
+                            circleOptions.radius(poi.geofence.radius.toDouble())
                             if (enabled && currentTime >= poi.monitorTime.dayTimePeriodSecondsFrom && currentTime <= poi.monitorTime.dayTimePeriodSecondsTo) {
                                 circleOptions.fillColor(resources.getColor(R.color.geofence_green))
                             } else {
@@ -3250,10 +3356,10 @@ open class FragmentMapWatch : BaseFragment() {
 
     fun disableLoading() {
         subscriptions.add(
-            ScalarSynchronousObservable(1)
+            ScalarSynchronousObservable.create(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(ActivityCallbackAction(this, 27), ErrorLogAction(21))
+                .subscribe({ binding.locationUpdateProgress.visibility = View.GONE }, ErrorLogAction(21)::call)
         )
     }
 
@@ -3262,7 +3368,7 @@ open class FragmentMapWatch : BaseFragment() {
         zonesSubscription = endpointService.getZones(activeProfile.deviceId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(ActivityCallbackAction(this, 15), ActivityCallbackAction(this, 16))
+            .subscribe({ response -> onGetZonesSuccess(response) }, { e -> onGetZonesError(e) })
             .also { subscriptions.add(it) }
     }
 
@@ -3348,7 +3454,7 @@ open class FragmentMapWatch : BaseFragment() {
                     setMarketIcon(R.drawable.ic_orion_selected_marker_2)
                 }
                 Timber.d("findNearestMarker %s", selectedBasicLocationInfo!!.date)
-                binding.reportLocationButton.setOnClickListener(ReportLocationClickListener(this, finalTime, 1))
+                binding.reportLocationButton.setOnClickListener({ startReportLocation(finalTime) })
                 binding.reportLocationButton.visibility = View.VISIBLE
 
             } else {
@@ -3433,8 +3539,8 @@ open class FragmentMapWatch : BaseFragment() {
 
                     subscriptions.add(endpointService.getLocalizationUploadInterval(activeProfile
                             .deviceId).observeOn(Schedulers.newThread()).subscribeOn(Schedulers.io()).subscribe(
-                            ActivityCallbackAction(this, 3),
-                            ErrorLogAction(10)))
+                            { response -> handlePetAndPendantResponse(response) },
+                            ErrorLogAction(10)::call))
                 }
             }
         } catch (e: Exception) {
@@ -3451,12 +3557,11 @@ open class FragmentMapWatch : BaseFragment() {
                         starterSub!!.unsubscribe()
                     }
                     if (activeProfile != null) {
-                        starterSub = Observable.create(
-                                OnSubscribeFilter(o.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers
-                                        .io()), WatchDeviceStatusMapper(this, basicConfigurationInfo, 0)))
+                        starterSub = o.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers
+                                        .io()).filter { response -> isSameProfile(basicConfigurationInfo, response) }
                                 .subscribe(
-                                        WatchStatusAction(this, config, basicConfigurationInfo),
-                                        ErrorLogAction(14))
+                                        { response -> handleRegistrationResponse(config, basicConfigurationInfo, response) },
+                                        ErrorLogAction(14)::call)
                         subscriptions.add(starterSub)
                     }
                 }
@@ -3496,7 +3601,7 @@ open class FragmentMapWatch : BaseFragment() {
                             .print(todayBegin), fmt.print(todayEnd), 20, 0)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers
                             .io())
-                    .subscribe(ActivityCallbackAction(this, 14), ErrorLogAction(17)))
+                    .subscribe({ response -> updateLocations(response) }, ErrorLogAction(17)::call))
         }
     }
 
@@ -3524,8 +3629,7 @@ open class FragmentMapWatch : BaseFragment() {
         if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager
                         .PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager
                         .PERMISSION_GRANTED) {
-            fusedLocationClient.lastLocation.addOnSuccessListener(activity!!, ActivityCallbackAction(
-                    this, 28))
+            fusedLocationClient.lastLocation.addOnSuccessListener(activity!!, { location -> moveCameraToLocation(location) })
         } else {
             ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission
                     .ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 2913)
@@ -3643,9 +3747,7 @@ open class FragmentMapWatch : BaseFragment() {
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    ActivityCallbackAction(
-                        this, 0
-                    ), ErrorLogAction( 22 )
+                    { status -> handleSpeedAlertStatus(status) }, ErrorLogAction(22)::call
                 )
             subscriptions.add(
                 subscriptionAlert
@@ -3659,7 +3761,7 @@ open class FragmentMapWatch : BaseFragment() {
         updateAlarmSpeedTextOnToolbar()
 
         if (activeProfile!!.isAuto) {
-            binding.bottomAutoView.speedAlarmLayout.setOnClickListener(ClickDismissListener(this, 12))
+            binding.bottomAutoView.speedAlarmLayout.setOnClickListener({ v -> onSpeedAlarmsClick(v) })
         }
 
         dialogView = inflater.inflate(R.layout.context_info_menu_layout, null)
@@ -3704,21 +3806,21 @@ open class FragmentMapWatch : BaseFragment() {
         }
 
         setupInAppMessages()
-        binding.dateLayout.setOnClickListener(ClickDismissListener(this, 14))
-        binding.dateButton.setOnClickListener(ClickDismissListener(this, 14))
-        binding.rightMapMenu.mapsLink.setOnClickListener(ClickDismissListener(this, 16))
-        binding.rightMapMenu.mapsMyLocation.setOnClickListener(ClickDismissListener(this, 0))
-        binding.rightMapMenu.mapsType.setOnClickListener(ClickDismissListener(this, 2))
-        binding.rightMapMenu.mapsZoomIn.setOnClickListener(ClickDismissListener(this, 3))
-        binding.rightMapMenu.mapsZoomOut.setOnClickListener(ClickDismissListener(this, 4))
-        binding.rightMapMenu.infoMap.setOnClickListener(ClickDismissListener(this, 5))
-        binding.rightMapMenu.followCamera.setOnClickListener(ClickDismissListener(this, 6))
-        binding.startEndDate.setOnClickListener(ClickDismissListener(this, 7))
-        binding.resetFilterIcon.setOnClickListener(ClickDismissListener(this, 9))
+        binding.dateLayout.setOnClickListener({ v -> onDateButtonClick(v) })
+        binding.dateButton.setOnClickListener({ v -> onDateButtonClick(v) })
+        binding.rightMapMenu.mapsLink.setOnClickListener({ v -> openMapsLinkClick(v) })
+        binding.rightMapMenu.mapsMyLocation.setOnClickListener({ v -> myLocationClickListener(v) })
+        binding.rightMapMenu.mapsType.setOnClickListener({ v -> mapsTypeClickListener(v) })
+        binding.rightMapMenu.mapsZoomIn.setOnClickListener({ v -> mapsZoomInClick(v) })
+        binding.rightMapMenu.mapsZoomOut.setOnClickListener({ v -> mapsZoomOutClick(v) })
+        binding.rightMapMenu.infoMap.setOnClickListener({ v -> mapsInfoClick(v) })
+        binding.rightMapMenu.followCamera.setOnClickListener({ v -> followCameraClick(v) })
+        binding.startEndDate.setOnClickListener({ v -> timeFilterClick(v) })
+        binding.resetFilterIcon.setOnClickListener({ v -> clearTimeFiltersClick(v) })
 
         if ( activeProfile!!.isChildApp ) {
             binding.mapclose.visibility = View.VISIBLE
-            binding.mapclose.setOnClickListener(ClickDismissListener(this, 10))
+            binding.mapclose.setOnClickListener({ v -> closeFragmentClick(v) })
         }
 
         initPetAndPendantViews()
@@ -3923,7 +4025,7 @@ open class FragmentMapWatch : BaseFragment() {
         checkAndResizeScreenIfNeeded()
         val builder = AlertDialog.Builder(activity)
         builder.setMessage( R.string.no_activities )
-            .setPositiveButton( android.R.string.ok, DismissClickListener( 14 ))
+            .setPositiveButton( android.R.string.ok) { dialog, which -> dismissDialog(dialog, which) }
         noActivityAlert = builder.create()
     }
 
@@ -3975,7 +4077,7 @@ open class FragmentMapWatch : BaseFragment() {
     fun setUpMap() {
         if (isAdded && map != null) {
             if (activeProfile!!.simSupport != "DEFAULT_NOT_ACTIVE") {
-                map!!.setOnMapLoadedCallback( ActivityCallbackAction( this, 10 ) )
+                map!!.setOnMapLoadedCallback { zoomMapToLocation() }
 
                 checkAndSetMapType( map!! )
 
@@ -3991,7 +4093,7 @@ open class FragmentMapWatch : BaseFragment() {
                 val shouldSetReportLocalizationError = sharedPreferences
                     .getBoolean("ALLOW_BAD_LOCALIZATION_REPORT", true)
 
-                map!!.setOnMapLongClickListener( MapLongClickListener( 2, this, shouldSetReportLocalizationError ) )
+                map!!.setOnMapLongClickListener { latLng -> findNearestMarkerIfEnabled(shouldSetReportLocalizationError, latLng) }
             }
         }
     }
@@ -4000,7 +4102,7 @@ open class FragmentMapWatch : BaseFragment() {
 
         if (map == null && mapLoading) {
             mapLoading = false
-            binding.mapOrigin.getMapAsync(MapReadyCallback(this, 3))
+            binding.mapOrigin.getMapAsync { googleMap -> onMapLoaded(googleMap) }
         } else {
             Timber.d( "text cancel listeners" )
         }
@@ -4008,13 +4110,11 @@ open class FragmentMapWatch : BaseFragment() {
 
     fun showLoading(type: Int ) {
         Timber.d( "showLoading %d", type)
-        val subscription = ScalarSynchronousObservable( 1 )
+        val subscription = ScalarSynchronousObservable.create( 1 )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ActivityCallbackAction(
-                    this, 8
-                ), ErrorLogAction( 13 )
+                { value -> onLocationLoading(value) }, ErrorLogAction(13)::call
             )
         subscriptions.add( subscription )
     }
@@ -4084,11 +4184,10 @@ open class FragmentMapWatch : BaseFragment() {
 
             updateAutoBottomToolbar(response.list)
 
-            val subscription = ScalarSynchronousObservable( 1 )
+            val subscription = ScalarSynchronousObservable.create( 1 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    AutoBottomUpdateAction(
-                        this, response, 5), ErrorLogAction( 5 ))
+                    { value -> onLocationsLoaded(response, value) }, ErrorLogAction(5)::call)
 
             subscriptions.add( subscription )
         }
@@ -4153,367 +4252,53 @@ open class FragmentMapWatch : BaseFragment() {
     companion object {
         const val TAG = "FragmentMapWatch"
 
-        @JvmStatic
-        fun relayLocalizationReport(watch: FragmentMapWatch, timestamp: Long, response: LocalizationReportRespons) {
-            watch.onLocalizationReport(timestamp, response)
-        }
-
-        @JvmStatic
-        fun relaySetupInAppMessagesClick(watch: FragmentMapWatch, view: View) {
-            watch.onInAppMessagesClick(view)
-        }
-
-        @JvmStatic
-        fun relayCreateViewClickSettings(watch: FragmentMapWatch, view: View) {
-            watch.onSettingsClick(view)
-        }
-
-        @JvmStatic
-        fun relayDownloadLocationsTick(watch: FragmentMapWatch, timestamp: Long?) {
-            watch.onDownloadLocationsTick(timestamp)
-        }
-
-        @JvmStatic
-        fun relayLocationIntervalStatus(response: LocationIntervalStatusResponse) {
-            onLocationIntervalStatusChanged(response)
-        }
-
-        @JvmStatic
-        fun relayCreateViewClickToggle(watch: FragmentMapWatch, view: View) {
-            watch.onToggleClick(view)
-        }
-
-        @JvmStatic
-        fun relayDisableLoadingError(error: Throwable) {
-            onDisableLoadingError(error)
-        }
-
-        @JvmStatic
-        fun relayCheckSimActivityTransform(observable: Observable<*>): Observable<*> {
-            return checkSimActivityTransformer(observable)
-        }
-
-        @JvmStatic
-        fun relayCreateViewClickRefresh(watch: FragmentMapWatch, view: View) {
-            watch.onRefreshClick(view)
-        }
-
-        @JvmStatic
-        fun relaySetUpMapError(error: Throwable) {
-            onSetUpMapError(error)
-        }
-
-        @JvmStatic
-        fun relayCheckSimActivityError(error: Throwable) {
-            onCheckSimActivityError(error)
-        }
-
-        @JvmStatic
-        fun relayMapClick(watch: FragmentMapWatch, latLng: LatLng) {
-            watch.onMapClicked(latLng)
-        }
-
-        @JvmStatic
-        fun relayRegistrationSummary(
-            watch: FragmentMapWatch,
-            configuration: Configuration,
-            info: BasicConfigurationInfo,
-            response: DeviceStatusResponse
-        ) {
-            watch.onRegistrationSummaryStatus(configuration, info, response)
-        }
-
-        @JvmStatic
-        fun relayDownloadLocationsCount(watch: FragmentMapWatch, timestamp: Long?) {
-            watch.onDownloadLocationsCount(timestamp)
-        }
-
-        @JvmStatic
-        fun relayCreateViewClickAlt(watch: FragmentMapWatch, view: View) {
-            watch.onAlternateClick(view)
-        }
-
-        @JvmStatic
-        fun relayShowLoadingProgress(watch: FragmentMapWatch, value: Int?) {
-            watch.onShowLoading(value)
-        }
-
-        @JvmStatic
-        fun relayRefreshIconAnimation(watch: FragmentMapWatch, animation: Animation, view: View) {
-            watch.onRefreshIconClick(animation, view)
-        }
-
-        @JvmStatic
-        fun relayAddMarkerResult(
-            watch: FragmentMapWatch,
-            info: BasicLocationInfo,
-            isMain: Boolean,
-            options: MarkerOptions,
-            options1: PolylineOptions?,
-            value: Int?
-        ) {
-            watch.onAddMarkerScheduled(info, isMain, options, options1, value)
-        }
-
-        @JvmStatic
-        fun relayRequestMedicalData(response: Response) {
-            onMedicalDataResponse(response)
-        }
-
-        @JvmStatic
-        fun relayRefreshIconTick(watch: FragmentMapWatch, timestamp: Long?) {
-            watch.onRefreshIconTick(timestamp)
-        }
-
-        @JvmStatic
-        fun relayInAppMessageClick(watch: FragmentMapWatch, map: Map<*, *>, view: View) {
-            watch.onInAppMessageClick(map, view)
-        }
-
-        @JvmStatic
-        fun relayUpdateLocations(watch: FragmentMapWatch, response: LastLocationsResponse, value: Int?) {
-            watch.onLocationsUpdated(response, value)
-        }
-
-        @JvmStatic
-        fun relayLocalLocationUpdateError(error: Throwable) {
-            onLocalLocationUpdateError(error)
-        }
-
-        @JvmStatic
-        fun relayShowLoadingError(error: Throwable) {
-            onShowLoadingError(error)
-        }
-
-        @JvmStatic
-        fun relayLocalizationReportError(watch: FragmentMapWatch, error: Throwable) {
-            watch.onLocalizationReportError(error)
-        }
-
-        @JvmStatic
-        fun relayDownloadLocationsFilter(watch: FragmentMapWatch, timestamp: Long?): Boolean {
-            return watch.shouldDownloadLocations(timestamp)
-        }
-
-        @JvmStatic
-        fun relayTurnOffHolterMode(watch: FragmentMapWatch, key: String, response: StatusResponse) {
-            watch.onHolterModeTurnedOff(key, response)
-        }
-
-        @JvmStatic
-        fun relayDisableLoading(watch: FragmentMapWatch, value: Int?) {
-            watch.onDisableLoading(value)
-        }
-
-        @JvmStatic
-        fun relayDownloadLocationsIndex(watch: FragmentMapWatch, index: Int?) {
-            watch.onDownloadLocationsIndex(index)
-        }
-
-        @JvmStatic
-        fun relayCreateViewClickBack(watch: FragmentMapWatch, view: View) {
-            watch.onBackClick(view)
-        }
-
-
-        fun reportCreateViewError(throwable: Throwable?) {
-            lambdaOnCreateView14(throwable)
-        }
-
-        fun reportDownloadError(throwable: Throwable?) {
-            lambdaDownloadLocations92(throwable)
-        }
-
-        fun onMyLocationClick(fragmentMapWatch: FragmentMapWatch, location: android.location.Location?) {
-            fragmentMapWatch.lambdaMyLocationClick107(location)
-        }
-
-        fun reportRateDialogError(throwable: Throwable?) {
-            lambdaShowAllegroRateDialog10(throwable)
-        }
 
         fun getCircleOptions(fragmentMapWatch: FragmentMapWatch): CircleOptions? {
             return fragmentMapWatch.circleOptions
-        }
-
-        fun reportAddMarkerError(throwable: Throwable?) {
-            lambdaAddMarker43(throwable)
-        }
-
-        fun handleMapReady(fragmentMapWatch: FragmentMapWatch, googleMap: GoogleMap?) {
-            fragmentMapWatch.lambdaSetUpMapIfNeeded52(googleMap)
-        }
-
-        fun getDatabaseHelper(fragmentMapWatch: FragmentMapWatch): DatebaseHelper? {
-            return fragmentMapWatch.databaseHelper
-        }
-
-        fun shouldProcessDownload(fragmentMapWatch: FragmentMapWatch, activeServices: Long?): Boolean? {
-            return fragmentMapWatch.lambdaDownloadLocations90(activeServices)
-        }
-
-        fun handleViewClick(fragmentMapWatch: FragmentMapWatch, view: View?) {
-            fragmentMapWatch.lambdaOnCreateView23(view)
         }
 
         fun isInitialized(fragmentMapWatch: FragmentMapWatch): Boolean {
             return fragmentMapWatch.initialized
         }
 
-        fun showTextInputDialog(fragmentMapWatch: FragmentMapWatch,
-                                editTextRouteName: EditText?,
-                                builder: MaterialAlertDialogBuilder?,
-                                onClick: DialogInterface.OnClickListener?,
-                                show: androidx.appcompat.app.AlertDialog?,
-                                buttonPositive: View?) {
-            fragmentMapWatch.lambdaShowDialog105(editTextRouteName, builder, onClick, show, buttonPositive)
-        }
-
-        fun onCreateViewTap(fragmentMapWatch: FragmentMapWatch, it: View?) {
-            fragmentMapWatch.lambdaOnCreateView19(it)
-        }
-
         fun isMetricUnits(fragmentMapWatch: FragmentMapWatch): Boolean {
             return fragmentMapWatch.isMetric
-        }
-
-        fun handleProgressRefresh(fragmentMapWatch: FragmentMapWatch, runningTaskId: Long?): Boolean? {
-            return fragmentMapWatch.lambdaShowProgressRefresh98(runningTaskId)
-        }
-
-        fun onNextStepResponse(fragmentMapWatch: FragmentMapWatch,
-                               currentStep: Long?,
-                               log: LocalizationReportRespons?) {
-            fragmentMapWatch.lambdaGetNextStep68(currentStep, log)
         }
 
         fun isTimeFilterActive(fragmentMapWatch: FragmentMapWatch): Boolean {
             return fragmentMapWatch.isTimeFilterSet
         }
 
-        fun applyMapSetup(fragmentMapWatch: FragmentMapWatch, z: Boolean, currentLoc: LatLng?) {
-            fragmentMapWatch.lambdaSetUpMap61(z, currentLoc)
-        }
-
-        fun onTimeFilterDialogClick(dialog: DialogInterface, option: Int) {
-            lambdaShowTimeFilterDialog111(dialog, option)
-        }
-
         fun getPolylineOptionsMarker(fragmentMapWatch: FragmentMapWatch): PolylineOptions? {
             return fragmentMapWatch.polylineOptionsMarker
-        }
-
-        fun reportRatingStatusError(throwable: Throwable?) {
-            lambdaUserRatedProductFromExternalSource12(throwable)
-        }
-
-        fun applyBottomToolbarText(fragmentMapWatch: FragmentMapWatch, str: String?) {
-            fragmentMapWatch.lambdaUpdateAutoBottomToolbar113(str)
         }
 
         fun getPrevWs(fragmentMapWatch: FragmentMapWatch): BasicLocationInfo? {
             return fragmentMapWatch.prevWs
         }
 
-        fun onDownloadedLocation(fragmentMapWatch: FragmentMapWatch, currentTasksId: Long?) {
-            fragmentMapWatch.lambdaDownloadLocations93(currentTasksId)
-        }
-
-        fun reportStartReportError(fragmentMapWatch: FragmentMapWatch, throwable: Throwable?) {
-            fragmentMapWatch.lambdaStartReportLocation65(throwable)
-        }
-
         fun getSpeedUnit(fragmentMapWatch: FragmentMapWatch): String {
             return fragmentMapWatch.speedUnit
         }
 
-        fun onHolterDialogOffClick(fragmentMapWatch: FragmentMapWatch,
-                                   dropdown: String?,
-                                   dialog: DialogInterface,
-                                   option: Int) {
-            fragmentMapWatch.lambdaShowHolterDialogOff33(dropdown, dialog, option)
-        }
-
-        fun onLocalizationReportViewClick(fragmentMapWatch: FragmentMapWatch, view: View?) {
-            fragmentMapWatch.lambdaOnLocalizationReportResponse75(view)
-        }
-
-        fun getWebsocketBasicLocations(fragmentMapWatch: FragmentMapWatch): TreeMap<Long, BasicLocationInfo>? {
+        fun getWebsocketBasicLocations(fragmentMapWatch: FragmentMapWatch): TreeMap<Long, BasicLocationInfo> {
             return fragmentMapWatch.websocketBasicLocations
-        }
-
-        fun onAllegroRateDialogClick(fragmentMapWatch: FragmentMapWatch,
-                                     dialog: DialogInterface,
-                                     option: Int) {
-            fragmentMapWatch.lambdaShowAllegroRateDialog7(dialog, option)
-        }
-
-        fun reportNextStepError(fragmentStartReport: FragmentMapWatch, throwable: Throwable) {
-            fragmentStartReport.lambdaGetNextStep69(throwable)
         }
 
         fun getWebsocketClient(fragmentMapWatch: FragmentMapWatch): WebsocketLocationClient? {
             return fragmentMapWatch.websocketClient
         }
 
-        fun onNearestMarkerClick(fragmentMapWatch: FragmentMapWatch,
-                                 currentTasksId: Long?,
-                                 view: View?) {
-            fragmentMapWatch.lambdaFindNearestMarker62(currentTasksId, view)
-        }
-
-        fun onLocalizationReportConfirm(fragmentMapWatch: FragmentMapWatch,
-                                        currentTasksId: Long?,
-                                        log: LocalizationReportRespons?,
-                                        dialog: DialogInterface,
-                                        option: Int) {
-            fragmentMapWatch.lambdaOnLocalizationReportResponse77(currentTasksId, log, dialog, option)
-        }
-
         fun getWsCircleWIFI(fragmentMapWatch: FragmentMapWatch): Circle? {
             return fragmentMapWatch.wsCircleWIFI
-        }
-
-        fun onLocalizationReportCancel(fragmentMapWatch: FragmentMapWatch,
-                                       currentTasksId: Long?,
-                                       log: LocalizationReportRespons?,
-                                       dialog: DialogInterface,
-                                       option: Int) {
-            fragmentMapWatch.lambdaOnLocalizationReportResponse81(currentTasksId, log, dialog, option)
-        }
-
-        fun onLastLocationResponse(fragmentMapWatch: FragmentMapWatch,
-                                   lastLocationResponse: LastLocationResponse?) {
-            fragmentMapWatch.lambdaTakeLastLocation86(lastLocationResponse)
         }
 
         fun getWsPolilyneWIFI(fragmentMapWatch: FragmentMapWatch): Polyline? {
             return fragmentMapWatch.wsPolilyneWIFI
         }
 
-        fun reportAddPolylineError(throwable: Throwable?) {
-            lambdaAddPolilyne41(throwable)
-        }
-
-        fun reportSendLocalizationError(fragmentStartReport: FragmentMapWatch, throwable: Throwable) {
-            fragmentStartReport.lambdaSendNewLocalization67(throwable)
-        }
-
         fun getWsTimeStart(fragmentMapWatch: FragmentMapWatch): DateTime? {
             return fragmentMapWatch.wsTimeStart
-        }
-
-        fun onLocalizationReportRetry(fragmentMapWatch: FragmentMapWatch,
-                                      currentTasksId: Long?,
-                                      log: LocalizationReportRespons?,
-                                      dialog: DialogInterface,
-                                      option: Int) {
-            fragmentMapWatch.lambdaOnLocalizationReportResponse78(currentTasksId, log, dialog, option)
-        }
-
-        fun onSpeedAlertStatus(fragmentMapWatch: FragmentMapWatch,
-                               responseSpeedAlertStatus: ResponseSpeedAlertStatus?) {
-            fragmentMapWatch.lambdaOnCreateView13(responseSpeedAlertStatus)
         }
 
         fun setCurrentLocationProvider(fragmentMapWatch: FragmentMapWatch,
@@ -4521,99 +4306,32 @@ open class FragmentMapWatch : BaseFragment() {
             fragmentMapWatch.currentLocationPrivider = websocket
         }
 
-        fun onRatingStatusResponse(statusResponse: StatusResponse?) {
-            lambdaUserRatedProductFromExternalSource11(statusResponse)
-        }
-
-        fun onCreateViewAction(fragmentMapWatch: FragmentMapWatch, view: View) {
-            fragmentMapWatch.lambdaOnCreateView18(view)
-        }
-
         fun setPrevWs(fragmentMapWatch: FragmentMapWatch, prev: BasicLocationInfo?) {
             fragmentMapWatch.prevWs = prev
-        }
-
-        fun reportDownloadLocationsError(throwable: Throwable?) {
-            lambdaDownloadLocations89(throwable)
         }
 
         fun clearWsCircle(fragmentMapWatch: FragmentMapWatch) {
             fragmentMapWatch.wsCircleWIFI = null
         }
 
-        fun handleMarkerClick(fragmentMapWatch: FragmentMapWatch, marker: Marker?): Boolean {
-            return fragmentMapWatch.lambdaSetUpMapIfNeeded48(marker)
-        }
-
-        fun onTimeFilterOptionSelected(fragmentMapWatch: FragmentMapWatch,
-                                       placeDialogBinding: AutoChangeRangeDayBinding,
-                                       allDays: ArrayList<String>,
-                                       dialog: DialogInterface,
-                                       option: Int) {
-            fragmentMapWatch.lambdaShowTimeFilterDialog110(placeDialogBinding, allDays, dialog, option)
-        }
-
         fun clearWsPolyline(fragmentMapWatch: FragmentMapWatch) {
             fragmentMapWatch.wsPolilyneWIFI = null
-        }
-
-        fun onViewCreatedDialogClick(dialog: DialogInterface, option: Int) {
-            lambdaOnViewCreated0(dialog, option)
-        }
-
-        fun onLocalizationReportDismiss(fragmentMapWatch: FragmentMapWatch,
-                                        currentTasksId: Long?,
-                                        log: LocalizationReportRespons?,
-                                        dialog: DialogInterface,
-                                        option: Int) {
-            fragmentMapWatch.lambdaOnLocalizationReportResponse76(currentTasksId, log, dialog, option)
         }
 
         fun rebuildWebsocketMarkers(fragmentMapWatch: FragmentMapWatch) {
             fragmentMapWatch.createMarkersAndPolilinesFromWebsocket()
         }
 
-        fun onMapSetupStep(fragmentMapWatch: FragmentMapWatch, value: Int) {
-            fragmentMapWatch.lambdaSetUpMapIfNeeded53(value)
-        }
-
-        fun onStartReportLocationResponse(fragmentMapWatch: FragmentMapWatch,
-                                          currentTasksId: Long?,
-                                          log: LocalizationReportRespons?) {
-            fragmentMapWatch.lambdaStartReportLocation64(currentTasksId, log)
-        }
-
         fun startWebsocketLocations(fragmentMapWatch: FragmentMapWatch, deviceId: String?, date: String?) {
             fragmentMapWatch.initWebsocketLocations(deviceId, date, 2)
-        }
-
-        fun onProgressRefresh(fragmentMapWatch: FragmentMapWatch, value: Long?) {
-            fragmentMapWatch.lambdaShowProgressRefresh99(value)
-        }
-
-        fun onMapSetupMarkers(fragmentMapWatch: FragmentMapWatch, locations: List<BasicLocationInfo?>?) {
-            fragmentMapWatch.lambdaSetUpMapIfNeeded49(locations)
         }
 
         fun refreshTimeOnFilterView(fragmentMapWatch: FragmentMapWatch) {
             fragmentMapWatch.setTimeOnFilterView()
         }
 
-        fun onAllegroRateOptionClick(fragmentMapWatch: FragmentMapWatch,
-                                     simState: String?,
-                                     dialog: DialogInterface,
-                                     which: Int) {
-            fragmentMapWatch.lambdaShowAllegroRateDialog4(simState, dialog, which)
-        }
-
-        fun onSimStatusResponse(fragmentMapWatch: FragmentMapWatch,
-                                simState: String?,
-                                deviceStatusResponse: DeviceStatusResponse?) {
-            fragmentMapWatch.lambdaCheckSimActivity84(simState, deviceStatusResponse)
-        }
-
-        fun displayHistoricLocation(fragmentMapWatch: FragmentMapWatch, time: DateTime) {
-            fragmentMapWatch.showHistoricLoation(time)
+        fun refreshAutoBottomToolbar(fragmentMapWatch: FragmentMapWatch, locations: MutableList<BasicLocationInfo>) {
+            fragmentMapWatch.updateAutoBottomToolbar(locations)
         }
 
         private fun logSpeedAlertError(throwable: Throwable) {
@@ -4686,86 +4404,6 @@ open class FragmentMapWatch : BaseFragment() {
         }
 
 
-        @JvmStatic
-        fun handlePetPendantError(e: Throwable) {
-            logPetPendantError(e)
-        }
 
-        @JvmStatic
-        fun toggleExpandableText(viewMoreLessArrow: TextView, expandableTextView: ExpandableTextView, smsTextExpandableContainer: View ) {
-           toggleExpandable(viewMoreLessArrow, expandableTextView, smsTextExpandableContainer)
-        }
-
-        @JvmStatic
-        fun handleProgressRefreshError(e: Throwable) {
-            logProgressRefreshError(e)
-        }
-
-        @JvmStatic
-        fun handleAllegroRateResponse(
-            fragMapWatch: FragmentMapWatch,
-            s: String,
-            response: OrderSourceResponse
-        ) {
-            fragMapWatch.applyAllegroRate(s, response)
-        }
-
-        @JvmStatic
-        fun handlePetAndPendantStatus( fragMapWatch: FragmentMapWatch, params: LocationIntervalStatusResponse) {
-            fragMapWatch.applyPetAndPendantStatus(params)
-        }
-
-        @JvmStatic
-        fun handleLocalizationReport(
-            fragMapWatch: FragmentMapWatch,
-            deviceid: Long,
-            response: LocalizationReportRespons
-        ) {
-            fragMapWatch.applyLocalizationReport(deviceid, response)
-        }
-
-        @JvmStatic
-        fun handleRegistrationConfigured(
-            fragMapWatch: FragmentMapWatch,
-            konfiguracja: BasicConfigurationInfo,
-            configuration: Configuration,
-            language: Int?
-        ) {
-            fragMapWatch.applyRegistrationConfigured(konfiguracja, configuration, language)
-        }
-
-        @JvmStatic
-        fun handleAutoBottomUpdate(
-            fragMapWatch: FragmentMapWatch,
-            locations: MutableList<BasicLocationInfo>,
-            languageCodes: Int?
-        ) {
-            fragMapWatch.applyAutoBottomUpdate(locations, languageCodes)
-        }
-
-
-        @JvmStatic
-        fun handleRegistrationSummaryClick(fragMapWatch: FragmentMapWatch, it: View) {
-            fragMapWatch.openRegistrationSummary(it)
-        }
-
-        @JvmStatic
-        fun evaluateRegistrationSummary(
-            fragMapWatch: FragmentMapWatch,
-            konfiguracja: BasicConfigurationInfo,
-            response: DeviceStatusResponse
-        ): Boolean? {
-            return fragMapWatch.checkRegistrationSummary(konfiguracja, response)
-        }
-
-        @JvmStatic
-        fun handleDeviceStatusParams(fragMapWatch: FragmentMapWatch, params: GetDeviceStatusResponse) {
-            fragMapWatch.applyDeviceStatus(params)
-        }
-
-        @JvmStatic
-        fun handleDeviceStatusError(it: Throwable) {
-            logDeviceStatusError(it)
-        }
     }
 }

@@ -37,7 +37,7 @@ internal class FragmentMapWatchClosure8(
             val deleteResponse =
                 Gson().fromJson(text, DeleteLocalizationWebsocket::class.java)
             if (FragmentMapWatch.getPolylineOptionsMarker(fragment) != null) {
-                FragmentMapWatch.getPolylineOptionsMarker(fragment).visible(false)
+                FragmentMapWatch.getPolylineOptionsMarker(fragment)!!.visible(false)
                 val polylineOptions = PolylineOptions().width(3F)
                     .color(
                         ContextCompat.getColor(
@@ -45,16 +45,16 @@ internal class FragmentMapWatchClosure8(
                         )
                     )
                 for (basicLocationInfo in FragmentMapWatch.getWebsocketBasicLocations(fragment).values) {
-                    FragmentMapWatch.getPolylineOptionsMarker(fragment).add(basicLocationInfo.position)
+                    FragmentMapWatch.getPolylineOptionsMarker(fragment)!!.add(basicLocationInfo.position)
                 }
-                fragment.binding.mapOrigin.post { fragment.map.addPolyline(polylineOptions) }
+                fragment.binding.mapOrigin.post { fragment.map!!.addPolyline(polylineOptions) }
             }
             if (FragmentMapWatch.getWebsocketBasicLocations(fragment).containsKey(
                     deleteResponse.deleteLocalization!!.timestamp
                 )
             ) {
                 if (FragmentMapWatch.getCircleOptions(fragment) != null) {
-                    FragmentMapWatch.getCircleOptions(fragment).visible(false)
+                    FragmentMapWatch.getCircleOptions(fragment)!!.visible(false)
                 }
                 Timber.d("websocket safety delete - found marker to delete")
                 FragmentMapWatch.getWebsocketBasicLocations(fragment).remove(
@@ -69,20 +69,20 @@ internal class FragmentMapWatchClosure8(
                 val subscription: Subscription
                 SnackbarUtils.getInstance().dismiss()
                 if (FragmentMapWatch.getCircleOptions(fragment) != null) {
-                    FragmentMapWatch.getCircleOptions(fragment).visible(false)
+                    FragmentMapWatch.getCircleOptions(fragment)!!.visible(false)
                 }
                 val liveLocation = gson.fromJson(text, LocalizationWebsocketParent::class.java)
                 val websocket = liveLocation.localizationWebsocket
                 val dt = DateTime(websocket.timestamp)
                 websocket.date = dt.toString()
-                if (websocket.timestamp > fragment.pickedDate.withTime(23, 59, 59, 0).getMillis()) {
+                if (websocket.timestamp > fragment.pickedDate!!.withTime(23, 59, 59, 0).getMillis()) {
                     Timber.d("wrong time to add websocket location")
                 } else {
                     if (!FragmentMapWatch.isTimeFilterActive(fragment)) {
                         val newSpeed = websocket.speed;
                         if (newSpeed > fragment.maxSpeedValue) {
                             fragment.maxSpeedValue = websocket.speed
-                            if (fragment.activeProfile != null && fragment.activeProfile.isAuto) {
+                            if (fragment.activeProfile != null && fragment.activeProfile!!.isAuto) {
                                 val runnable = Runnable { updateMaxSpeedText() }
                                 fragment.binding.bottomAutoView.maxSpeedTextAutoBottom.post(
                                     runnable
@@ -114,7 +114,7 @@ internal class FragmentMapWatchClosure8(
             Timber.d("keepalive websocket")
         } else if (text.contains(Const.INITIALIZED_WS)) {
             val duration =
-                DateTime.now().minus(FragmentMapWatch.getWsTimeStart(fragment).getMillis()).getMillis()
+                DateTime.now().minus(FragmentMapWatch.getWsTimeStart(fragment)!!.getMillis()).getMillis()
             Timber.d("websocket parsing markers took: $duration ms")
             val subscription =
                 Observable.just(1).subscribeOn(AndroidSchedulers.mainThread())
@@ -127,7 +127,7 @@ internal class FragmentMapWatchClosure8(
                     )
             fragment.subscriptions.add(subscription)
         } else if (text.contains(Const.WS_COMPLETE)) {
-            FragmentMapWatch.getWebsocketClient(fragment).disconnect()
+            FragmentMapWatch.getWebsocketClient(fragment)?.disconnect()
         } else {
             Timber.d("DEFAULT OPERATION ON WEBSOCKET, NEED TO ADD SPECIFIC IMPLEMENTATION!")
         }
@@ -170,7 +170,7 @@ internal class FragmentMapWatchClosure8(
 
     private fun onLocalizationUpdate(parent: LocalizationWebsocketParent) {
         val websocket = parent.localizationWebsocket
-        if (fragment.activeProfile != null && fragment.activeProfile.isAuto) {
+        if (fragment.activeProfile != null && fragment.activeProfile!!.isAuto) {
             fragment.avgSpeedValue = fragment.avgSpeedValue + websocket.speed
             if (websocket.speed > 0) {
                 fragment.avgCounter++
@@ -186,21 +186,21 @@ internal class FragmentMapWatchClosure8(
         }
         if (FragmentMapWatch.isInitialized(fragment)) {
             if (FragmentMapWatch.getWsPolilyneWIFI(fragment) != null) {
-                FragmentMapWatch.getWsPolilyneWIFI(fragment).remove()
+                FragmentMapWatch.getWsPolilyneWIFI(fragment)!!.remove()
                 FragmentMapWatch.clearWsPolyline(fragment)
             }
             if (FragmentMapWatch.getWsCircleWIFI(fragment) != null) {
-                FragmentMapWatch.getWsCircleWIFI(fragment).remove()
+                FragmentMapWatch.getWsCircleWIFI(fragment)!!.remove()
                 FragmentMapWatch.clearWsCircle(fragment)
             }
             if (fragment.lbsOpt != null) {
-                fragment.lbsOpt.remove()
+                fragment.lbsOpt!!.remove()
                 fragment.lbsOpt = null
             }
             if (!FragmentMapWatch.isTimeFilterActive(fragment)) {
                 Timber.d("websocket: add main marker")
                 fragment.addMarker(
-                    fragment.activeProfile, websocket, FragmentMapWatch.getPolylineOptionsMarker(
+                    fragment.activeProfile!!, websocket, FragmentMapWatch.getPolylineOptionsMarker(
                         fragment
                     ), true
                 )
@@ -211,22 +211,22 @@ internal class FragmentMapWatchClosure8(
             }
             FragmentMapWatch.setPrevWs(fragment, websocket)
             if (!fragment.canEditCamera && !FragmentMapWatch.isTimeFilterActive(fragment)) {
-                fragment.map.moveCamera(CameraUpdateFactory.newLatLngZoom(
+                fragment.map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(
                     LatLng(websocket.latitude, websocket.longitude),
-                    fragment.map.cameraPosition.zoom)
+                    fragment.map!!.cameraPosition.zoom)
                 )
             }
         } else {
             if (FragmentMapWatch.getWsPolilyneWIFI(fragment) != null) {
-                FragmentMapWatch.getWsPolilyneWIFI(fragment).remove()
+                FragmentMapWatch.getWsPolilyneWIFI(fragment)!!.remove()
                 FragmentMapWatch.clearWsPolyline(fragment)
             }
             if (FragmentMapWatch.getWsCircleWIFI(fragment) != null) {
-                FragmentMapWatch.getWsCircleWIFI(fragment).remove()
+                FragmentMapWatch.getWsCircleWIFI(fragment)!!.remove()
                 FragmentMapWatch.clearWsCircle(fragment)
             }
             if (fragment.lbsOpt != null) {
-                fragment.lbsOpt.remove()
+                fragment.lbsOpt!!.remove()
                 fragment.lbsOpt = null
             }
             if (!FragmentMapWatch.isTimeFilterActive(fragment)) {
@@ -241,7 +241,7 @@ internal class FragmentMapWatchClosure8(
             fragment.binding.startEndDate.isEnabled = false
             fragment.binding.startEndDate.text = "-"
             val snackbar = Snackbar.make(
-                fragment.activity!!.findViewById(R.id.main_map), R.string.no_location,
+                fragment.activity!!.findViewById<android.view.View>(R.id.main_map)!!, R.string.no_location,
                 Snackbar.LENGTH_LONG
             )
             val snackBarView = snackbar.view

@@ -48,11 +48,11 @@ import com.galteto.control.models.TopWeb;
 import com.galteto.control.models.TopYoutube;
 import com.galteto.control.models.UsageHist;
 import com.galteto.control.models.WeekHourFormatter;
-import com.galteto.control.models.WeeklyUsage;
+import com.galteto.control.models.weekly.WeeklyUsage;
 import com.galteto.control.models.configuration.Application;
 import com.galteto.control.models.configuration.Configuration;
 import com.galteto.control.network.EndpointService;
-import com.galteto.control.network.WeeklyReportResponse;
+import com.galteto.control.models.weekly.WeeklyReportResponse;
 import com.galteto.control.utils.ConfigurationHelper;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
@@ -96,7 +96,6 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import jp.wasabeef.blurry.Blurry;
-import jp.wasabeef.blurry.internal.Helper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.DateTime;
@@ -357,7 +356,7 @@ public class WeeklyReport extends BaseFragment {
                             }
 
                             @Override
-                            public void onBitmapFailed(Drawable errorDrawable) {
+                            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                                 Log.d(TAG, "Picasso failed to load" + key + " ");
                             }
 
@@ -738,7 +737,7 @@ public class WeeklyReport extends BaseFragment {
     }
 
     public static Bitmap getBitmapFromView(View view, int height, int width) {
-        if (Helper.hasZero(width, height))
+        if (width == 0 || height == 0)
             return null;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

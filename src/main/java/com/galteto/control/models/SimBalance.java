@@ -4,7 +4,7 @@ public class SimBalance {
 
     private String status;
     private Double balance;
-    private Long validDate;
+    private String validDate;
 
     public String getStatus() {
         return status;
@@ -14,7 +14,7 @@ public class SimBalance {
         return balance;
     }
 
-    public Long getValidDate() {
+    public String getValidDate() {
         return validDate;
     }
 }

@@ -1,16 +1,5 @@
 package com.galteto.control.models;
 
-public class TemperatureIntervalResponse {
-
-    private String status;
-    private Boolean enabled;
-    private int intervalMinutes;
-
-    public Boolean getEnabled() {
-        return enabled;
-    }
-
-    public int getIntervalMinutes() {
-        return intervalMinutes;
-    }
+/** The automatic measurement interval answer, as the thermometer screen names it. */
+public class TemperatureIntervalResponse extends AutomeasureIntervalResponse {
 }

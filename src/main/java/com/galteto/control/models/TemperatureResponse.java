@@ -1,13 +1,5 @@
 package com.galteto.control.models;
 
-import java.util.List;
-
-public class TemperatureResponse {
-
-    private String status;
-    private List<TemperatureModel> temperatureMeasurementList;
-
-    public List<TemperatureModel> getTemperatureMeasurementList() {
-        return temperatureMeasurementList;
-    }
+/** The health history answer of the temperature endpoint, as the thermometer screen names it. */
+public class TemperatureResponse extends HealthHistoryResponse {
 }

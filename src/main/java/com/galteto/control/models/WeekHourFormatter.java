@@ -1,5 +1,6 @@
 package com.galteto.control.models;
 
+import com.galteto.control.models.weekly.WeeklyUsage;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class WeekHourFormatter extends ValueFormatter {

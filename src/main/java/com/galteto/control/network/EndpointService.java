@@ -21,6 +21,7 @@ import com.galteto.control.models.SimConfig;
 import com.galteto.control.models.StatusResponsePhoneNumber;
 import com.galteto.control.models.TemperatureAlertResponse;
 import com.galteto.control.models.TemperatureIntervalResponse;
+import com.galteto.control.models.TemperatureResponse;
 import com.galteto.control.models.configuration.AlertMsisdn;
 import com.galteto.control.models.configuration.Application;
 import com.galteto.control.models.configuration.Configuration;
@@ -362,7 +363,7 @@ public interface EndpointService {
                                                  @Query("size") String size, @Query("sort") String sort, @Path("deviceId") String deviceId);
 
     @GET("/device/{deviceId}/weekly-report")
-    Observable<WeeklyReportResponse> getWeeklyReport(@Path("deviceId") String deviceId);
+    Observable<com.galteto.control.models.weekly.WeeklyReportResponse> getWeeklyReport(@Path("deviceId") String deviceId);
 
     @GET("/device/{deviceId}/weekly-report")
     Observable<WeeklyReportResponse> getWeeklyReport(@Path("deviceId") String deviceId, @Query("date") String date);
@@ -391,7 +392,7 @@ public interface EndpointService {
     Observable<Response> pushHealthTemperatureMeasurement(@Path("deviceId") String deviceId);
 
     @GET("/device/{deviceId}/health/temperature")
-    Observable<HealthHistoryResponse> getHealthTemperatureMeasurement(@Path("deviceId") String deviceId, @Query("from") String from, @Query("to") String to);
+    Observable<TemperatureResponse> getHealthTemperatureMeasurement(@Path("deviceId") String deviceId, @Query("from") String from, @Query("to") String to);
 
     @GET("/device/{deviceId}/health/heart-rate")
     Observable<HealthHistoryResponse> getHealthHeartRateMeasurement(@Path("deviceId") String deviceId, @Query("from") String from, @Query("to") String to);
@@ -410,7 +411,7 @@ public interface EndpointService {
                                                                       @Query("gender") String gender, @Query("age") String age);
 
     @GET("/device/{deviceId}/health/interval")
-    Observable<AutomeasureIntervalResponse> getHealthMeasurementInterval(@Path("deviceId") String deviceId);
+    Observable<TemperatureIntervalResponse> getHealthMeasurementInterval(@Path("deviceId") String deviceId);
 
     @PUT("/device/{deviceId}/health/interval")
     Observable<TemperatureIntervalResponse> setHealthMeasurementInterval(@Path("deviceId") String deviceId, @Query("enabled") boolean enabled,

@@ -1,5 +1,6 @@
 package com.galteto.control.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import com.galteto.control.fragments.profile.parental.MultiActionHandler;
 import com.galteto.control.models.configuration.AccessTime;
 import com.galteto.control.models.configuration.Application;
 import com.galteto.control.models.configuration.Profile;
+import com.galteto.control.responses.GetProfileImageResponse;
 import com.galteto.control.responses.SetProfileImageResponse;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -91,6 +93,28 @@ public class ImageHelper extends BaseHelper {
                 .noPlaceholder()
                 .into(target);
         view.setTag(target);
+    }
+
+    public void getProfileImage(String deviceId, final String uuid, Context context, Activity activity) {
+        Target target = new Target() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
+                eventBus.post(new GetProfileImageResponse("SUCCESS", bitmap));
+            }
+
+            @Override
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                targets.remove(this);
+                eventBus.post(new GetProfileImageResponse("ERROR", null));
+            }
+
+            @Override
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
+            }
+        };
+        targets.add(target);
+        activity.runOnUiThread(() -> picasso.load(Const.GET_IMAGE_URL + uuid).transform(new OvalTransformation(uuid)).into(target));
     }
 
     public static void setAppAccess(Context context, TextView textAccessView, ImageView imageAccessView, String access) {

@@ -19,6 +19,7 @@ public final class Polyline {
         width = options.width;
         color = options.color;
         zIndex = options.zIndex;
+        visible = options.visible;
     }
 
     public void remove() {

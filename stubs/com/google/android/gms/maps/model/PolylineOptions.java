@@ -11,6 +11,7 @@ public final class PolylineOptions {
     int color = 0xFF000000;
     float zIndex;
     Cap endCap = new Cap();
+    boolean visible = true;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
@@ -48,6 +49,11 @@ public final class PolylineOptions {
 
     public PolylineOptions endCap(Cap cap) {
         endCap = cap;
+        return this;
+    }
+
+    public PolylineOptions visible(boolean visible) {
+        this.visible = visible;
         return this;
     }
 }

@@ -28,19 +28,19 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                HealthyListFragment.onAutoMeasureToggled((HealthyListFragment) this.fragment, (AutoMeasureHealthLayoutBinding) this.argument, view);
+                ((HealthyListFragment) this.fragment).onAutoMeasureToggled((AutoMeasureHealthLayoutBinding) this.argument, view);
                 return;
             case 1:
-                HealthyListFragment.onRefreshIconClicked((HealthyListFragment) this.fragment, (Animation) this.argument, view);
+                ((HealthyListFragment) this.fragment).onRefreshIconClicked((Animation) this.argument, view);
                 return;
             case 2:
-                ProfileLocationSettingsFragment.showZoneCategoryPopUp((ProfileLocationSettingsFragment) this.fragment, (PopupMenu) this.argument, view);
+                ((ProfileLocationSettingsFragment) this.fragment).openPopUp((PopupMenu) this.argument, view);
                 return;
             case 3:
-                ProfileOptionsFragment.onDialogActionClick((ProfileOptionsFragment) this.fragment, (AlertDialog) this.argument, view);
+                ((ProfileOptionsFragment) this.fragment).sendUnblockPhone((AlertDialog) this.argument, view);
                 return;
             default:
-                PhoneUsageLimitFragment.onHateInfoClick((PhoneUsageLimitFragment) this.fragment, (LayoutInflater) this.argument, view);
+                ((PhoneUsageLimitFragment) this.fragment).showHateInfoDialog((LayoutInflater) this.argument, view);
                 return;
         }
     }

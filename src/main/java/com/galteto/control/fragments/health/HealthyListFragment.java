@@ -399,7 +399,7 @@ public class HealthyListFragment extends BaseFragment {
         }
     }
 
-    private void onAutoMeasureToggled(AutoMeasureHealthLayoutBinding auto_measure, View view) {
+    void onAutoMeasureToggled(AutoMeasureHealthLayoutBinding auto_measure, View view) {
         SwitchMaterial checkBox = (SwitchMaterial) view;
         boolean newState = checkBox.isChecked();
         if (newState) {
@@ -421,7 +421,7 @@ public class HealthyListFragment extends BaseFragment {
         }
     }
 
-    private void onRefreshIconClicked(Animation fetchAnimation, View outerView) {
+    void onRefreshIconClicked(Animation fetchAnimation, View outerView) {
         if (outerView.getAnimation() != null && outerView.getAnimation().hasStarted()) {
             Timber.d("Anim active");
         } else {

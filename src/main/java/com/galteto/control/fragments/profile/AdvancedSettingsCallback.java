@@ -21,10 +21,10 @@ public final class AdvancedSettingsCallback implements Action1 {
                 AdvancedSettingsFragment.onSimConfigLoaded(this.fragment, (SimConfigResponse) value);
                 break;
             case 1:
-                AdvancedSettingsFragment.onSimConfigError(this.fragment, (Throwable) value);
+                AdvancedSettingsFragment.handleSetupLicenseError(this.fragment, (Throwable) value);
                 break;
             default:
-                AdvancedSettingsFragment.onSimConfigSaved(this.fragment, (SetSimConfigResponse) value);
+                AdvancedSettingsFragment.handleSimConfigSet(this.fragment, (SetSimConfigResponse) value);
                 break;
         }
     }

@@ -17,13 +17,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (this.index) {
             case 0:
-                AdvancedSettingsFragment.onSimConfigSwitchChanged((AdvancedSettingsFragment) this.fragment, button, isChecked);
+                AdvancedSettingsFragment.onOriginalConfToggled((AdvancedSettingsFragment) this.fragment, button, isChecked);
                 break;
             case 1:
-                AdvancedSettingsFragment.onAutoSwitchChanged((AdvancedSettingsFragment) this.fragment, button, isChecked);
+                AdvancedSettingsFragment.onChangeSimToggled((AdvancedSettingsFragment) this.fragment, button, isChecked);
                 break;
             default:
-                ProfileAdvancedSettingsFragment.onSwitchChanged((ProfileAdvancedSettingsFragment) this.fragment, button, isChecked);
+                ((ProfileAdvancedSettingsFragment) this.fragment).onFallOffChecked(button, isChecked);
                 break;
         }
     }

@@ -444,7 +444,7 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
         disableLoading();
     }
 
-    private void onFallOffChecked(CompoundButton compoundButton, boolean b) {
+    void onFallOffChecked(CompoundButton compoundButton, boolean b) {
         if (b){
             if (isSensitivitySettingAvailable) {
                 binding.fallOff.fallSensititivityLayout.setVisibility(View.VISIBLE);

@@ -532,7 +532,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
         onBackPressed();
     }
 
-    private void openPopUp(PopupMenu popup, View view) {
+    public void openPopUp(PopupMenu popup, View view) {
         showPopUp(popup);
     }
 

@@ -424,7 +424,7 @@ public class ProfileOptionsFragment extends BaseFragment {
         onBackPressed();
     }
 
-    private void sendUnblockPhone(AlertDialog dialog, View view) {
+    public void sendUnblockPhone(AlertDialog dialog, View view) {
         endpointService.phoneCommand(configuration.getProfile().getDeviceId(), parentDeviceId, "BLOCK_PHONE_OFF", "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

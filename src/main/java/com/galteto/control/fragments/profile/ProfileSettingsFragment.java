@@ -171,7 +171,7 @@ public class ProfileSettingsFragment extends BaseFragment {
         loadProfileImage();
 
         picker1 = binding.id1.countryCodePickerMaincontact1;
-        picker1.G(binding.id1.phoneNumber);
+        picker1.registerCarrierNumberEditText(binding.id1.phoneNumber);
         picker1.setDefaultCountryUsingNameCode(sharedPreferences.getString("lang", "PL"));
         picker1.setCountryForNameCode(sharedPreferences.getString("lang", "PL"));
         phoneNumber1 = binding.id1.phoneNumber;
@@ -200,7 +200,7 @@ public class ProfileSettingsFragment extends BaseFragment {
         layout_name2.setHint(R.string.main_cont2);
         phoneNumber2 = binding.id2.phoneNumber;
         email2 = binding.id2.accountMailEdit;
-        picker2.G(phoneNumber2);
+        picker2.registerCarrierNumberEditText(phoneNumber2);
         emailTitle2 = binding.id2.accountMail;
         sendVerifyEmail2 = binding.id2.sendVerifyEmail;
         email2.setOnClickListener(v -> {
@@ -771,14 +771,14 @@ public class ProfileSettingsFragment extends BaseFragment {
             return false;
         } else phoneNumber1.setError(null);
 
-        if (picker1.w()) {
+        if (picker1.isValidFullNumber()) {
             phoneNumber1.setError(null);
         } else {
             phoneNumber1.setError(getString(R.string.wrong_phone_number));
             return false;
         }
         if (phoneNumber2.getText().length() > 0 || name2.getText().length() > 0) {
-            if (picker2.w()) {
+            if (picker2.isValidFullNumber()) {
                 phoneNumber2.setError(null);
                 if (name2.getText() == null) {
                     name2.setError(getString(R.string.this_field_cannot_be_empty));

@@ -809,7 +809,7 @@ public class PhoneUsageLimitFragment extends BaseFragment {
         showDialog();
     }
 
-    private void showHateInfoDialog(LayoutInflater inflater, View v) {
+    public void showHateInfoDialog(LayoutInflater inflater, View v) {
         AlertDialog.Builder dialogLabelBuilder = new AlertDialog.Builder(getContext(), R.style.Dialog_Alert);
         final View alertLabelView = inflater.inflate(R.layout.alert_label, null);
         TextView content = (TextView) alertLabelView.findViewById(R.id.content);

@@ -1,0 +1,65 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.galteto.control.activities.HomeActivity;
+import com.galteto.control.activities.SignInActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A1: signing in with e-mail and password against the backend stand-in, through the app's own screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    private static Activity signIn(String email, String password) {
+        Screens.startProviders();
+        Activity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.input_email)).setText(email);
+        ((EditText) activity.findViewById(R.id.input_password)).setText(password);
+        activity.findViewById(R.id.registerTV).performClick();
+        activity.findViewById(R.id.btn_signup).performClick();
+        return activity;
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void seedAccountSignsInAndLandsOnHome() throws Exception {
+        Activity activity = signIn("parent@galteto.example", "Parent-2024");
+        Activity home = Screens.awaitNextActivity(activity, 20_000);
+        assertEquals(HomeActivity.class, home.getClass());
+        assertTrue(prefs().getBoolean("log_state", false));
+        assertEquals("parent@galteto.example", prefs().getString("login", null));
+        assertFalse(prefs().getString("token", "").isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnSignIn() throws Exception {
+        Activity activity = signIn("parent@galteto.example", "wrong");
+        Screens.await(() -> activity.findViewById(R.id.btn_signup).isEnabled(), 20_000);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(prefs().getBoolean("log_state", false));
+    }
+}
