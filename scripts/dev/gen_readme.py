@@ -8,8 +8,10 @@ pom = open('pom.xml').read()
 rows = re.findall(r'<exclude>([^<]+)</exclude><!-- (.*?) -->', pom)
 first = set(os.popen("git ls-files 'src/main/java/*' --with-tree=$(git rev-list --max-parents=0 HEAD)").read().split())
 out = ['## Files still out of the build', '',
-       'Each is named in the pom\'s excludes with its first compile error. They wait for the classes or members',
-       'they use (most are screens whose missing helpers, fragments or host activities are not written yet).', '']
+       'Each is named in the pom\'s excludes with the reason and its first compile error. "Nothing calls it":',
+       'lambda holders and ButterKnife binders of another version of the app (the screens they name now do that',
+       'work inline or through view binding) and decompiled library glue that reaches into minified or internal',
+       'library members; nothing in the app creates or calls them, and they would need more than small mends.', '']
 for path, why in rows:
     out.append('- `%s`: %s' % (path, why.replace('does not compile yet: ', 'does not compile yet (line ')
                                       .replace(': ', '): ', 1) if why.startswith('does not compile yet: ') else why))

@@ -9,7 +9,13 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class TextViewBindingAdapter {
+    /** The watcher each view got last (a view tag needs an app resource id, which a stand-in has not). */
+    private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
+
     public static void setText(TextView view, CharSequence text) {
         CharSequence oldText = view.getText();
         if (text == oldText || (text == null && oldText.length() == 0)) {
@@ -23,9 +29,9 @@ public class TextViewBindingAdapter {
 
     public static void setTextWatcher(TextView view, BeforeTextChanged before, OnTextChanged on,
             AfterTextChanged after, InverseBindingListener textAttrChanged) {
-        Object old = view.getTag(android.R.id.text1);
-        if (old instanceof TextWatcher) {
-            view.removeTextChangedListener((TextWatcher) old);
+        TextWatcher old = WATCHERS.get(view);
+        if (old != null) {
+            view.removeTextChangedListener(old);
         }
         TextWatcher watcher = new TextWatcher() {
             @Override
@@ -52,7 +58,7 @@ public class TextViewBindingAdapter {
                 }
             }
         };
-        view.setTag(android.R.id.text1, watcher);
+        WATCHERS.put(view, watcher);
         view.addTextChangedListener(watcher);
     }
 

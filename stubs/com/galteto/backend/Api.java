@@ -289,6 +289,9 @@ final class Api implements HttpHandler {
             return answer;
         });
         on("GET", P + "/device/{id}/location/last", c -> ok("localization", last(c.device)));
+        // the summary (no date) and the report of one week (date) have different shapes: kept under two keys
+        on("GET", P + "/device/{id}/weekly-report", c ->
+                resource(c, c.device, c.q("date") == null ? "weekly-report" : "weekly-report/week", Collections.emptyMap()));
         on("GET", P + "/device/{id}/locations/history", this::history);
         keep("GET PUT", "/device/{id}/location/upload-interval", "location/upload-interval", "interval=localizationUploadIntervalCode");
         keep("PUT", "/device/{id}/location/upload-control", "location/upload-interval", "enabled=localizationUploadEnabled");

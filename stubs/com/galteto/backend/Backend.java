@@ -111,6 +111,15 @@ public final class Backend {
         }
     }
 
+    /** Test hook: the stored tree of one account (consents, resources, commands "received"...), devices left out. */
+    public JsonObject account(String email) {
+        synchronized (store) {
+            JsonObject account = store.accounts.get(email).deepCopy();
+            account.remove("devices");
+            return account;
+        }
+    }
+
     private void accept() {
         while (!front.isClosed()) {
             try {

@@ -12,6 +12,9 @@ import com.galteto.control.activities.BuySubscriptionActivity;
 import com.galteto.control.activities.BuySubscriptionActivity_MembersInjector;
 import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.HomeActivity_MembersInjector;
+import com.galteto.control.activities.SettingsActivity;
+import com.galteto.control.activities.SettingsActivity_MembersInjector;
+import com.galteto.control.activities.SettingsActivity_SettingsFragment_MembersInjector;
 import com.galteto.control.activities.SignInActivity;
 import com.galteto.control.activities.SignInActivity_MembersInjector;
 import com.galteto.control.activities.TemperatureHealthActivity;
@@ -29,6 +32,8 @@ import com.galteto.control.fragments.FragmentMapChild;
 import com.galteto.control.fragments.FragmentMapChild_MembersInjector;
 import com.galteto.control.fragments.FragmentMapParent;
 import com.galteto.control.fragments.FragmentMapParent_MembersInjector;
+import com.galteto.control.fragments.FragmentMapWatch;
+import com.galteto.control.fragments.FragmentMapWatch_MembersInjector;
 import com.galteto.control.fragments.HomeMapFragment;
 import com.galteto.control.fragments.HomeMapFragment_MembersInjector;
 import com.galteto.control.fragments.NoSimFragment;
@@ -376,6 +381,31 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(SettingsActivity instance) {
+    injectSettingsActivity(instance);
+  }
+
+  private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
+    BaseActivity_MembersInjector.injectSharedPreferences(instance, provideSharedPreferencesProvider.get());
+    BaseActivity_MembersInjector.injectPlayRingtone(instance, playRingtoneProvider.get());
+    BaseActivity_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
+    BaseActivity_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
+    BaseActivity_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SettingsActivity.SettingsFragment instance) {
+    injectSettingsActivitySettingsFragment(instance);
+  }
+
+  private SettingsActivity.SettingsFragment injectSettingsActivitySettingsFragment(SettingsActivity.SettingsFragment instance) {
+    SettingsActivity_SettingsFragment_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
+    SettingsActivity_SettingsFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
+    return instance;
+  }
+
+  @Override
   public void inject(SignInActivity instance) {
     injectSignInActivity(instance);
   }
@@ -512,6 +542,32 @@ public final class DaggerAppComponent implements AppComponent {
     FragmentMapChild_MembersInjector.injectCustomMarkerIconCreator(instance, customMarkerIconCreatorProvider.get());
     FragmentMapChild_MembersInjector.injectAccountStatusHelper(instance, accountStatusHelperProvider.get());
     FragmentMapChild_MembersInjector.injectNotificationCreator(instance, notificationCreatorProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(FragmentMapWatch instance) {
+    injectFragmentMapWatch(instance);
+  }
+
+  private FragmentMapWatch injectFragmentMapWatch(FragmentMapWatch instance) {
+    BaseFragment_MembersInjector.injectSharedPreferences(instance, provideSharedPreferencesProvider.get());
+    BaseFragment_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
+    BaseFragment_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
+    BaseFragment_MembersInjector.injectApiService(instance, provideApiServiceProvider.get());
+    BaseFragment_MembersInjector.injectCalemanMapsApiService(instance, provideGaltetoMapsApiServiceProvider.get());
+    BaseFragment_MembersInjector.injectEndpointPaymentService(instance, provideEndpointPaymentDetailsServiceProvider.get());
+    BaseFragment_MembersInjector.injectEndpointCodesService(instance, provideEndpointCodesDetailsServiceProvider.get());
+    BaseFragment_MembersInjector.injectEndpointChatService(instance, provideEndpointChatDetailsServiceProvider.get());
+    BaseFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
+    BaseFragment_MembersInjector.injectPlayRingtone(instance, playRingtoneProvider.get());
+    BaseFragment_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
+    FragmentMapWatch_MembersInjector.injectConfigurationHelper(instance, configurationHelperProvider.get());
+    FragmentMapWatch_MembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
+    FragmentMapWatch_MembersInjector.injectPaymentHelper(instance, paymentHelperProvider.get());
+    FragmentMapWatch_MembersInjector.injectCustomMarkerIconCreator(instance, customMarkerIconCreatorProvider.get());
+    FragmentMapWatch_MembersInjector.injectAccountStatusHelper(instance, accountStatusHelperProvider.get());
+    FragmentMapWatch_MembersInjector.injectNotificationCreator(instance, notificationCreatorProvider.get());
     return instance;
   }
 
@@ -684,6 +740,9 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragment_MembersInjector.injectEndpointCodesService(instance, provideEndpointCodesDetailsServiceProvider.get());
     BaseFragment_MembersInjector.injectEndpointChatService(instance, provideEndpointChatDetailsServiceProvider.get());
     BaseFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
+    WeeklyReport_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
+    WeeklyReport_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    WeeklyReport_MembersInjector.injectConfigurationHelper(instance, configurationHelperProvider.get());
     return instance;
   }
 

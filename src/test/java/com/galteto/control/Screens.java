@@ -3,12 +3,18 @@ package com.galteto.control;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
+import com.galteto.control.utils.RegistrationManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +26,33 @@ public final class Screens {
     /** Creates the androidx.startup provider that the manifest names (WorkManager starts through it), as Android does. */
     public static void startProviders() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galteto.control.androidx-startup");
+    }
+
+    /**
+     * The seed account signed in as the launcher leaves it (Remote Config defaults, WorkManager, tokens from the
+     * backend stand-in through the app's RegistrationManager in the preferences SignInActivity writes).
+     */
+    public static void signIn() {
+        TestBackend.get();
+        startProviders();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config);
+        JsonObject token = new RegistrationManager().login("parent@galteto.example", "Parent-2024").toBlocking().single();
+        RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("log_state", true).putString("login", "parent@galteto.example")
+                .putString("token", token.get("access_token").getAsString())
+                .putString("refresh_token", token.get("refresh_token").getAsString()).commit();
+    }
+
+    /** Creates the activity the intent names, as the system would, and runs the main looper. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> host = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(host, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds. */

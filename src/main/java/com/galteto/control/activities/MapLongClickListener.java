@@ -17,6 +17,6 @@ public final class MapLongClickListener implements GoogleMap.OnMapLongClickListe
 
     @Override
     public final void onMapLongClick(LatLng latLng) {
-        FragmentMapWatch.Companion.applyMapSetup((FragmentMapWatch) target, flag, latLng);
+        ((FragmentMapWatch) target).findNearestMarkerIfEnabled(flag, latLng);
     }
 }

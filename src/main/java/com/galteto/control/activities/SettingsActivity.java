@@ -219,7 +219,7 @@ public class SettingsActivity extends BaseActivity {
             }
 
             if (pinFingerPrefs != null) {
-                @BiometricManager.AuthenticationStatus int bioAbleResult = androidx.biometric.BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+                int bioAbleResult = androidx.biometric.BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
                 if (bioAbleResult != androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS) {
                     pinFingerPrefs.setVisible(false);
                 }

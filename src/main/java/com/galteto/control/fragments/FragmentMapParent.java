@@ -202,7 +202,7 @@ public class FragmentMapParent extends BaseFragment {
         return false;
     }
 
-    private void onMapReloaded(GoogleMap googleMap) {
+    void onMapReloaded(GoogleMap googleMap) {
         Timber.d("map reload start");
         float currentZoom = googleMap.getCameraPosition().zoom;
 

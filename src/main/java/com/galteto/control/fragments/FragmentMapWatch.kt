@@ -105,6 +105,7 @@ import com.galteto.control.App
 import com.galteto.control.activities.CallbackDispatcher
 import com.galteto.control.activities.HealthyActivity
 import com.galteto.control.activities.HomeActivity
+import com.galteto.control.activities.MapLongClickListener
 import com.galteto.control.activities.RoutesListActivity
 import com.galteto.control.databinding.AutoChangeRangeDayBinding
 import com.galteto.control.databinding.DialogHolterOffBinding
@@ -663,7 +664,7 @@ open class FragmentMapWatch : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ErrorLogAction(23)::call,
-                        { showSnackBar(getString(R.string.configuration_not_send)) }
+                        MapWatchListener(this, 0)::call
                 )
         subscriptions.add(ao)
     }
@@ -814,8 +815,72 @@ open class FragmentMapWatch : BaseFragment() {
         subscriptions.add(Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe { downloadLocation(1) }
+                .subscribe { index -> onDownloadLocationsIndex(index) }
         )
+    }
+
+    // Loads zones, no-location dates and the picked day's locations (history or live websocket)
+    private fun onDownloadLocationsIndex(index: Int?) {
+        locationDownloadSubscription?.let { if (!it.isUnsubscribed) it.unsubscribe() }
+        val profile = activeProfile ?: return
+        downloadGeofence()
+        if (pickedDate == null) pickedDate = DateTime.now()
+        if (locationsMap[profile.deviceId] == null && !profile.isChildApp) {
+            locationDownloadSubscription = endpointService.getNoLocationDates(profile.deviceId)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .onErrorReturn { e -> onNoDatesLocationsError(e) }
+                .subscribe({ r -> onNoDatesLocationsSuccess(r) }, { e -> onNoDatesLocationsError(e) })
+                .also { subscriptions.add(it) }
+        }
+        val start = formatter.print(pickedDate!!.withTime(0, 0, 0, 0))
+        val end = formatter.print(pickedDate!!.withTime(23, 59, 59, 0))
+        if (!DateTimeHelper.isToday(pickedDate!!)) {
+            if (currentLocationPrivider == LocationsProvider.WEBSOCKET) {
+                initWebsocketLocations(start, end, 1)
+            } else {
+                locationDownloadSubscription = endpointService.takeLastLocations(profile.deviceId, start, end, 20, 0)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .onErrorReturn { e -> onLocationsError(e) }
+                    .subscribe({ r -> onLocationsSuccess(r) }, { e -> onLocationsError(e) })
+                    .also { subscriptions.add(it) }
+            }
+        } else {
+            localLocationUpdate()
+            if (currentLocationPrivider == LocationsProvider.WEBSOCKET) {
+                initWebsocketLocations(start, end, 0)
+            } else {
+                sharedPreferences.edit().putString("DEVICE_ID_REFRESH", profile.deviceId).apply()
+                val refreshing = { _: Long -> sharedPreferences.getString("DEVICE_ID_REFRESH", "empty") == profile.deviceId }
+                subscriptions.add(Observable.interval(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread())
+                    .takeWhile(refreshing).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ if (dateTimeToRefresh!!.secondOfMinute > 3) { showProgressLocationBeforeRefresh(570 - exit[0]); exit[0]-- } }, { }))
+                refreshLocation?.let { if (!it.isUnsubscribed) it.unsubscribe() }
+                refreshLocation = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread())
+                    .takeWhile(refreshing).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        if (dateTimeToRefresh!!.secondOfMinute <= 1) {
+                            resetDateTime()
+                            showProgressLocationBeforeRefresh(570)
+                        } else {
+                            if (dateTimeToRefresh!!.secondOfMinute <= 4) {
+                                binding.beforeLocationUpdateProgress.visibility = View.GONE
+                                showProgressRefresh()
+                            }
+                            dateTimeToRefresh = dateTimeToRefresh!!.minusSeconds(1)
+                        }
+                    }, { }).also { subscriptions.add(it) }
+            }
+            subLocation?.let { if (!it.isUnsubscribed) it.unsubscribe() }
+            subLocation = Observable.interval(57, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    if (currentLocationPrivider == LocationsProvider.CLASSIC && configurationHelper.getLastLocations(profile.deviceId) != null) {
+                        resetDateTime()
+                        showProgressRefresh()
+                    }
+                }, { e -> Timber.d(e) }).also { subscriptions.add(it) }
+        }
+        updateZoom = true
     }
 
     private fun fillEmptySlot(view: RelativeLayout, healthIndicator: HealthIndicator) {
@@ -861,7 +926,7 @@ open class FragmentMapWatch : BaseFragment() {
         }
     }
 
-    private fun handleRegistrationResponse(configuration: Configuration, info: BasicConfigurationInfo, response: DeviceStatusResponse) {
+    fun handleRegistrationResponse(configuration: Configuration, info: BasicConfigurationInfo, response: DeviceStatusResponse) {
 
         if (configuration.profile.isGaltetoStarter && context != null) {
             if (response.status == "SUCCESS" && response.deviceStatus != null && !response.deviceStatus.equals("DEFAULT") && !response.deviceStatus.equals("CONFIGURED")) {
@@ -942,9 +1007,10 @@ open class FragmentMapWatch : BaseFragment() {
                     // re-check the registration status after a delay while this profile is still active
                     val integer = 1
                     val observable = ScalarSynchronousObservable.create(integer).subscribeOn(Schedulers.io())
-                    observable.filter { value -> isActiveProfile(info, value) }.subscribeOn(Schedulers.io())
+                    val filter = WatchDeviceStatusMapper(this, info, 1)
+                    observable.filter(filter).subscribeOn(Schedulers.io())
                             .delay(5000L, TimeUnit.MILLISECONDS)
-                            .subscribe({ value -> onRegistrationRetry(info, configuration, value) }, CallbackDispatcher(3))
+                            .subscribe(WatchStatusAction(this, info, configuration), CallbackDispatcher(3))
                 }
 
             } else if (response.status == "SUCCESS" && response.deviceStatus != null && response.deviceStatus.equals("CONFIGURED")) {
@@ -1061,7 +1127,7 @@ open class FragmentMapWatch : BaseFragment() {
             .subscribe(::handleDeviceStatusResponse, ::logDeviceStatusError))
     }
 
-    private fun handleDeviceStatusResponse(response: GetDeviceStatusResponse?) {
+    fun handleDeviceStatusResponse(response: GetDeviceStatusResponse?) {
         if (response != null) {
             if (response.lastTemperatureMeasurement != null) {
                 healthIndicatorTemperature?.setTemperatureMeasurement(response.lastTemperatureMeasurement)
@@ -1093,15 +1159,15 @@ open class FragmentMapWatch : BaseFragment() {
         }
     }
 
-    private fun isSameProfile(info: BasicConfigurationInfo, response: DeviceStatusResponse): Boolean {
+    fun isSameProfile(info: BasicConfigurationInfo, response: DeviceStatusResponse): Boolean {
         return info === activeProfile
     }
 
-    private fun isActiveProfile(info: BasicConfigurationInfo, integer: Int?): Boolean {
+    fun isActiveProfile(info: BasicConfigurationInfo, integer: Int?): Boolean {
         return activeProfile === info
     }
 
-    private fun onRegistrationRetry(info: BasicConfigurationInfo, configuration: Configuration, integer: Int?) {
+    fun onRegistrationRetry(info: BasicConfigurationInfo, configuration: Configuration, integer: Int?) {
         initRegistrationSummary(info, configuration)
     }
 
@@ -1347,7 +1413,7 @@ open class FragmentMapWatch : BaseFragment() {
         }
     }
 
-    private fun findNearestMarkerIfEnabled(
+    fun findNearestMarkerIfEnabled(
         zoomControlsEnabled: Boolean,
         latLng: LatLng
     ) {
@@ -1356,7 +1422,7 @@ open class FragmentMapWatch : BaseFragment() {
         }
     }
 
-    private fun onMarkerTitleRequested(marker: Marker): Boolean {
+    fun onMarkerTitleRequested(marker: Marker): Boolean {
         getMarkerTitle(marker, false, true)
         return false
     }
@@ -1414,7 +1480,7 @@ open class FragmentMapWatch : BaseFragment() {
         Timber.d(error)
     }
 
-    private fun saveZoomAndReloadMarkers(googleMap: GoogleMap) {
+    protected fun saveZoomAndReloadMarkers(googleMap: GoogleMap) {
         Timber.d("map reload start")
         val cameraPosition = googleMap.cameraPosition
         Timber.d("Camera zoom: %s", cameraPosition.zoom)
@@ -1441,7 +1507,7 @@ open class FragmentMapWatch : BaseFragment() {
             )
     }
 
-    private fun resetCameraFollow(result: Int) {
+    fun resetCameraFollow(result: Int) {
         if (!isReportedMode) {
             binding.reportLocationButton.visibility = View.GONE
             nearestMarker?.let {
@@ -2839,7 +2905,7 @@ open class FragmentMapWatch : BaseFragment() {
         }
     }
 
-    private fun updateBatteryLevel(){
+    fun updateBatteryLevel(){
         try {
             if(batteryIndicator !=null)
             {
@@ -3558,9 +3624,9 @@ open class FragmentMapWatch : BaseFragment() {
                     }
                     if (activeProfile != null) {
                         starterSub = o.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers
-                                        .io()).filter { response -> isSameProfile(basicConfigurationInfo, response) }
+                                        .io()).filter(WatchDeviceStatusMapper(this, basicConfigurationInfo, 0))
                                 .subscribe(
-                                        { response -> handleRegistrationResponse(config, basicConfigurationInfo, response) },
+                                        WatchStatusAction(this, config, basicConfigurationInfo),
                                         ErrorLogAction(14)::call)
                         subscriptions.add(starterSub)
                     }
@@ -4093,7 +4159,7 @@ open class FragmentMapWatch : BaseFragment() {
                 val shouldSetReportLocalizationError = sharedPreferences
                     .getBoolean("ALLOW_BAD_LOCALIZATION_REPORT", true)
 
-                map!!.setOnMapLongClickListener { latLng -> findNearestMarkerIfEnabled(shouldSetReportLocalizationError, latLng) }
+                map!!.setOnMapLongClickListener( MapLongClickListener( 2, this, shouldSetReportLocalizationError ) )
             }
         }
     }
@@ -4346,7 +4412,7 @@ open class FragmentMapWatch : BaseFragment() {
             // Ignored
         }
 
-        private fun logDeviceStatusError(throwable: Throwable) {
+        fun logDeviceStatusError(throwable: Throwable) {
             Timber.d("getDeviceStatusParams error")
         }
 

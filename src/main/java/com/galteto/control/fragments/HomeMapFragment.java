@@ -13,11 +13,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.App;
 import com.galteto.control.R;
-import com.galteto.control.activities.ProfileActivity;
 import com.galteto.control.events.ui.GetBasicConfigurationsEvent;
 import com.galteto.control.events.ui.ReloadConfigurationAndViews;
 import com.galteto.control.fragments.device.AddDeviceFragment;
@@ -146,14 +146,20 @@ public class HomeMapFragment extends BaseFragment {
         }
     }
 
-    /** A child phone opens its dashboard, any other device its options. */
+    /** The device's map screens read it from the "activeProfile" argument, as FragmentMapWatch.newInstance puts it. */
+    static Fragment withProfile(Fragment screen, BasicConfigurationInfo info) {
+        screen.setArguments(new FragmentMapWatch().newInstance(info).getArguments());
+        return screen;
+    }
+
+    /** A child phone opens its dashboard, an invited parent the parent map, a BT tag or a car its own map, any other device the watch map. */
     void openDevice(BasicConfigurationInfo info) {
         closeCheckinOptions2(this);
-        if (info.isChildApp()) {
-            getParentFragmentManager().beginTransaction()
-                    .replace(R.id.container, new FragmentDashboardChild().newInstance(info)).addToBackStack(null).commit();
-        } else {
-            startActivity(new Intent(getActivity(), ProfileActivity.class).putExtra("device_id_key", info.getDeviceId()));
-        }
+        Fragment screen = info.isChildApp() ? new FragmentDashboardChild().newInstance(info)
+                : info.isParentApp() ? new FragmentMapParent().newInstance(info)
+                : info.isBtTag() ? withProfile(new FragmentMapBle(), info)
+                : "AUTO_GPS".equals(info.getPresentationGroup()) ? withProfile(new FragmentMapAuto(), info)
+                : new FragmentMapWatch().newInstance(info);
+        getParentFragmentManager().beginTransaction().replace(R.id.container, screen).addToBackStack(null).commit();
     }
 }

@@ -21,10 +21,10 @@ public final class MapCameraIdleListener implements GoogleMap.OnCameraIdleListen
                 FragmentMapAuto.onMapReadyForSetupAlt((FragmentMapAuto) fragment, map);
                 return;
             case 1:
-                FragmentMapParent.handleCameraIdle((FragmentMapParent) fragment, map);
+                ((FragmentMapParent) fragment).onMapReloaded(map);
                 return;
             default:
-                FragmentMapWatch.handleMapReady((FragmentMapWatch) fragment, map);
+                ((FragmentMapWatch) fragment).saveZoomAndReloadMarkers(map);
                 return;
         }
     }

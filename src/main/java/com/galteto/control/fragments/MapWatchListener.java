@@ -1,5 +1,6 @@
 package com.galteto.control.fragments;
 
+import com.galteto.control.R;
 import com.galteto.control.responses.GetDeviceStatusResponse;
 import com.galteto.control.responses.LastLocationResponse;
 import com.google.android.gms.maps.GoogleMap;
@@ -22,30 +23,30 @@ public final class MapWatchListener implements Action1, GoogleMap.OnMarkerClickL
         switch (selector) {
             case 0 -> {
                 Throwable status = (Throwable) t1;
-                FragmentMapWatch.onLastLocationError(watch, status);
+                watch.showSnackBar(watch.getString(R.string.configuration_not_send));
             }
             case 1 -> {
                 LastLocationResponse response = (LastLocationResponse) t1;
-                FragmentMapWatch.onLastLocation(watch, response);
+                watch.updateBatteryLevel();
             }
             case 4 -> {
                 GetDeviceStatusResponse status = (GetDeviceStatusResponse) t1;
-                FragmentMapWatch.onGetDeviceStatus(watch, status);
+                watch.handleDeviceStatusResponse(status);
             }
             default -> {
                 Throwable status = (Throwable) t1;
-                FragmentMapWatch.onDeviceStatusError(watch, status);
+                FragmentMapWatch.Companion.logDeviceStatusError(status);
             }
         }
     }
 
     @Override
     public void onCameraMoveStarted(int i) {
-        FragmentMapWatch.handleCameraMoveStarted(watch, i);
+        watch.resetCameraFollow(i);
     }
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        return FragmentMapWatch.handleMarkerClick(watch, marker);
+        return watch.onMarkerTitleRequested(marker);
     }
 }

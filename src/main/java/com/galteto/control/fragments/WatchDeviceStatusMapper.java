@@ -5,7 +5,7 @@ import com.galteto.control.models.DeviceStatusResponse;
 
 import rx.functions.Func1;
 
-public final class WatchDeviceStatusMapper implements Func1 {
+public final class WatchDeviceStatusMapper implements Func1<Object, Boolean> {
     public final int selector;
     public final FragmentMapWatch watch;
     public final BasicConfigurationInfo info;
@@ -17,15 +17,15 @@ public final class WatchDeviceStatusMapper implements Func1 {
     }
 
     @Override
-    public final Object call(Object o) {
+    public final Boolean call(Object o) {
         return switch (selector) {
             case 0 -> {
                 DeviceStatusResponse deviceStatusResponse = (DeviceStatusResponse) o;
-                yield FragmentMapWatch.mapDeviceStatus(watch, info, deviceStatusResponse);
+                yield watch.isSameProfile(info, deviceStatusResponse);
             }
             default -> {
                 Integer integer = (Integer) o;
-                yield FragmentMapWatch.mapTick(watch, info, integer);
+                yield watch.isActiveProfile(info, integer);
             }
         };
     }

@@ -31,11 +31,11 @@ public final class WatchStatusAction implements Action1 {
         switch (selector) {
             case 0 -> {
                 DeviceStatusResponse response = (DeviceStatusResponse) o;
-                FragmentMapWatch.onDeviceStatus(watch, configuration, info, response);
+                watch.handleRegistrationResponse(configuration, info, response);
             }
             default -> {
                 Integer integer = (Integer) o;
-                FragmentMapWatch.onTick(watch, info, configuration, integer);
+                watch.onRegistrationRetry(info, configuration, integer);
             }
         }
     }

@@ -67,8 +67,6 @@ public class WeekReportHateSpeech extends BaseFragment {
 
   private static final String DEVICE_ID = "deviceId";
   private static final String DEVICE_NAME = "device_name";
-  EndpointService endpointService;
-  SharedPreferences sharedPreferences;
   private String deviceId;
   private String deviceName;
   private boolean isPaidLicense;

@@ -44,11 +44,11 @@ class MyAdapter(private val context: Context,
     @SuppressLint("ViewHolder")
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: View = LayoutInflater.from(context).inflate(R.layout.row_permission, parent, false)
-        title = view.findViewById(R.id.serialNumber)
-        message = view.findViewById(R.id.studentName)
-        button = view.findViewById(R.id.mobileNum)
-        image = view.findViewById(R.id.image)
-        bottomMessage = view.findViewById(R.id.bottom_info)
+        title = view.findViewById<TextView>(R.id.serialNumber)!!
+        message = view.findViewById<TextView>(R.id.studentName)!!
+        button = view.findViewById<Button>(R.id.mobileNum)!!
+        image = view.findViewById<ImageView>(R.id.image)!!
+        bottomMessage = view.findViewById<TextView>(R.id.bottom_info)!!
 
         val hz = arrayList[position].enabled
         if(hz == true) {
