@@ -75,6 +75,8 @@ def injector(fqn):
     types = dict((n, re.sub(r'^[\w.]*\.', '', t)) for t, n in re.findall(r'private final (?:javax\.inject\.|dagger\.internal\.)?Provider<([\w.<>]+)> (\w+);', src))
     body = re.search(r'injectMembers\([\w.]+ \w+\)\s*\{(.*?)\n\s*\}\n', src, re.S).group(1)
     calls = re.findall(r'(?:(\w+_MembersInjector)\.)?inject(\w+)\(\s*\w+,\s*(?:this\.)?(\w+)\.get\(\)\);', body)
+    # fields the injector sets directly go through its own static inject<Field>
+    calls += [('', f[0].upper() + f[1:], p) for f, p in re.findall(r'instance\.(\w+) = (\w+)\.get\(\);', body)]
     imports = set(re.findall(r'^import ([\w.]+_MembersInjector);', src, re.M))
     return path, types, calls, imports
 

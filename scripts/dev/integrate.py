@@ -24,16 +24,16 @@ def save(d):
 
 def targets(d):
     out = []
-    for f in glob.glob(SRC + '**/*.java', recursive=True):
+    for f in glob.glob(SRC + '**/*.java', recursive=True) + glob.glob(SRC + '**/*.kt', recursive=True):
         rel = f[len(SRC):]
         if rel in d: continue
         s = open(f).read()
-        if not re.search(r'getAppComponent\(\)\s*\.inject\((this|instance)\)', s): continue
-        pkg = re.search(r'^package ([\w.]+);', s, re.M).group(1)
-        top = os.path.basename(f)[:-5]
+        if not re.search(r'(getAppComponent\(\)|appComponent)\s*\.inject\((this|instance)\)', s): continue
+        pkg = re.search(r'^package ([\w.]+);?$', s, re.M).group(1)
+        top = os.path.basename(f).rsplit('.', 1)[0]
         if '.' in top: continue
         nested = None
-        for m in re.finditer(r'getAppComponent\(\)\s*\.inject\((this|instance)\)', s):
+        for m in re.finditer(r'(getAppComponent\(\)|appComponent)\s*\.inject\((this|instance)\)', s):
             before = s[:m.start()]
             cls = re.findall(r'\n([ \t]+)(?:public |private |protected )?(?:static )?(?:final )?class (\w+)', before)
             # nearest nested class whose body is still open

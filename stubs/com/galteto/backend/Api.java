@@ -298,7 +298,16 @@ final class Api implements HttpHandler {
         keep("GET", "/device/{id}/speed-alert/levels", "speed-alert");
         keep("POST", "/device/{id}/find", "find", "status=find");
         keep("GET PUT", "/device/{id}/notification-groups", "notification-groups", "body=options");
-        keep("GET PUT", "/device/{id}/sim-config", "sim-config", "body=simConfig");
+        keep("PUT", "/device/{id}/sim-config", "sim-config", "body=simConfig");
+        on("GET", P + "/device/{id}/sim-config", c -> {
+            JsonObject answer = resource(c, c.device, "sim-config", Collections.emptyMap()).getAsJsonObject();
+            if (!answer.has("simConfig")) { // nobody has set up the device's SIM yet
+                JsonObject sim = new JsonObject();
+                sim.addProperty("simConfigApnConfigurationStatus", "UNCONFIGURED");
+                answer.add("simConfig", sim);
+            }
+            return answer;
+        });
         keep("GET PUT", "/device/{id}/health/temperature/alert", "health/temperature/alert", "value=healthHighTemperatureAlert");
         keep("PUT", "/device/{id}/health/alerts/temperature-max", "health/alerts",
                 "enabled=maxTemperatureAlertEnabled", "value=maxTemperatureAlertCelsiusDegrees");

@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
  * {@code /ws/websocket}: a minimal STOMP broker (CONNECT with a chat token from chat/session, SUBSCRIBE, SEND
  * to every subscriber of the destination, kept as the conversation's history for {@code .room.<id>.message});
  * {@code /ws/signaling?roomId=}: relays each text to the room's other peers; {@code /ws/map?deviceId=&from=&to=}:
- * sends the device's kept positions in range, then each new one, as {@code {"localizationWebsocket": ...}}.
+ * sends the device's kept positions in range, then each new one, as {@code {"LocalizationWebsocket": ...}} (the message type as the key).
  */
 final class Sockets extends WebSocketServer {
 
@@ -202,7 +202,7 @@ final class Sockets extends WebSocketServer {
 
     void sendLocation(String deviceId, JsonObject location) {
         JsonObject message = new JsonObject();
-        message.add("localizationWebsocket", location);
+        message.add("LocalizationWebsocket", location);
         for (WebSocket conn : getConnections()) {
             Peer peer = conn.getAttachment();
             if (peer != null && peer.path.endsWith("/map") && deviceId.equals(peer.query.get("deviceId"))) {
@@ -232,7 +232,7 @@ final class Sockets extends WebSocketServer {
                 JsonElement time = location.getAsJsonObject().get("timestamp");
                 if (time == null || (time.getAsLong() >= from && time.getAsLong() <= to)) {
                     JsonObject message = new JsonObject();
-                    message.add("localizationWebsocket", location.deepCopy());
+                    message.add("LocalizationWebsocket", location.deepCopy());
                     conn.send(message.toString());
                 }
             }

@@ -363,6 +363,7 @@ public final class DaggerAppComponent implements AppComponent {
     BuySubscriptionActivity_MembersInjector.injectEndpointCodesService(instance, provideEndpointCodesDetailsServiceProvider.get());
     BuySubscriptionActivity_MembersInjector.injectEndpointPaymentService(instance, provideEndpointPaymentDetailsServiceProvider.get());
     BuySubscriptionActivity_MembersInjector.injectConfigurationHelper(instance, configurationHelperProvider.get());
+    BuySubscriptionActivity_MembersInjector.injectBillingClient(instance, provideBillingClientProvider.get());
     return instance;
   }
 
@@ -546,6 +547,28 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(FragmentMapParent instance) {
+    injectFragmentMapParent(instance);
+  }
+
+  private FragmentMapParent injectFragmentMapParent(FragmentMapParent instance) {
+    BaseFragment_MembersInjector.injectSharedPreferences(instance, provideSharedPreferencesProvider.get());
+    BaseFragment_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
+    BaseFragment_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
+    BaseFragment_MembersInjector.injectApiService(instance, provideApiServiceProvider.get());
+    BaseFragment_MembersInjector.injectCalemanMapsApiService(instance, provideGaltetoMapsApiServiceProvider.get());
+    BaseFragment_MembersInjector.injectEndpointPaymentService(instance, provideEndpointPaymentDetailsServiceProvider.get());
+    BaseFragment_MembersInjector.injectEndpointCodesService(instance, provideEndpointCodesDetailsServiceProvider.get());
+    BaseFragment_MembersInjector.injectEndpointChatService(instance, provideEndpointChatDetailsServiceProvider.get());
+    BaseFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
+    BaseFragment_MembersInjector.injectPlayRingtone(instance, playRingtoneProvider.get());
+    BaseFragment_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
+    FragmentMapParent_MembersInjector.injectCustomMarkerIconCreator(instance, customMarkerIconCreatorProvider.get());
+    FragmentMapParent_MembersInjector.injectConfigurationHelper(instance, configurationHelperProvider.get());
+    return instance;
+  }
+
+  @Override
   public void inject(FragmentMapWatch instance) {
     injectFragmentMapWatch(instance);
   }
@@ -568,28 +591,6 @@ public final class DaggerAppComponent implements AppComponent {
     FragmentMapWatch_MembersInjector.injectCustomMarkerIconCreator(instance, customMarkerIconCreatorProvider.get());
     FragmentMapWatch_MembersInjector.injectAccountStatusHelper(instance, accountStatusHelperProvider.get());
     FragmentMapWatch_MembersInjector.injectNotificationCreator(instance, notificationCreatorProvider.get());
-    return instance;
-  }
-
-  @Override
-  public void inject(FragmentMapParent instance) {
-    injectFragmentMapParent(instance);
-  }
-
-  private FragmentMapParent injectFragmentMapParent(FragmentMapParent instance) {
-    BaseFragment_MembersInjector.injectSharedPreferences(instance, provideSharedPreferencesProvider.get());
-    BaseFragment_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
-    BaseFragment_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
-    BaseFragment_MembersInjector.injectApiService(instance, provideApiServiceProvider.get());
-    BaseFragment_MembersInjector.injectCalemanMapsApiService(instance, provideGaltetoMapsApiServiceProvider.get());
-    BaseFragment_MembersInjector.injectEndpointPaymentService(instance, provideEndpointPaymentDetailsServiceProvider.get());
-    BaseFragment_MembersInjector.injectEndpointCodesService(instance, provideEndpointCodesDetailsServiceProvider.get());
-    BaseFragment_MembersInjector.injectEndpointChatService(instance, provideEndpointChatDetailsServiceProvider.get());
-    BaseFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
-    BaseFragment_MembersInjector.injectPlayRingtone(instance, playRingtoneProvider.get());
-    BaseFragment_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
-    FragmentMapParent_MembersInjector.injectCustomMarkerIconCreator(instance, customMarkerIconCreatorProvider.get());
-    FragmentMapParent_MembersInjector.injectConfigurationHelper(instance, configurationHelperProvider.get());
     return instance;
   }
 
@@ -668,6 +669,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragment_MembersInjector.injectEndpointCodesService(instance, provideEndpointCodesDetailsServiceProvider.get());
     BaseFragment_MembersInjector.injectEndpointChatService(instance, provideEndpointChatDetailsServiceProvider.get());
     BaseFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
+    PictureEditorFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
     return instance;
   }
 
@@ -684,6 +686,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragment_MembersInjector.injectEndpointCodesService(instance, provideEndpointCodesDetailsServiceProvider.get());
     BaseFragment_MembersInjector.injectEndpointChatService(instance, provideEndpointChatDetailsServiceProvider.get());
     BaseFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
+    RewardsFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
     return instance;
   }
 
@@ -999,6 +1002,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private CustomFragmentDialog injectCustomFragmentDialog(CustomFragmentDialog instance) {
+    CustomFragmentDialog_MembersInjector.injectSharedPreferences(instance, provideSharedPreferencesProvider.get());
+    CustomFragmentDialog_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
     return instance;
   }
 
@@ -1008,6 +1013,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private SendSimDialog injectSendSimDialog(SendSimDialog instance) {
+    CustomFragmentDialog_MembersInjector.injectSharedPreferences(instance, provideSharedPreferencesProvider.get());
+    CustomFragmentDialog_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
     return instance;
   }
 

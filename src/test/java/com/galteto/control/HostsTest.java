@@ -104,7 +104,8 @@ public class HostsTest {
     }
 
     @Test // NotificationCreator's chat notification ("CHAT" + deviceId), forwarded by HomeActivity
-    public void chatActivity() {
+    public void chatActivity() throws InterruptedException {
+        Screens.home(); // the family's devices, as stored by an earlier start
         Activity home = Screens.open(to(HomeActivity.class).setAction("CHAT" + WATCH).putExtra("deviceId", WATCH).putExtra("nId", 1));
         assertTrue(screen(shadowOf(home).getNextStartedActivity()) instanceof ChatFragment);
     }

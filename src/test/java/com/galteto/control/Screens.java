@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.galteto.control.activities.HomeActivity;
 
 import com.galteto.control.utils.RegistrationManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -16,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: wait for work that crosses threads (network on Rx io threads, answers on the main looper). */
@@ -23,9 +29,30 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Creates the androidx.startup provider that the manifest names (WorkManager starts through it), as Android does. */
+    /**
+     * Creates the androidx.startup provider that the manifest names (WorkManager starts through it), as Android does.
+     * Robolectric gives each test a new application but keeps static singletons: those of androidx.startup and
+     * WorkManager are cleared first so that they start for this test's application.
+     */
     public static void startProviders() {
+        try {
+            for (Field field : new Field[]{AppInitializer.class.getDeclaredField("sInstance"),
+                    WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"), WorkManagerImpl.class.getDeclaredField("sDefaultInstance")}) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galteto.control.androidx-startup");
+    }
+
+    /** HomeActivity as the signed-in start opens it, once the family's devices and the device types are stored. */
+    public static Activity home() throws InterruptedException {
+        Activity home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        await(() -> !prefs.getString("stored_basic_configs_map", "").isEmpty() && !prefs.getString("deviceTypes", "").isEmpty(), 20_000);
+        return home;
     }
 
     /**

@@ -123,6 +123,7 @@ public class BuySubscriptionActivity extends BaseActivity {
 
     private CompositeSubscription subscriptions;
 
+    @Inject
     public BillingClient billingClient;
 
     List<ProductDetails> newGlobalProductDetails;

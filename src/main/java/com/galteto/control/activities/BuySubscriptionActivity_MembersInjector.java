@@ -1,6 +1,7 @@
 package com.galteto.control.activities;
 
 import android.content.SharedPreferences;
+import com.android.billingclient.api.BillingClient;
 import com.galteto.control.network.EndpointCodesService;
 import com.galteto.control.network.EndpointPaymentService;
 import com.galteto.control.network.EndpointService;
@@ -31,6 +32,8 @@ public final class BuySubscriptionActivity_MembersInjector implements MembersInj
 
   private final Provider<ConfigurationHelper> configurationHelperProvider;
 
+  private final Provider<BillingClient> billingClientProvider;
+
   public BuySubscriptionActivity_MembersInjector(Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<PlayRingtone> playRingtoneProvider,
       Provider<EndpointService> endpointServiceProvider,
@@ -39,7 +42,8 @@ public final class BuySubscriptionActivity_MembersInjector implements MembersInj
       Provider<PaymentHelper> paymentHelperProvider,
       Provider<EndpointCodesService> endpointCodesServiceProvider,
       Provider<EndpointPaymentService> endpointPaymentServiceProvider,
-      Provider<ConfigurationHelper> configurationHelperProvider) {
+      Provider<ConfigurationHelper> configurationHelperProvider,
+      Provider<BillingClient> billingClientProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.playRingtoneProvider = playRingtoneProvider;
     this.endpointServiceProvider = endpointServiceProvider;
@@ -49,6 +53,7 @@ public final class BuySubscriptionActivity_MembersInjector implements MembersInj
     this.endpointCodesServiceProvider = endpointCodesServiceProvider;
     this.endpointPaymentServiceProvider = endpointPaymentServiceProvider;
     this.configurationHelperProvider = configurationHelperProvider;
+    this.billingClientProvider = billingClientProvider;
   }
 
   public static MembersInjector<BuySubscriptionActivity> create(Provider<SharedPreferences> sharedPreferencesProvider,
@@ -59,8 +64,9 @@ public final class BuySubscriptionActivity_MembersInjector implements MembersInj
       Provider<PaymentHelper> paymentHelperProvider,
       Provider<EndpointCodesService> endpointCodesServiceProvider,
       Provider<EndpointPaymentService> endpointPaymentServiceProvider,
-      Provider<ConfigurationHelper> configurationHelperProvider) {
-    return new BuySubscriptionActivity_MembersInjector(sharedPreferencesProvider, playRingtoneProvider, endpointServiceProvider, eventBusProvider, picassoProvider, paymentHelperProvider, endpointCodesServiceProvider, endpointPaymentServiceProvider, configurationHelperProvider);
+      Provider<ConfigurationHelper> configurationHelperProvider,
+      Provider<BillingClient> billingClientProvider) {
+    return new BuySubscriptionActivity_MembersInjector(sharedPreferencesProvider, playRingtoneProvider, endpointServiceProvider, eventBusProvider, picassoProvider, paymentHelperProvider, endpointCodesServiceProvider, endpointPaymentServiceProvider, configurationHelperProvider, billingClientProvider);
   }
 
   @Override
@@ -74,6 +80,7 @@ public final class BuySubscriptionActivity_MembersInjector implements MembersInj
     injectEndpointCodesService(instance, endpointCodesServiceProvider.get());
     injectEndpointPaymentService(instance, endpointPaymentServiceProvider.get());
     injectConfigurationHelper(instance, configurationHelperProvider.get());
+    injectBillingClient(instance, billingClientProvider.get());
   }
 
   public static void injectPaymentHelper(BuySubscriptionActivity instance, PaymentHelper paymentHelper) {
@@ -90,5 +97,9 @@ public final class BuySubscriptionActivity_MembersInjector implements MembersInj
 
   public static void injectConfigurationHelper(BuySubscriptionActivity instance, ConfigurationHelper configurationHelper) {
     instance.configurationHelper = configurationHelper;
+  }
+
+  public static void injectBillingClient(BuySubscriptionActivity instance, BillingClient billingClient) {
+    instance.billingClient = billingClient;
   }
 }

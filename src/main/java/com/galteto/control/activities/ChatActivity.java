@@ -9,9 +9,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.galteto.control.R;
 import com.galteto.control.fragments.ChatFragment;
+import com.galteto.control.models.BasicConfigurationInfo;
 import com.galteto.control.utils.OnDirectorySelected;
+import com.galteto.control.utils.Utils;
+import com.google.gson.Gson;
 
-/** Hosts the chat with a device ("deviceId"; the chat opens its own session); picks the folder a picture is saved to. */
+/** Hosts the chat with a device ("deviceId", one of the family's stored devices; the chat opens its own session); picks the folder a picture is saved to. */
 public class ChatActivity extends BaseActivity {
     private ActivityResultLauncher<Intent> directoryResult;
     private OnDirectorySelected onDirectorySelected;
@@ -22,8 +25,11 @@ public class ChatActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         directoryResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onActivityResultReceived(this, result));
         if (savedInstanceState == null) {
+            String deviceId = getIntent().getStringExtra("deviceId");
+            BasicConfigurationInfo info = Utils.getBasicConfigurationInfo(deviceId, sharedPreferences);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, ChatFragment.newInstance(getIntent().getStringExtra("deviceId"), null, null, null, null, null, null, false, false))
+                    .replace(R.id.container, ChatFragment.newInstance(deviceId, new Gson().toJson(info), null, null, null,
+                            info.getName(), info.getProfileImageUUID(), false, info.isChildApp()))
                     .commit();
         }
     }

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.galteto.control.App;
 import com.galteto.control.R;
@@ -16,6 +18,7 @@ import com.galteto.control.databinding.ChangeNameDialogBinding;
 import com.galteto.control.fragments.HomeMapFragment;
 import com.galteto.control.fragments.device.AddDeviceFragment;
 import com.galteto.control.responses.SetProfileImageResponse;
+import com.galteto.control.workers.PurchaseWorker;
 
 /**
  * The signed-in home of the app: the family's devices. Notifications open it with "openProfile"
@@ -38,6 +41,8 @@ public class HomeActivity extends BaseActivity {
         binding.accountEmail.setText(sharedPreferences.getString("login", ""));
         emailIntentResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> hideProgressBar(this));
         if (savedInstanceState == null) {
+            // device types and Play purchases are synced in the background on each start (as on logout)
+            WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(PurchaseWorker.class).build());
             getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeMapFragment()).commit();
             handleAction(getIntent());
         }

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.galteto.control.R;
 import com.galteto.control.databinding.ActivityProfileBinding;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment;
+import com.galteto.control.utils.Utils;
 
-/** Hosts the options of one device ("device_id_key"). */
+/** Hosts the options of one device ("device_id_key"), with its entry of the device list the app keeps. */
 public class ProfileActivity extends BaseActivity {
     private String deviceId;
 
@@ -17,7 +18,8 @@ public class ProfileActivity extends BaseActivity {
         deviceId = getIntent().getStringExtra("device_id_key");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, ProfileOptionsFragment.newInstance(deviceId, false, false)).commit();
+                    .replace(R.id.container, ProfileOptionsFragment.newInstance(deviceId, false, false, false, null, 0, false,
+                            Utils.getBasicConfigurationInfo(deviceId, sharedPreferences), null, false)).commit();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.galteto.control.enums;
 
+/** A device's licence as the backend reports it: MISSING (unpaid), or ACTIVE (a licence in force until its validTo). */
 public enum LicenseStatus {
-    MISSING
+    MISSING,
+    ACTIVE
 }

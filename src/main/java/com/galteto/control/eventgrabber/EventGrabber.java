@@ -3,9 +3,7 @@ package com.galteto.control.eventgrabber;
 import android.content.SharedPreferences;
 
 import com.galteto.control.App;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.tellato.aws.event_grabber.domain.AppEvent;
 
 import javax.inject.Inject;
 
@@ -31,11 +29,10 @@ public class EventGrabber {
     }
 
     public void sendAppEvent(String name, String value) {
-        Map<String, String> event = new HashMap<>();
-        event.put("event", name);
-        event.put("value", value);
-        event.put("parentDeviceId", sharedPreferences.getString("parent_device_id", null));
-        event.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        AppEvent event = AppEvent.builder(App.getInstance().getPackageName(), name,
+                        sharedPreferences.getString("parent_device_id", null), null, null)
+                .appEventTypeParam(value)
+                .build();
         eventGrabberAPI.sendAppEvent(event)
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> Timber.d("event %s sent", name),

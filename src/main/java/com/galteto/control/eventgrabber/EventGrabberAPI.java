@@ -1,6 +1,6 @@
 package com.galteto.control.eventgrabber;
 
-import java.util.Map;
+import com.tellato.aws.event_grabber.domain.AppEvent;
 
 import retrofit.client.Response;
 import retrofit.http.Body;
@@ -11,5 +11,5 @@ import rx.Observable;
 public interface EventGrabberAPI {
 
     @POST("/app-event")
-    Observable<Response> sendAppEvent(@Body Map<String, String> event);
+    Observable<Response> sendAppEvent(@Body AppEvent event);
 }

@@ -81,8 +81,11 @@ public class HomeMapFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    /** The button over the devices shows or hides their bar. */
+    /** The button over the devices shows or hides their bar (nothing once the screen has given way, e.g. to "no internet"). */
     public void setupBottomToolbar() {
+        if (show_toolbar == null) {
+            return;
+        }
         show_toolbar.setOnClickListener(v -> profileScroll.setVisibility(
                 profileScroll.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
     }

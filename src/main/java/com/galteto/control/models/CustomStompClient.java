@@ -1,5 +1,7 @@
 package com.galteto.control.models;
 
+import com.galteto.control.network.Endpoints;
+
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 
@@ -30,7 +32,7 @@ public class CustomStompClient {
 
     public void connect() {
         connecting = true;
-        webSocket = new WebSocketClient(URI.create(uri)) {
+        webSocket = new WebSocketClient(URI.create(Endpoints.base(uri))) {
             @Override
             public void onOpen(ServerHandshake handshake) {
                 StringBuilder frame = new StringBuilder("CONNECT\naccept-version:1.1,1.2\n");

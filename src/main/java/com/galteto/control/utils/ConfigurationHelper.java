@@ -198,6 +198,7 @@ public class ConfigurationHelper {
     }
 
     public static void handleAllDevicesResponse(ConfigurationHelper helper, OnAllDevicesResponse onResponse, AllDevicesResponse response) {
+        Utils.updateBasicConfigurationsMap(response.getConfigurations(), helper.sharedPreferences);
         helper.eventBus.post(new GetBasicConfigurationsEvent(response.getStatus(), response.getConfigurations()));
         if (onResponse != null && "SUCCESS".equals(response.getStatus())) {
             onResponse.onAllDevicesResponse();

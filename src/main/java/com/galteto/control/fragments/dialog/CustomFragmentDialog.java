@@ -1,5 +1,6 @@
 package com.galteto.control.fragments.dialog;
 
+import javax.inject.Inject;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -92,7 +93,9 @@ public class CustomFragmentDialog extends DialogFragment {
     public ClickableSpan normalLinkClickSpan;
     public TextView dialogTitle;
     public AccountNotification accountNotification;
+    @Inject
     protected SharedPreferences sharedPreferences;
+    @Inject
     EndpointService endpointService;
     public String appPackageName;
     public String appName;

@@ -23,9 +23,9 @@ public class Profile {
     private BedTime bedTime;
     private List<AlertEmail> alertEmail;
     private List<AlertMsisdn> alertMsisdn;
-    private Boolean alertEmailEnabled;
-    private Boolean alertMsisdnEnabled;
-    private Boolean alertGCMEnabled;
+    private boolean alertEmailEnabled;
+    private boolean alertMsisdnEnabled;
+    private boolean alertGCMEnabled;
     private List<String> statistics;
     private List<Location> location;
     private Boolean accessTypeNSCOverride;
@@ -150,27 +150,27 @@ public class Profile {
         this.alertMsisdn = alertMsisdn;
     }
 
-    public Boolean getAlertEmailEnabled() {
+    public boolean getAlertEmailEnabled() {
         return alertEmailEnabled;
     }
 
-    public void setAlertEmailEnabled(Boolean alertEmailEnabled) {
+    public void setAlertEmailEnabled(boolean alertEmailEnabled) {
         this.alertEmailEnabled = alertEmailEnabled;
     }
 
-    public Boolean getAlertMsisdnEnabled() {
+    public boolean getAlertMsisdnEnabled() {
         return alertMsisdnEnabled;
     }
 
-    public void setAlertMsisdnEnabled(Boolean alertMsisdnEnabled) {
+    public void setAlertMsisdnEnabled(boolean alertMsisdnEnabled) {
         this.alertMsisdnEnabled = alertMsisdnEnabled;
     }
 
-    public Boolean getAlertGCMEnabled() {
+    public boolean getAlertGCMEnabled() {
         return alertGCMEnabled;
     }
 
-    public void setAlertGCMEnabled(Boolean alertGCMEnabled) {
+    public void setAlertGCMEnabled(boolean alertGCMEnabled) {
         this.alertGCMEnabled = alertGCMEnabled;
     }
 

@@ -47,6 +47,12 @@ public class ViewsAdapter extends RecyclerView.Adapter<ViewsAdapter.ViewHolder> 
         this.onClickListener = onClickListener;
         this.activeProfile = activeProfile;
         this.configuration = configuration;
+        // the tiles leave the layout that inflated them now, not while the list lays itself out inside it
+        for (View view : views) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,0 +1,262 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.galteto.control.activities.AddDeviceActivity;
+import com.galteto.control.activities.HomeActivity;
+import com.galteto.control.activities.IntroActivity;
+import com.galteto.control.activities.LeavingActivity;
+import com.galteto.control.activities.SettingsActivity;
+import com.galteto.control.activities.SignInActivity;
+import com.galteto.control.activities.TutorialActivity;
+import com.galteto.control.activities.WelcomeActivity;
+import com.galteto.control.fragments.FragmentMapWatch;
+import com.galteto.control.fragments.HomeMapFragment;
+import com.galteto.control.fragments.actions.NoInternetFragment;
+import com.galteto.control.models.DatebaseHelper;
+import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.utils.SessionIdProvider;
+import com.galteto.control.utils.Utils;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Jobs A2-A6 (link, consents, logout, parent-phone registration, no internet) and B1-B4 (slides, tutorial, leaving promo, banners). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static final String EMAIL = "parent@galteto.example", WATCH = "865012345678901";
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+    }
+
+    private static JsonObject account() {
+        return TestBackend.get().account(EMAIL);
+    }
+
+    /** The command the stand-in recorded for the account under path, or null. */
+    private static JsonObject received(String path) {
+        if (!account().has("received")) {
+            return null;
+        }
+        for (JsonElement command : account().getAsJsonArray("received")) {
+            if (command.getAsJsonObject().get("path").getAsString().equals(path)) {
+                return command.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Fragment screen(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void clickDialog(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test // A2: the link galteto.open.add.device opens the sign-in screen, which goes on to adding a device
+    public void openFromLink() throws Exception {
+        TestBackend.get();
+        Screens.startProviders();
+        Activity signIn = Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse("galteto://galteto.open.add.device/start"))
+                .setClass(context, SignInActivity.class));
+        assertEquals(AddDeviceActivity.class, Screens.awaitNextActivity(signIn, 5_000).getClass());
+    }
+
+    @Test // A2: a deferred deep link kept by Analytics opens the welcome screen with it
+    public void openFromDeferredLink() throws Exception {
+        TestBackend.get();
+        Screens.startProviders();
+        context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit()
+                .putString("deepLink", "https://galteto.example/welcome").commit();
+        Activity next = Screens.awaitNextActivity(Screens.open(new Intent(context, SignInActivity.class)), 5_000);
+        assertEquals(WelcomeActivity.class, next.getClass());
+        assertEquals("https://galteto.example/welcome", next.getIntent().getStringExtra("deferred_deep_link"));
+    }
+
+    @Test // A3: the consent dialog shows the backend's texts; accepting saves the consents and goes home
+    public void acceptConsents() throws Exception {
+        Screens.signIn();
+        HomeActivity home = (HomeActivity) Screens.open(new Intent(context, HomeActivity.class));
+        home.getRodoObservable(true, null);
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.gdpr_checkbox_regulations) != null, 10_000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Send me news and offers", ((TextView) dialog.findViewById(R.id.gdpr_textview_marketing)).getText().toString());
+        assertFalse(dialog.findViewById(R.id.gdpr_dialog_btn_accept).isEnabled());
+        ((CheckBox) dialog.findViewById(R.id.gdpr_checkbox_regulations)).setChecked(true);
+        dialog.findViewById(R.id.gdpr_dialog_btn_accept).performClick();
+        Screens.await(() -> prefs().getBoolean("RODO", false), 10_000);
+        assertEquals("[REGULATIONS=true, MARKETING=false]", consents());
+        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String consents() {
+        StringBuilder saved = new StringBuilder();
+        for (JsonElement consent : account().getAsJsonArray("consents")) {
+            JsonObject c = consent.getAsJsonObject();
+            saved.append(saved.length() == 0 ? "[" : ", ").append(c.get("permissionType").getAsString()).append('=').append(c.get("confirmed"));
+        }
+        return saved.append(']').toString();
+    }
+
+    @Test // A4: "forgot PIN" -> log out: the account leaves the phone (preferences, push token), back to sign-in
+    public void logOut() {
+        Screens.signIn();
+        String pushToken = FirebaseMessaging.getInstance().getToken().getResult();
+        SettingsActivity settings = (SettingsActivity) Screens.open(new Intent(context, SettingsActivity.class));
+        settings.showForgetPinDialog();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(prefs().getBoolean("log_state", false));
+        assertNull(prefs().getString("token", null));
+        assertNotEquals(pushToken, FirebaseMessaging.getInstance().getToken().getResult());
+        assertEquals(SignInActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test // A5: signing in registers this phone with the account, then its push token
+    public void registerParentPhone() throws Exception {
+        TestBackend.get();
+        Screens.startProviders();
+        Activity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) signIn.findViewById(R.id.input_email)).setText(EMAIL);
+        ((EditText) signIn.findViewById(R.id.input_password)).setText("Parent-2024");
+        signIn.findViewById(R.id.registerTV).performClick();
+        signIn.findViewById(R.id.btn_signup).performClick();
+        Screens.await(() -> prefs().getString("reg_id", null) != null, 30_000);
+        String parentDevice = "parent-device/" + Utils.getParentDeviceId(context);
+        assertEquals(EMAIL, received(parentDevice).getAsJsonObject("query").get("login").getAsString());
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        assertEquals(token, prefs().getString("reg_id", null));
+        assertEquals(token, account().getAsJsonObject("resources").getAsJsonObject(parentDevice + "/gcm").get("gcmId").getAsString());
+    }
+
+    @Test // A6: without a connection the screen gives way to "no internet"; "check again" brings it back once online
+    public void noInternet() throws Exception {
+        Screens.signIn();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        Activity home = Screens.open(new Intent(context, HomeActivity.class));
+        Screens.await(() -> screen(home) instanceof NoInternetFragment, 10_000);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        home.findViewById(R.id.check_again).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(home) instanceof HomeMapFragment);
+    }
+
+    @Test // B1: the car tracker's welcome slides, Next through them, Done opens the welcome screen
+    public void welcomeSlides() {
+        Screens.startProviders();
+        Activity intro = Screens.open(new Intent(context, IntroActivity.class).putExtra("slides", "ctm_slides"));
+        assertEquals(intro.getString(R.string.welcome_slide_title_1), ((TextView) intro.findViewById(R.id.title)).getText().toString());
+        View next = withText(intro.getWindow().getDecorView(), intro.getString(android.R.string.search_go));
+        next.performClick();
+        next.performClick();
+        assertEquals(intro.getString(R.string.welcome_slide_title_3), ((TextView) intro.findViewById(R.id.title)).getText().toString());
+        next.performClick();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test // B2: adding a child phone opens "Meet Galteto"; start shows the slides, next moves on
+    public void meetGaltetoTutorial() throws Exception {
+        Screens.signIn();
+        Activity home = Screens.open(new Intent(context, HomeActivity.class).setAction("ADD_NEW_DEVICE_ACTION"));
+        home.findViewById(R.id.add_pc_layout).performClick();
+        Activity tutorial = Screens.awaitNextActivity(home, 5_000);
+        assertEquals(TutorialActivity.class, tutorial.getClass());
+        tutorial.findViewById(R.id.start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/4", ((TextView) tutorial.findViewById(R.id.counter)).getText().toString());
+        tutorial.findViewById(R.id.btn_next_child).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/4", ((TextView) tutorial.findViewById(R.id.counter)).getText().toString());
+    }
+
+    @Test // B3: the leaving promo for the child-phone app answers "add the child phone"
+    public void leavingPromo() {
+        Screens.startProviders();
+        Activity leaving = Screens.open(new Intent(context, LeavingActivity.class).putExtra("promo_key", LeavingActivity.ARG_PC_PROMO));
+        leaving.findViewById(R.id.button1).performClick();
+        assertEquals(LeavingActivity.RESULT_CODE_ADD_PC, shadowOf(leaving).getResultCode());
+        assertTrue(leaving.isFinishing());
+    }
+
+    @Test // B4: the "buy" banner a registration leaves for a watch shows on its map; tapping it hides it
+    public void promoBanner() throws Exception {
+        Screens.signIn();
+        Screens.home();
+        new DatebaseHelper(context).addLocalMessage("buy", WATCH, false);
+        Activity home = Screens.open(new Intent(context, HomeActivity.class));
+        Screens.await(() -> withText(home.getWindow().getDecorView(), "Ola") != null, 10_000);
+        withText(home.getWindow().getDecorView(), "Ola").performClick();
+        Screens.await(() -> screen(home) instanceof FragmentMapWatch && screen(home).getView() != null, 10_000);
+        View push = screen(home).requireView().findViewById(R.id.push);
+        assertNotNull(push);
+        assertEquals(View.VISIBLE, push.getVisibility());
+        assertEquals(R.drawable.m1, shadowOf(((ImageView) push.findViewById(R.id.pushIcon)).getDrawable()).getCreatedFromResId());
+        push.performClick();
+        assertEquals(View.GONE, push.getVisibility());
+    }
+}

@@ -1,0 +1,147 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galteto.control.activities.AddCTMActivity;
+import com.galteto.control.activities.AddSLActivity;
+import com.galteto.control.activities.BleTagRegisterActivity;
+import com.galteto.control.activities.BuySubscriptionActivity;
+import com.galteto.control.activities.HomeActivity;
+import com.galteto.control.activities.RegisterDeviceActivity;
+import com.galteto.control.activities.RegistrationSummaryActivity;
+import com.galteto.control.activities.TutorialActivity;
+import com.galteto.control.fragments.NoSimFragment;
+import com.galteto.control.fragments.device.DeviceMainContactsFragment;
+import com.galteto.control.fragments.device.RegisterGaltetoStarterActivity;
+import com.galteto.control.models.BasicConfigurationInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.hbb20.CountryCodePicker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Group C: adding and registering devices, run through the app's own screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesJobsTest {
+    private static final String WATCH = "865012345678901";
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        Screens.signIn();
+    }
+
+    private static Fragment screen(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static View view(Activity activity, int id) {
+        return screen(activity).requireView().findViewById(id);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) view(activity, id)).setText(text);
+    }
+
+    private static JsonObject profile(String deviceId) {
+        return TestBackend.get().device(deviceId).getAsJsonObject("configuration").getAsJsonObject("profile");
+    }
+
+    private static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test // C1: the "add a device" notification opens the choice over home; each choice opens its registration
+    public void chooseWhatToAdd() {
+        Activity home = Screens.open(new Intent(context, HomeActivity.class).setAction("ADD_NEW_DEVICE_ACTION"));
+        view(home, R.id.add_watch_layout).performClick();
+        assertEquals(RegisterDeviceActivity.class.getName(), started(home));
+        view(home, R.id.add_pc_layout).performClick();
+        Intent phone = shadowOf(home).getNextStartedActivity();
+        assertEquals(TutorialActivity.class.getName(), phone.getComponent().getClassName());
+        assertEquals("PHONE", phone.getStringExtra("tutorial_type_key"));
+        view(home, R.id.add_bt_layout).performClick();
+        assertEquals(BleTagRegisterActivity.class.getName(), started(home));
+        view(home, R.id.add_ctm_layout).performClick();
+        assertEquals(AddCTMActivity.class.getName(), started(home));
+        view(home, R.id.add_sl_layout).performClick();
+        assertEquals(AddSLActivity.class.getName(), started(home));
+    }
+
+    @Test // C2: a watch registered by its ID, then its main contact set
+    public void registerWatchThenSetMainContact() throws Exception {
+        Activity register = Screens.open(new Intent(context, RegisterDeviceActivity.class));
+        type(register, R.id.watch_id, "860000000000021");
+        type(register, R.id.watch_name, "Zosia");
+        view(register, R.id.finish).performClick();
+        Screens.await(() -> screen(register) instanceof DeviceMainContactsFragment, 10_000);
+        assertEquals("Zosia", profile("860000000000021").get("name").getAsString());
+        type(register, R.id.contact_name, "Mum");
+        type(register, R.id.contact_mail, "mum@galteto.example");
+        ((CountryCodePicker) view(register, R.id.countryCode_picker_add_contactss)).setCountryForNameCode("PL");
+        type(register, R.id.phone_input_layout, "500100300");
+        view(register, R.id.finish).performClick();
+        Screens.await(() -> profile("860000000000021").has("alertMsisdn"), 10_000);
+        assertEquals("+48500100300", profile("860000000000021").getAsJsonArray("alertMsisdn").get(0).getAsJsonObject().get("value").getAsString());
+        Screens.await(() -> shadowOf(register).peekNextStartedActivity() != null, 10_000);
+        assertEquals(RegistrationSummaryActivity.class.getName(), started(register));
+    }
+
+    @Test // C2 rule: an ID that is not all digits is refused on the form, nothing is sent
+    public void registerRefusesNonNumericId() {
+        Activity register = Screens.open(new Intent(context, RegisterDeviceActivity.class));
+        type(register, R.id.watch_id, "86A0");
+        type(register, R.id.watch_name, "Zosia");
+        view(register, R.id.finish).performClick();
+        assertEquals(register.getString(R.string.watch_error_hint), ((EditText) view(register, R.id.watch_id)).getError().toString());
+        assertFalse(screen(register) instanceof DeviceMainContactsFragment);
+    }
+
+    @Test // C3: the Galteto Starter screen (opened as RegisterDeviceFragment opens it on NO_LICENSE) activates the device
+    public void activateWithGaltetoStarter() throws Exception {
+        Activity starter = Screens.open(new Intent(context, RegisterGaltetoStarterActivity.class)
+                .putExtra("USER_NAME", "Staś").putExtra("GALTETO_STARTER_URL", "https://shop.example/offer/starter-license"));
+        assertEquals("Staś", ((EditText) view(starter, R.id.device_name)).getText().toString());
+        type(starter, R.id.device_sim, "860000000000032");
+        view(starter, R.id.finish_button).performClick();
+        Screens.await(() -> screen(starter) instanceof DeviceMainContactsFragment, 10_000);
+        assertEquals("Staś", profile("860000000000032").get("name").getAsString());
+        assertTrue(screen(starter).requireArguments().getBoolean("starter"));
+    }
+
+    @Test // C4: after a registration the buy screen is skipped and the SIM number is entered
+    public void enterSimNumber() throws Exception {
+        BasicConfigurationInfo info = new BasicConfigurationInfo();
+        info.setDeviceId(WATCH);
+        info.setName("Ola");
+        info.setPresentationGroup("WATCH");
+        Activity buy = Screens.open(new Intent(context, BuySubscriptionActivity.class).putExtra("button", true)
+                .putExtra("configuration_key", new Gson().toJson(info)).putExtra("trial", true).putExtra("register", true));
+        buy.findViewById(R.id.skip_button).performClick();
+        Screens.await(() -> screen(buy) instanceof NoSimFragment, 5_000);
+        view(buy, R.id.button).performClick();
+        ((CountryCodePicker) view(buy, R.id.countryCode_picker_nosim)).setCountryForNameCode("PL");
+        type(buy, R.id.phone_input_layout, "500100999");
+        view(buy, R.id.button).performClick();
+        Screens.await(() -> TestBackend.get().device(WATCH).toString().contains("+48500100999"), 10_000);
+        JsonObject sim = TestBackend.get().device(WATCH).getAsJsonObject("resources").getAsJsonObject("sim-config");
+        assertEquals("+48500100999", sim.getAsJsonObject("simConfig").get("simConfigMsisdn").getAsString());
+        assertEquals(RegistrationSummaryActivity.class.getName(), started(buy));
+    }
+}

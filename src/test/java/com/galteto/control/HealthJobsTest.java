@@ -1,0 +1,184 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galteto.control.activities.DrugsActivitySL;
+import com.galteto.control.activities.HealthyActivity;
+import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.fragments.health.HealthyHistoryFragment;
+import com.galteto.control.fragments.profile.AddDrugFragmentSL;
+import com.galteto.control.fragments.profile.DrugsListFragment;
+import com.galteto.control.fragments.profile.HealthFragment;
+import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.utils.SessionIdProvider;
+import com.galteto.control.views.HealthIndicator;
+import com.galteto.control.views.HealthIndicatorItem;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs I1-I6: health and medicine, driven through the screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthJobsTest {
+    private static final String WATCH = "865012345678901", SENIOR = "5e1f0000-aaaa-4bbb-8ccc-000000000003";
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Signed in, with the device types the app keeps after PurchaseWorker.handleDeviceTypes. */
+    @Before
+    public void signIn() throws InterruptedException {
+        Screens.signIn();
+        Screens.home();
+    }
+
+    @Test // I1: the refresh icon (no auto-measuring) asks the watch for a measurement now
+    public void i1HealthOverviewOnDemandMeasurement() throws Exception {
+        Activity activity = Screens.open(healthy());
+        View refresh = activity.findViewById(R.id.refresh_icon);
+        Screens.await(refresh::hasOnClickListeners, 5000);
+        refresh.performClick();
+        Screens.await(() -> commands(WATCH).contains("\"health/measure\""), 5000);
+    }
+
+    @Test // I2: the temperature history's high-temperature alert switch is kept by the backend
+    public void i2HealthHistoryAlertThreshold() throws Exception {
+        Activity activity = Screens.open(healthy());
+        indicator(activity, HealthIndicator.Type.BODY_TEMP).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(activity) instanceof HealthyHistoryFragment);
+        Screens.await(() -> ((TextView) activity.findViewById(R.id.high_temp_value)).getText().length() > 0, 5000);
+        activity.findViewById(R.id.high_temp_switch).performClick();
+        Screens.await(() -> resource(WATCH, "health/alerts").has("maxTemperatureAlertEnabled"), 5000);
+        assertTrue(resource(WATCH, "health/alerts").get("maxTemperatureAlertEnabled").getAsBoolean());
+        assertEquals(37.5, resource(WATCH, "health/alerts").get("maxTemperatureAlertCelsiusDegrees").getAsDouble(), 0.01);
+    }
+
+    @Test // I4: weight and step length go to the pedometer settings and the device's configuration
+    public void i4BodyParameters() throws Exception {
+        FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", WATCH));
+        show(activity, HealthFragment.newInstance(configuration(WATCH).toString(), HealthFragment.ExitPath.CONFIGURATION_SCREEN));
+        ((TextView) activity.findViewById(R.id.account_weight)).setText("32");
+        ((TextView) activity.findViewById(R.id.account_step_size)).setText("55");
+        activity.findViewById(R.id.finish).performClick();
+        Screens.await(() -> "55".equals(str(profile(WATCH).get("stepLength"))), 5000);
+        assertEquals("32", str(profile(WATCH).get("weight")));
+        Screens.await(() -> resource(WATCH, "health/configuration").has("weight"), 5000);
+        assertEquals(55, resource(WATCH, "health/configuration").get("stepLength").getAsInt());
+    }
+
+    @Test // I5: a new medicine reminder of the watch, with its name and message, is saved to the device
+    public void i5WatchMedicineReminder() throws Exception {
+        FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", WATCH));
+        show(activity, DrugsListFragment.newInstance(configuration(WATCH).toString(), DrugsListFragment.ExitPath.CONFIGURATION_SCREEN));
+        activity.findViewById(R.id.add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) activity.findViewById(R.id.medication_name)).setText("Aspirin");
+        activity.findViewById(R.id.edit_message_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.message_input)).setText("Take one aspirin");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screen(activity).requireView().findViewById(R.id.finish).performClick();
+        Screens.await(() -> medicines(WATCH).contains("\"Aspirin\"") && medicines(WATCH).contains("Take one aspirin"), 5000);
+    }
+
+    @Test // I6 rule: unpaid, a second reminder is refused with the premium dialog
+    public void i6SeniorMedicineRemindersUnpaidShowsPremiumDialog() throws Exception {
+        FragmentActivity activity = openSeniorReminders();
+        activity.findViewById(R.id.fab_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.premium_feat_title), ((TextView) dialog.findViewById(R.id.info_dialog_title)).getText().toString());
+        assertTrue(!(screen(activity) instanceof AddDrugFragmentSL));
+    }
+
+    // ---- helpers ----
+
+    /** ProfileOptionsFragment.showHealthActivity's intent for the watch. */
+    private Intent healthy() {
+        return new Intent(context, HealthyActivity.class).putExtra("device_id", WATCH).putExtra("device_type", "V80S_WATCH").putExtra("device_name", "Ola");
+    }
+
+    /** ProfileOptionsFragment.showDrugsReminderActivity's intent: the device as the device list gives it (profile and licence). */
+    private FragmentActivity openSeniorReminders() throws Exception {
+        JsonObject activeProfile = profile(SENIOR);
+        JsonObject device = TestBackend.get().device(SENIOR);
+        if (device.has("license")) {
+            activeProfile.add("license", device.get("license"));
+        }
+        FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, DrugsActivitySL.class).putExtra("deviceId", SENIOR)
+                .putExtra("activeProfile", activeProfile.toString()));
+        Screens.await(() -> ((RecyclerView) activity.findViewById(R.id.drugsList)).getAdapter() != null, 5000);
+        return activity;
+    }
+
+    /** As ProfileOptionsFragment.changeScreen adds a device screen over the options. */
+    private static void show(FragmentActivity activity, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, null).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment screen(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static HealthIndicatorItem indicator(Activity activity, HealthIndicator.Type type) {
+        ViewGroup slots = activity.findViewById(R.id.slots_layout);
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            if (slots.getChildAt(i) instanceof HealthIndicatorItem && ((HealthIndicatorItem) slots.getChildAt(i)).getType() == type) {
+                return (HealthIndicatorItem) slots.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + type + " on the health screen");
+    }
+
+    private static JsonObject configuration(String deviceId) {
+        return TestBackend.get().device(deviceId).getAsJsonObject("configuration");
+    }
+
+    private static JsonObject profile(String deviceId) {
+        return configuration(deviceId).getAsJsonObject("profile");
+    }
+
+    private static String medicines(String deviceId) {
+        JsonObject control = profile(deviceId).getAsJsonObject("remainderControl");
+        return control == null ? "" : String.valueOf(control.get("medicineReminder"));
+    }
+
+    private static JsonObject resource(String deviceId, String key) {
+        JsonObject resources = TestBackend.get().device(deviceId).getAsJsonObject("resources");
+        return resources != null && resources.has(key) ? resources.getAsJsonObject(key) : new JsonObject();
+    }
+
+    private static String commands(String deviceId) {
+        return String.valueOf(TestBackend.get().device(deviceId).get("received"));
+    }
+
+    private static String str(JsonElement element) {
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+}

@@ -1,0 +1,211 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galteto.control.activities.BuySubscriptionActivity;
+import com.galteto.control.activities.HomeActivity;
+import com.galteto.control.activities.NotificationActivity;
+import com.galteto.control.fragments.FragmentDashboardChild;
+import com.galteto.control.fragments.FragmentMapChild;
+import com.galteto.control.fragments.FragmentMapParent;
+import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.utils.SessionIdProvider;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Group D: the home's devices, the dashboard and the map screens, driven against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MapsJobsTest {
+    private static final String WATCH = "865012345678901", CHILD = "c0ffee00-1a2b-4c3d-8e9f-000000000002",
+            AUTO = "352000111222333";
+
+    /** Signed in, with the device types the app keeps after PurchaseWorker.handleDeviceTypes (the map screens read them). */
+    @Before
+    public void signIn() throws InterruptedException {
+        Screens.signIn();
+        Screens.home();
+    }
+
+    /** HomeActivity as the launcher opens it, with the family's devices listed; choosing one by name opens its screen. */
+    private static Fragment choose(String name) throws InterruptedException {
+        FragmentActivity home = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        ViewGroup devices = home.findViewById(R.id.profile_container);
+        Screens.await(() -> devices.getChildCount() > 0, 10_000);
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            if (name.equals(((TextView) devices.getChildAt(i)).getText().toString())) {
+                devices.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static GoogleMap map(View screen) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) find(screen, MapView.class)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasMarkerAt(GoogleMap map, double latitude, double longitude) {
+        for (Marker marker : map.getMarkers()) {
+            LatLng at = marker.getPosition();
+            if (at != null && Math.abs(at.latitude - latitude) < 1e-6 && Math.abs(at.longitude - longitude) < 1e-6) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test // D1: the child phone's dashboard shows its tiles
+    public void d1ChildDashboard() throws Exception {
+        Fragment screen = choose("Kuba");
+        assertTrue(screen instanceof FragmentDashboardChild);
+        androidx.recyclerview.widget.RecyclerView tiles = screen.requireView().findViewById(R.id.main_views);
+        Screens.await(() -> tiles.getAdapter() != null, 10_000);
+        assertEquals(8, tiles.getAdapter().getItemCount());
+    }
+
+    /** The child's dashboard once its tiles have loaded; a click on the map tile goes through the licence gate. */
+    private static View mapTile(Fragment dashboard) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView tiles = dashboard.requireView().findViewById(R.id.main_views);
+        Screens.await(() -> tiles.getAdapter() != null, 10_000);
+        View tile = dashboard.requireView().findViewById(R.id.child_fragment_MAP);
+        Screens.await(() -> tile.getParent() != null && tile.getParent().getParent() != null, 5_000);
+        return (View) tile.getParent().getParent();
+    }
+
+    @Test // D3: the map tile of the dashboard opens the child phone's map with its last position
+    public void d3ChildPhoneOnTheMap() throws Exception {
+        TestBackend.get().setLicence(CHILD, "ACTIVE", "2099-01-01T00:00:00");
+        Fragment dashboard = choose("Kuba");
+        mapTile(dashboard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = dashboard.requireActivity().getSupportFragmentManager().findFragmentById(R.id.main_view_layout);
+        assertTrue(screen instanceof FragmentMapChild);
+        GoogleMap map = map(screen.requireView());
+        Screens.await(() -> hasMarkerAt(map, 52.2405, 21.0185), 10_000);
+    }
+
+    @Test // rule (D1): no licence and the blurred dashboard: a tile opens the purchase screen instead of the map
+    public void d1UnpaidTileOpensPurchase() throws Exception {
+        TestBackend.get().setLicence(CHILD, "MISSING", "2024-01-01T00:00:00");
+        RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).edit().putBoolean("SHOW_BLURRY" + CHILD, true).commit();
+        Fragment dashboard = choose("Kuba");
+        mapTile(dashboard).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BuySubscriptionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test // D6: a zone-leave alert from a notification shows the zone and where the device was, on a map
+    public void d6LocationAlertOnTheMap() throws Exception {
+        String alert = "{\"deviceId\":\"" + WATCH + "\",\"alertCode\":\"LOCATION_LEAVE\",\"profileName\":\"Ola\",\"geofenceName\":\"Home\","
+                + "\"geofenceRadius\":200,\"geofenceLatLng\":{\"latitude\":52.2297,\"longitude\":21.0122},"
+                + "\"lastLocationLatLng\":{\"latitude\":52.2350,\"longitude\":21.0200},\"locationRadius\":30}";
+        FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class)
+                .putExtra("alert_notification_key", alert));
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(activity.getString(R.string.out_of_geofence) + " Home",
+                ((TextView) screen.requireView().findViewById(R.id.location_alert_type)).getText().toString());
+        GoogleMap map = map(screen.requireView());
+        Screens.await(() -> hasMarkerAt(map, 52.2350, 21.0200) && map.getCircles().size() > 0, 10_000);
+    }
+
+    /** The command the backend stand-in received for the device under path, or null. */
+    private static com.google.gson.JsonObject received(String deviceId, String path) {
+        com.google.gson.JsonObject device = TestBackend.get().device(deviceId);
+        if (device.has("received")) {
+            for (com.google.gson.JsonElement command : device.getAsJsonArray("received")) {
+                if (path.equals(command.getAsJsonObject().get("path").getAsString())) {
+                    return command.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A co-parent who shares the account (PARENT_APP), as the backend lists them, with a last position. */
+    private static void addCoParent(String deviceId) throws Exception {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("token", "");
+        send("POST", "/device/" + deviceId + "/activate?name=Anna", null, token);
+        send("PUT", "/configuration", "{\"profile\":{\"deviceId\":\"" + deviceId + "\",\"name\":\"Anna\",\"deviceType\":\"PARENT\","
+                + "\"presentationGroup\":\"PARENT_APP\",\"simSupport\":\"NOT_SUPPORTED\"}}", token);
+        com.google.gson.JsonObject at = new com.google.gson.JsonObject();
+        at.addProperty("latitude", 52.2500);
+        at.addProperty("longitude", 21.0300);
+        at.addProperty("type", "GPS");
+        TestBackend.get().addLocation(deviceId, at);
+    }
+
+    private static void send(String method, String path, String body, String token) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                TestBackend.get().url() + "/t/homeguard.example" + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+    }
+
+    @Test // D5: the co-parent's map asks them for a check-in
+    public void d5CoParentCheckInRequest() throws Exception {
+        String coParent = "a11ce000-0000-4000-8000-000000000005";
+        addCoParent(coParent);
+        Fragment screen = choose("Anna");
+        assertTrue(screen instanceof FragmentMapParent);
+        GoogleMap map = map(screen.requireView());
+        Screens.await(() -> hasMarkerAt(map, 52.2500, 21.0300), 10_000);
+        TextView label = screen.requireView().findViewById(R.id.checkin_text_view);
+        if (!label.getText().toString().equalsIgnoreCase(screen.getString(R.string.request_button))) {
+            screen.requireView().findViewById(R.id.checkin_button).performClick();
+        }
+        screen.requireView().findViewById(R.id.checkin_button).performClick();
+        Screens.await(() -> received(coParent, "location/check-in") != null, 10_000);
+    }
+
+}

@@ -1,0 +1,223 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galteto.control.activities.HomeActivity;
+import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.fragments.device.PermissionFragment;
+import com.galteto.control.fragments.profile.ProfileOptionsFragment;
+import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
+import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.utils.SessionIdProvider;
+import com.galteto.control.views.adapters.ProfileOptionsAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs E2-E9: the device options (ProfileOptionsFragment in ProfileActivity) and the remote commands they send. */
+@RunWith(RobolectricTestRunner.class)
+public class OptionsJobsTest {
+    private static final String WATCH = "865012345678901", CHILD = "c0ffee00-1a2b-4c3d-8e9f-000000000002";
+    private final Context context = RuntimeEnvironment.getApplication();
+    private FragmentActivity activity;
+
+    /**
+     * Signed in, with the device types the app keeps after PurchaseWorker.handleDeviceTypes, and the device list
+     * HomeActivity downloads on start (ProfileActivity gives the options the device's entry of it).
+     */
+    @Before
+    public void signIn() throws InterruptedException {
+        Screens.signIn();
+        Screens.home();
+    }
+
+    /** ProfileActivity as DeviceMainContactsFragment starts it, once its options list has loaded from the backend. */
+    private ProfileOptionsFragment options(String deviceId) throws InterruptedException {
+        activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", deviceId));
+        ProfileOptionsFragment options = (ProfileOptionsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = options.requireView().findViewById(R.id.list_recycler);
+        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
+        return options;
+    }
+
+    /** Taps the option of the list that opens the screen. */
+    private void choose(ProfileScreen screen) {
+        ProfileOptionsFragment options = (ProfileOptionsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = options.requireView().findViewById(R.id.list_recycler);
+        ProfileOptionsAdapter adapter = (ProfileOptionsAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getProfileScreen() == screen) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 20_000);
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        fail(screen + " is not among the options");
+    }
+
+    private boolean shown(ProfileScreen screen) {
+        ProfileOptionsFragment options = (ProfileOptionsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ProfileOptionsAdapter adapter = (ProfileOptionsAdapter) ((RecyclerView) options.requireView().findViewById(R.id.list_recycler)).getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getProfileScreen() == screen) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Fragment top() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static JsonObject resources(String deviceId) {
+        JsonObject device = TestBackend.get().device(deviceId);
+        return device.has("resources") ? device.getAsJsonObject("resources") : new JsonObject();
+    }
+
+    /** The last command the backend received for the device under the path, or null. */
+    private static JsonObject received(String deviceId, String path) {
+        JsonObject device = TestBackend.get().device(deviceId);
+        JsonObject last = null;
+        for (JsonElement command : device.has("received") ? device.getAsJsonArray("received") : new JsonArray()) {
+            if (path.equals(command.getAsJsonObject().get("path").getAsString())) {
+                last = command.getAsJsonObject();
+            }
+        }
+        return last;
+    }
+
+    @Test // E2: "find" rings the watch, the dialog's "turn off" stops it
+    public void findDevice() throws Exception {
+        options(WATCH);
+        choose(ProfileScreen.DEVICE_FIND);
+        Screens.await(() -> resources(WATCH).has("find") && ShadowDialog.getLatestDialog() != null, 10_000);
+        assertEquals("false", resources(WATCH).getAsJsonObject("find").get("find").getAsString());
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> resources(WATCH).getAsJsonObject("find").get("find").getAsBoolean(), 10_000);
+    }
+
+    @Test // E3: the child's phone is blocked with the parent's message
+    public void blockPhoneWithMessage() throws Exception {
+        options(CHILD).changeScreen(ProfileScreen.BLOCK_DEVICE);
+        ((EditText) dialog().findViewById(R.id.edit)).setText("Homework first");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> received(CHILD, "phone-command") != null, 10_000);
+        JsonObject query = received(CHILD, "phone-command").getAsJsonObject("query");
+        assertEquals("BLOCK_PHONE_ON", query.get("command").getAsString());
+        assertEquals("Homework first", query.get("value").getAsString());
+    }
+
+    @Test // E4: lesson (DND) mode and mute of the watch are switched from the options
+    public void dndAndMute() throws Exception {
+        options(WATCH);
+        SharedPreferences prefs = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        Screens.await(() -> prefs.contains("DND_STATE") && prefs.contains("soundProfiling"), 10_000);
+        boolean lesson = prefs.getBoolean("DND_STATE", true);
+        choose(shown(ProfileScreen.LESSON) ? ProfileScreen.LESSON : ProfileScreen.LESSON_DISABLE);
+        Screens.await(() -> resources(WATCH).has("dnd"), 10_000);
+        assertEquals(!lesson, resources(WATCH).getAsJsonObject("dnd").get("enabled").getAsBoolean());
+        boolean mute = prefs.getBoolean("soundProfiling", true);
+        choose(shown(ProfileScreen.FEATURE_SOUND_PROFILING_ON) ? ProfileScreen.FEATURE_SOUND_PROFILING_ON : ProfileScreen.FEATURE_SOUND_PROFILING_OFF);
+        Screens.await(() -> resources(WATCH).has("mute"), 10_000);
+        assertEquals(!mute, resources(WATCH).getAsJsonObject("mute").get("mute").getAsBoolean());
+    }
+
+    @Test // E5: holter mode measures health for the hours picked on the seek bar
+    public void holterMode() throws Exception {
+        options(WATCH).changeScreen(ProfileScreen.HOLTER_MODE);
+        ((SeekBar) dialog().findViewById(R.id.seekbar_holter)).setProgress(6);
+        long before = System.currentTimeMillis();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> TestBackend.get().device(WATCH).has("elements")
+                && TestBackend.get().device(WATCH).getAsJsonObject("elements").has("configurationHealthElement"), 10_000);
+        JsonObject health = TestBackend.get().device(WATCH).getAsJsonObject("elements").getAsJsonObject("configurationHealthElement");
+        assertEquals("HEALTH", health.get("key").getAsString());
+        long end = health.getAsJsonObject("holterConfig").get("holterDateTo").getAsLong();
+        assertTrue(end >= before + 6 * 3_600_000L && end < before + 7 * 3_600_000L);
+    }
+
+    @Test // E6: the watch is shut down after the confirmation
+    public void remoteShutdown() throws Exception {
+        options(WATCH);
+        choose(ProfileScreen.TURN_OFF);
+        top().requireView().findViewById(R.id.image).performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> received(WATCH, "shutdown") != null, 10_000);
+        Screens.await(() -> dialog().isShowing() && ((TextView) dialog().findViewById(android.R.id.message)).getText().toString()
+                .equals(context.getString(R.string.device_shut_off)), 10_000);
+    }
+
+    @Test // E7: removing a device shows how to take the app's permissions back on it
+    public void removeDevice() throws Exception {
+        options(WATCH);
+        choose(ProfileScreen.REMOVE_DEVICE);
+        assertTrue(top() instanceof PermissionFragment);
+        assertEquals(context.getString(R.string.remove_device_permissions_info),
+                ((TextView) top().requireView().findViewById(R.id.firstLine)).getText().toString());
+    }
+
+    @Test // E8: the device's name is edited in its profile
+    public void editProfileName() throws Exception {
+        options(WATCH);
+        choose(ProfileScreen.DEVICE_PROFILE);
+        top().requireView().findViewById(R.id.profile_name_text_view).performClick();
+        ((EditText) dialog().findViewById(R.id.nameText)).setText("Ola Maria");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> "Ola Maria".equals(TestBackend.get().device(WATCH).getAsJsonObject("configuration")
+                .getAsJsonObject("profile").get("name").getAsString()), 10_000);
+    }
+
+    @Test // E9: the watch's SIM number is changed in the SIM settings
+    public void simSettings() throws Exception {
+        options(WATCH).changeScreen(ProfileScreen.ADVANCED_SIM_SETTINGS);
+        Screens.await(() -> top() != null && !(top() instanceof ProfileOptionsFragment) && top().getView() != null, 10_000);
+        View sim = top().requireView();
+        Screens.await(() -> sim.findViewById(R.id.check_change_sim).getVisibility() == View.VISIBLE, 10_000);
+        ((CheckBox) sim.findViewById(R.id.check_change_sim)).setChecked(true);
+        ((EditText) sim.findViewById(R.id.phone_input_layout)).setText("500100999");
+        sim.findViewById(R.id.save_button).performClick();
+        Screens.await(() -> resources(WATCH).has("sim-config") && resources(WATCH).getAsJsonObject("sim-config").has("simConfig")
+                && resources(WATCH).getAsJsonObject("sim-config").getAsJsonObject("simConfig").get("simConfigMsisdn").getAsString()
+                .endsWith("500100999"), 10_000);
+    }
+}

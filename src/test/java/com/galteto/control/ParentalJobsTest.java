@@ -1,0 +1,165 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galteto.control.activities.HealthActivity;
+import com.galteto.control.activities.NotificationActivity;
+import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.fragments.profile.parental.ParentalApplicationTimeFragment;
+import com.galteto.control.fragments.profile.parental.ParentalApplicationsListFragment;
+import com.galteto.control.fragments.profile.parental.ParentalContactsListFragment;
+import com.galteto.control.fragments.profile.parental.PhoneUsageLimitFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs G1-G5: parental control of the seed child phone, through the screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ParentalJobsTest {
+    private static final String CHILD = "c0ffee00-1a2b-4c3d-8e9f-000000000002";
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        Screens.signIn();
+    }
+
+    private static JsonObject profile() {
+        return TestBackend.get().device(CHILD).getAsJsonObject("configuration").getAsJsonObject("profile");
+    }
+
+    private static String accessType(String packageName) {
+        for (JsonElement app : profile().getAsJsonObject("applicationControl").getAsJsonArray("application")) {
+            if (app.getAsJsonObject().get("name").getAsString().equals(packageName)) {
+                return app.getAsJsonObject().get("accessType").getAsString();
+            }
+        }
+        throw new AssertionError("no app " + packageName);
+    }
+
+    private static <T extends Fragment> T screen(Activity activity, Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        Screens.await(() -> {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        }, 10_000);
+        return type.cast(found[0]);
+    }
+
+    /** The row of a list that shows the text. */
+    private static ViewGroup row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof ViewGroup && shows((ViewGroup) child, text)) {
+                return (ViewGroup) child;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if ((v instanceof TextView && text.contentEquals(((TextView) v).getText()))
+                    || (v instanceof ViewGroup && shows((ViewGroup) v, text))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static SwitchCompat switchIn(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof SwitchCompat) {
+                return (SwitchCompat) v;
+            }
+            if (v instanceof ViewGroup && switchIn((ViewGroup) v) != null) {
+                return switchIn((ViewGroup) v);
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test // G1: NotificationActivity NEWAPP / DefaultStatisticFragment open the apps of the phone; the row's switch blocks or allows an app
+    public void appsOnTheChildPhone() throws Exception {
+        String before = accessType("com.example.video");
+        Activity activity = Screens.open(new Intent(context, HealthActivity.class).putExtra("device_id_key", CHILD)
+                .putExtra("profile_edit_flag", false).putExtra("apps", true));
+        ParentalApplicationsListFragment apps = screen(activity, ParentalApplicationsListFragment.class);
+        ListView rows = (ListView) ((ViewGroup) apps.getView().findViewById(R.id.tableView)).getChildAt(1);
+        Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 10_000);
+        layout(apps.getView());
+        switchIn(row(rows, "Video")).performClick();
+        Screens.await(() -> !accessType("com.example.video").equals(before), 10_000);
+        assertEquals("DISABLED".equals(before), !"DISABLED".equals(accessType("com.example.video")));
+    }
+
+    @Test // G3: the contacts of the phone (ProfileOptionsFragment PARENTAL_CONTACTS); a contact's switch blocks it
+    public void childPhoneContacts() throws Exception {
+        Activity activity = Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", CHILD));
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, ParentalContactsListFragment.newInstance(TestBackend.get().device(CHILD).get("configuration").toString()))
+                .addToBackStack(null).commit();
+        ParentalContactsListFragment contacts = screen(activity, ParentalContactsListFragment.class);
+        ListView list = contacts.getView().findViewById(R.id.contacts_list);
+        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10_000);
+        layout(contacts.getView());
+        switchIn(row(list, "Mum")).performClick();
+        Screens.await(() -> "0".equals(profile().getAsJsonObject("contactControl").getAsJsonArray("contact").get(0)
+                .getAsJsonObject().get("accessType").getAsString()), 10_000);
+    }
+
+    @Test // G4: NotificationCreator's limits notification ("openLimits"); the user turns on "block recent apps"
+    public void phoneUsageLimits() throws Exception {
+        Activity activity = Screens.open(new Intent(context, NotificationActivity.class).setAction("openLimits").putExtra("deviceId", CHILD));
+        PhoneUsageLimitFragment limits = screen(activity, PhoneUsageLimitFragment.class);
+        Screens.await(() -> limits.getView().findViewById(R.id.progress_bar_layout).getVisibility() == View.GONE, 10_000);
+        CompoundButton recent = limits.getView().findViewById(R.id.block_recent_apps);
+        boolean before = recent.isChecked();
+        recent.setPressed(true);
+        recent.performClick();
+        Screens.await(() -> TestBackend.get().device(CHILD).has("elements")
+                && TestBackend.get().device(CHILD).getAsJsonObject("elements").has("configurationApplicationElement"), 10_000);
+        assertTrue(TestBackend.get().device(CHILD).getAsJsonObject("elements").get("configurationApplicationElement").toString()
+                .contains(String.valueOf(!before)));
+    }
+
+    @Test // G5: the ALLOW button of NotificationCreator's new-app notification
+    public void answerAChildsRequest() throws Exception {
+        Activity activity = Screens.open(new Intent(context, NotificationActivity.class).setAction("ALLOW")
+                .putExtra("deviceId", CHILD).putExtra("packageName", "com.example.video").putExtra("appName", "Video")
+                .putExtra("turnOn", "true").putExtra("notificationId", 7));
+        Screens.await(activity::isFinishing, 10_000);
+        assertEquals("ENABLED", accessType("com.example.video"));
+    }
+}

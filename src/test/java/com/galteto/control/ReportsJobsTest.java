@@ -1,0 +1,102 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galteto.control.activities.BuySubscriptionActivity;
+import com.galteto.control.activities.ProfileActionActivity;
+import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.fragments.MedicineWeeklyReportSLFragment;
+import com.galteto.control.fragments.WeekReport;
+import com.galteto.control.fragments.WeekReportHateSpeech;
+import com.galteto.control.fragments.WeeklyReport;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs H1-H5: reports and statistics of the seed devices, as the screens show them from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsJobsTest {
+    private static final String CHILD = "c0ffee00-1a2b-4c3d-8e9f-000000000002", SENIOR = "5e1f0000-aaaa-4bbb-8ccc-000000000003";
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        Screens.signIn();
+    }
+
+    private static JsonObject configuration(String deviceId) {
+        return TestBackend.get().device(deviceId).getAsJsonObject("configuration");
+    }
+
+    /** The report screens have no host in the tree: shown over the device's options, as the options add their screens. */
+    private Fragment show(String deviceId, Fragment report) {
+        FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", deviceId));
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.container, report).addToBackStack(null).commit();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return report;
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test // H1: ProfileOptionsFragment's ACTIVITIES option; the activities tab lists the phone's statistics
+    public void activityStatistics() throws Exception {
+        Activity activity = Screens.open(new Intent(context, ProfileActionActivity.class)
+                .putExtra("basic_configuration_key", configuration(CHILD).get("profile").toString())
+                .putExtra("action_type_key", ProfileActionActivity.ActionType.ACTIVITIES)
+                .putExtra("configurations", configuration(CHILD).toString()));
+        View window = activity.getWindow().getDecorView();
+        Screens.await(() -> {
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 1920);
+            return shows(window, "Screen on");
+        }, 10_000);
+    }
+
+    @Test // H3: the report of one week, opened unpaid (no rating), shows the week's sites
+    public void weekReportUnpaid() throws Exception {
+        Fragment report = show(CHILD, WeekReport.newInstance(CHILD, "Kuba", false, configuration(CHILD).toString(), null));
+        Screens.await(() -> "3".equals(text(report, R.id.www_count)), 10_000);
+        assertEquals(View.VISIBLE, report.getView().findViewById(R.id.layout_main).getVisibility());
+    }
+
+    @Test // H5: the senior's medicine report counts the week's shown, confirmed and missed reminders
+    public void medicineWeeklyReport() throws Exception {
+        Fragment report = show(SENIOR, MedicineWeeklyReportSLFragment.newInstance(SENIOR, "Grandma", configuration(SENIOR).toString()));
+        Screens.await(() -> "2".equals(text(report, R.id.shown_count)), 10_000);
+        assertEquals("1", text(report, R.id.confirmed_count));
+        assertEquals("1", text(report, R.id.missed_count));
+    }
+}

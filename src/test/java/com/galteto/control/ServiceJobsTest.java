@@ -1,0 +1,287 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.galteto.control.activities.BuySubscriptionActivity;
+import com.galteto.control.activities.CallActivity;
+import com.galteto.control.activities.ChatActivity;
+import com.galteto.control.activities.HomeActivity;
+import com.galteto.control.activities.LauncherSettingsActivity;
+import com.galteto.control.activities.SettingsActivity;
+import com.galteto.control.fragments.VCallFragment;
+import com.galteto.control.fragments.dialog.SendSimDialog;
+import com.galteto.control.models.AccountNotification;
+import com.galteto.control.services.BluetoothConnectionService;
+import com.galteto.control.services.PanicReceiver;
+import com.galteto.control.utils.NotificationsService;
+import com.galteto.control.workers.PurchaseWorker;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.Collections;
+import java.util.UUID;
+
+/** Jobs K1-K2 (chat, video call), L1/L4/L5 (payments), M1-M2 (settings), N1-N4 (pushes, reminders, BT tags). */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJobsTest {
+    private static final String EMAIL = "parent@galteto.example", WATCH = "865012345678901",
+            SENIOR = "5e1f0000-aaaa-4bbb-8ccc-000000000003", TAG = "C8:FD:19:00:11:22";
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        Screens.signIn();
+    }
+
+    private static JsonObject account() {
+        return TestBackend.get().account(EMAIL);
+    }
+
+    /** The commands (POSTs without an answer of their own) the account has received under path. */
+    private static int received(String path) {
+        int count = 0;
+        JsonArray all = account().has("received") ? account().getAsJsonArray("received") : new JsonArray();
+        for (JsonElement command : all) {
+            count += command.getAsJsonObject().get("path").getAsString().equals(path) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20_000);
+    }
+
+    /** Whether a laid-out view tree shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // ---- K. Communication ----
+
+    @Test // K1: the parent's line goes over STOMP into the watch's conversation on the backend
+    public void k1Chat() throws Exception {
+        Screens.home(); // the family's devices, as the home screen stores them
+        Activity chat = Screens.open(new Intent(context, ChatActivity.class).putExtra("deviceId", WATCH));
+        Screens.await(() -> chat.findViewById(R.id.connView).getVisibility() == View.GONE, 15_000);
+        ((EditText) chat.findViewById(R.id.edittext_chatbox)).setText("Dinner at six");
+        chat.findViewById(R.id.button_chatbox_send).performClick();
+        Screens.await(() -> account().has("chats") && account().getAsJsonObject("chats").has(WATCH)
+                && account().getAsJsonObject("chats").get(WATCH).toString().contains("Dinner at six"), 10_000);
+    }
+
+    @Test // K2: answering a call (IncomingCallFragment's intent) joins the call from the backend's parameters; hanging up reports REJECT
+    public void k2VideoCall() throws Exception {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FragmentActivity call = (FragmentActivity) Screens.open(new Intent(context, CallActivity.class).putExtra("deviceId", WATCH)
+                .putExtra("action", "ANSWER").putExtra("name", "Ola").putExtra("roomId", "room-1"));
+        VCallFragment screen = (VCallFragment) call.getSupportFragmentManager().findFragmentById(R.id.container);
+        java.lang.reflect.Field connected = VCallFragment.class.getDeclaredField("isConnected");
+        connected.setAccessible(true);
+        Screens.await(() -> {
+            try {
+                return connected.getBoolean(screen);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 10_000);
+        call.findViewById(R.id.reject).performClick();
+        Screens.await(() -> account().getAsJsonObject("resources").has("video-call/room-1"), 10_000);
+        assertEquals("REJECT", account().getAsJsonObject("resources").getAsJsonObject("video-call/room-1").get("state").getAsString());
+        Screens.await(call::isFinishing, 5_000);
+    }
+
+    // ---- L. Payments ----
+
+    /** BuySubscriptionActivity as ProfileOptions' EXTEND option opens it for the watch (licence MISSING), with the store offering one plan. */
+    private Activity buyScreen() {
+        BillingClient.newBuilder(context); // this run's store
+        BillingClient.addProduct(new ProductDetails("galteto_family_12m", BillingClient.ProductType.SUBS, "Galteto Family 12 months", null,
+                Collections.singletonList(new ProductDetails.SubscriptionOfferDetails("offer-12m", new ProductDetails.PricingPhases(
+                        Collections.singletonList(new ProductDetails.PricingPhase("199,00 zł", 199_000_000L, "P1Y")))))));
+        JsonObject info = TestBackend.get().device(WATCH).getAsJsonObject("configuration").getAsJsonObject("profile").deepCopy();
+        JsonObject licence = new JsonObject();
+        licence.addProperty("licenseType", "MISSING");
+        info.add("license", licence);
+        return Screens.open(new Intent(context, BuySubscriptionActivity.class).putExtra(BuySubscriptionActivity.CONFIGURATION_KEY, info.toString())
+                .putExtra(BuySubscriptionActivity.TRIAL, false).putExtra(BuySubscriptionActivity.EXPIRATION_DATE, "null"));
+    }
+
+    @Test // L1: the backend's plan with the store's price is offered; "buy" starts the payment on the backend (the store takes no money)
+    public void l1BuySubscription() throws Exception {
+        Activity buy = buyScreen();
+        RecyclerView offers = buy.findViewById(R.id.subscription_option_container);
+        Screens.await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 1, 10_000);
+        layout(offers);
+        assertTrue(shows(offers, "199,00 zł"));
+        int payments = received("payment");
+        buy.findViewById(R.id.checkout_button).performClick();
+        Screens.await(() -> received("payment") == payments + 1, 10_000);
+        JsonArray all = account().getAsJsonArray("received");
+        JsonObject query = all.get(all.size() - 1).getAsJsonObject().getAsJsonObject("query");
+        assertEquals("GP_FAMILY_12M", query.get("paymentCode").getAsString());
+        assertEquals(WATCH, query.get("deviceId").getAsString());
+    }
+
+    @Test // L4: the purchase sync runs through WorkManager; with nothing bought in the store nothing is reported as paid
+    public void l4PurchaseSyncWithNothingBought() throws Exception {
+        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(PurchaseWorker.class).build();
+        WorkManager.getInstance(context).enqueue(work);
+        UUID id = work.getId();
+        Screens.await(() -> {
+            try {
+                return WorkManager.getInstance(context).getWorkInfoById(id).get().getState() == WorkInfo.State.SUCCEEDED;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 15_000);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, received("payment/google-play") + received("payment/google-play/subscription"));
+    }
+
+    @Test // L5: the SIM shipping dialog confirms the address the account has on file
+    public void l5ConfirmSimAddress() throws Exception {
+        FragmentActivity home = (FragmentActivity) Screens.open(new Intent(context, HomeActivity.class));
+        AccountNotification notification = new Gson().fromJson("{\"accountNotificationAddress\":{\"name\":\"Anna Nowak\","
+                + "\"adress\":\"Prosta 1\",\"postCode\":\"00-001\",\"city\":\"Warszawa\"}}", AccountNotification.class);
+        SendSimDialog dialog = new SendSimDialog.Builder(context.getPackageName(), "Galteto", false).setAccountNotification(notification).build();
+        dialog.show(home.getSupportFragmentManager(), SendSimDialog.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.noThanks.performClick();
+        Screens.await(() -> account().getAsJsonObject("resources").has("account/notification"), 10_000);
+        JsonObject kept = account().getAsJsonObject("resources").getAsJsonObject("account/notification");
+        assertEquals("TRUE", kept.get("state").getAsString());
+        assertEquals("Prosta 1", kept.get("adress").getAsString());
+    }
+
+    // ---- M. Settings ----
+
+    @Test // M1: choosing the watch language in the settings sends it to the account
+    public void m1WatchLanguage() throws Exception {
+        FragmentActivity settings = (FragmentActivity) Screens.open(new Intent(context, SettingsActivity.class));
+        Screens.await(() -> settings.getSupportFragmentManager().findFragmentById(R.id.settings) != null, 10_000);
+        PreferenceFragmentCompat screen = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settings);
+        Preference watchLanguage = screen.findPreference(SettingsActivity.PREFS_SELECTED_LANGUAGE_WATCH);
+        watchLanguage.callChangeListener("DE");
+        Screens.await(() -> "de".equals(account().get("language").getAsString()), 10_000);
+    }
+
+    @Test // M2: an SMS tile added in the launcher editor is saved to the senior phone's desktop
+    public void m2LauncherEditor() throws Exception {
+        LauncherSettingsActivity editor = (LauncherSettingsActivity) Screens.open(new Intent(context, LauncherSettingsActivity.class)
+                .putExtra("deviceId", SENIOR));
+        RecyclerView grid = editor.findViewById(R.id.grid_recyclerview);
+        Screens.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3, 10_000);
+        editor.onItemClicked(2); // the "+" tile
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.sms));
+        editor.findViewById(R.id.finish).performClick();
+        Screens.await(editor::isFinishing, 10_000);
+        String desktop = TestBackend.get().device(SENIOR).getAsJsonObject("elements").get("configurationDesktopItemElement").toString();
+        assertTrue(desktop, desktop.contains("\"SOS\"") && desktop.contains("\"PHONE\"") && desktop.contains("\"SMS\""));
+    }
+
+    // ---- N. Background ----
+
+    private Notification onlyNotification() {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    @Test // N1: a licence-expiry push is shown; tapping it opens the watch's profile
+    public void n1PushShown() {
+        NotificationsService service = Robolectric.buildService(NotificationsService.class).create().get();
+        String push = "{\"command\":\"LICENSE_EXPIRE\",\"licenseDeviceId\":\"" + WATCH + "\",\"title\":\"Licence\","
+                + "\"content\":\"The licence of Ola ends in 3 days\",\"presentationGroup\":\"WATCH\"}";
+        service.notificationCreator.createNotification(push, "LICENSE_EXPIRE",
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE), context, "null");
+        Notification shown = onlyNotification();
+        assertEquals("The licence of Ola ends in 3 days", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent target = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals("openProfile", target.getAction());
+        assertEquals(WATCH, target.getStringExtra("deviceId"));
+    }
+
+    @Test // N2: the "add a device" reminder (action "device") is posted and leads to adding a device
+    public void n2LocalReminder() {
+        Robolectric.buildService(NotificationsService.class, new Intent(context, NotificationsService.class).setAction("device"))
+                .create().startCommand(0, 1);
+        Intent target = shadowOf(onlyNotification().contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals("ADD_NEW_DEVICE_ACTION", target.getAction());
+    }
+
+    @Test // N3: the BT-tag service runs in the foreground and asks to be restarted (no radio here: it connects to nothing)
+    public void n3BluetoothServiceForeground() {
+        Intent start = new Intent(context, BluetoothConnectionService.class).putExtra("inputExtra", "Galteto");
+        BluetoothConnectionService service = Robolectric.buildService(BluetoothConnectionService.class, start).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(start, 0, 1));
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test // N4: the tag notification's button toggles the tag's alarm and opens the app
+    public void n4PanicReceiverTogglesAlarm() {
+        SharedPreferences preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        Intent press = new Intent(context, PanicReceiver.class).putExtra("deviceId", TAG);
+        new PanicReceiver().onReceive(context, press);
+        assertFalse(preferences.getBoolean("ALARM_BT" + TAG, true));
+        assertEquals(HomeActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
+        new PanicReceiver().onReceive(context, new Intent(context, PanicReceiver.class).putExtra("deviceId", TAG));
+        assertTrue(preferences.getBoolean("ALARM_BT" + TAG, false));
+    }
+}

@@ -1,0 +1,98 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galteto.control.activities.AutoStatsActivity;
+import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.activities.RoutesListActivity;
+import com.galteto.control.fragments.profile.VehicleDataFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs J1-J3: the vehicle tracker's data, statistics and trips against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleJobsTest {
+    private static final String AUTO = "352000111222333";
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        Screens.signIn();
+    }
+
+    @Test // J1: the vehicle's data loads from the backend and an edited model is saved there
+    public void j1VehicleData() throws Exception {
+        FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", AUTO));
+        activity.getSupportFragmentManager().beginTransaction() // as ProfileOptionsFragment.changeScreen(VEHICLE_DATA)
+                .add(R.id.container, VehicleDataFragment.newInstance(AUTO, "Family car"), null).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.await(() -> "Skoda".equals(text(activity, R.id.vehicle_mark)), 5000);
+        activity.findViewById(R.id.vehicle_model).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.input_text)).setText("Fabia");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> "Fabia".equals(vehicle().get("model").getAsString()), 5000);
+        assertEquals("Skoda", vehicle().get("make").getAsString());
+    }
+
+    @Test // J2: the statistics of the last days show the backend's totals (visible trips, distance)
+    public void j2VehicleStatistics() throws Exception {
+        Activity activity = Screens.open(new Intent(context, AutoStatsActivity.class).putExtra("deviceId", AUTO).putExtra("PROFILE_NAME", "Family car"));
+        Screens.await(() -> "2".equals(text(activity, R.id.stats_routes_text)), 5000);
+        assertTrue(text(activity, R.id.stats_distance_text), text(activity, R.id.stats_distance_text).matches("42[.,]50? km"));
+    }
+
+    @Test // J3: the trips list shows the backend's trips of the period with their addresses
+    public void j3TripsList() throws Exception {
+        long day = System.currentTimeMillis();
+        Activity activity = Screens.open(new Intent(context, RoutesListActivity.class) // FragmentMapAuto: the trips of a day
+                .putExtra("activeProfile", TestBackend.get().device(AUTO).getAsJsonObject("configuration").getAsJsonObject("profile").toString())
+                .putExtra("deviceId", AUTO).putExtra("PROFILE_NAME", "Family car").putExtra("pickedDateFrom", day - 86_400_000L).putExtra("pickedDateTo", day));
+        RecyclerView list = activity.findViewById(R.id.recyclerViewRoutes);
+        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 5000); // one day heading and two trips
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(list).contains("Office") && texts(list).contains("Parking"));
+    }
+
+    private static JsonObject vehicle() {
+        return TestBackend.get().device(AUTO).getAsJsonObject("elements").getAsJsonObject("configurationVehicleElement");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}

@@ -1,0 +1,229 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galteto.control.activities.HomeActivity;
+import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.fragments.profile.ProfileAdvancedSettingsFragment;
+import com.galteto.control.fragments.profile.ProfileDndScheduleFragment;
+import com.galteto.control.fragments.profile.ProfileLessonPlanFragment;
+import com.galteto.control.fragments.profile.ProfileLocationsListFragment;
+import com.galteto.control.fragments.profile.ProfileNotificationsSettingsFragment;
+import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
+import com.galteto.control.fragments.profile.watch.WatchAlarmListFragment;
+import com.galteto.control.fragments.profile.watch.WatchContactFragment;
+import com.galteto.control.fragments.profile.watch.WatchContactListFragment;
+import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.utils.SessionIdProvider;
+import com.galteto.control.views.adapters.ProfileOptionsAdapter;
+import com.galteto.control.views.tablefixheaders.TableFixHeaders;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hbb20.CountryCodePicker;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs F1-F7: the settings of the seed watch, reached from its options (ProfileOptionsFragment in ProfileActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class WatchSettingsJobsTest {
+    private static final String WATCH = "865012345678901";
+    private final Context context = RuntimeEnvironment.getApplication();
+    private FragmentActivity activity;
+
+    /** Signed in, with the device types PurchaseWorker keeps and the device list HomeActivity downloads on start. */
+    @Before
+    public void signIn() throws InterruptedException {
+        Screens.signIn();
+        Screens.home();
+    }
+
+    /** ProfileActivity as DeviceMainContactsFragment starts it; taps the watch's option that opens the screen. */
+    private <T extends Fragment> T open(ProfileScreen screen, Class<T> type) throws InterruptedException {
+        activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", WATCH));
+        RecyclerView list = activity.findViewById(R.id.list_recycler);
+        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
+        ProfileOptionsAdapter options = (ProfileOptionsAdapter) list.getAdapter();
+        int i = 0;
+        while (options.getItem(i).getProfileScreen() != screen) {
+            i++;
+        }
+        layout(list);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return await(type);
+    }
+
+    private <T extends Fragment> T await(Class<T> type) throws InterruptedException {
+        Screens.await(() -> type.isInstance(top()) && top().getView() != null, 10_000);
+        return type.cast(top());
+    }
+
+    private Fragment top() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20_000);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JsonObject device() {
+        return TestBackend.get().device(WATCH);
+    }
+
+    private static JsonObject profile() {
+        return device().getAsJsonObject("configuration").getAsJsonObject("profile");
+    }
+
+    private static JsonObject part(JsonObject holder, String key) {
+        return holder.has(key) ? holder.getAsJsonObject(key) : new JsonObject();
+    }
+
+    private static JsonObject withId(JsonArray items, String field, String value) {
+        for (JsonElement item : items) {
+            if (value.equals(item.getAsJsonObject().get(field).getAsString())) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The cell of the lesson table (row: lesson - 1, column: day - 1). */
+    private static EditText cell(TableFixHeaders table, int row, int column) {
+        LinearLayout content = (LinearLayout) table.getChildAt(0);
+        LinearLayout rows = (LinearLayout) ((ScrollView) content.getChildAt(1)).getChildAt(0);
+        return (EditText) ((LinearLayout) rows.getChildAt(row)).getChildAt(column + 1);
+    }
+
+    /** Picks the time on the time picker the screen shows, as its OK button does. */
+    private void pickTime(int hour, int minute) {
+        idle();
+        TimePickerDialog picker = (TimePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("TimePickerDialog");
+        picker.getOnTimeSetListener().onTimeSet(picker, hour, minute, 0);
+        picker.dismiss();
+        idle();
+    }
+
+    @Test // F1: a free slot of the watch's phone book gets a new contact
+    public void addWatchContact() throws Exception {
+        WatchContactListFragment contacts = open(ProfileScreen.WATCH_CONTACTS, WatchContactListFragment.class);
+        ListView list = contacts.requireView().findViewById(R.id.contacts_list);
+        int freeSlot = list.getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(freeSlot, null, list), freeSlot, freeSlot);
+        View editor = await(WatchContactFragment.class).requireView();
+        ((EditText) editor.findViewById(R.id.contact_name)).setText("Gran");
+        ((CountryCodePicker) editor.findViewById(R.id.countryCode_picker_add_contacts)).setCountryForNameCode("PL");
+        ((EditText) editor.findViewById(R.id.phone_input_layout)).setText("500100500");
+        editor.findViewById(R.id.finish).performClick();
+        Screens.await(() -> withId(profile().getAsJsonObject("contactControl").getAsJsonArray("contact"), "value", "+48500100500") != null, 10_000);
+        JsonArray book = profile().getAsJsonObject("contactControl").getAsJsonArray("contact");
+        assertEquals("Gran", withId(book, "value", "+48500100500").get("name").getAsString());
+        assertEquals("Mum", withId(book, "uuid", "c-watch-1").get("name").getAsString());
+    }
+
+    @Test // F2: an alarm clock of the watch is deleted after the confirmation
+    public void deleteWatchAlarm() throws Exception {
+        WatchAlarmListFragment alarms = open(ProfileScreen.WATCH_ALARMS, WatchAlarmListFragment.class);
+        ListView list = alarms.requireView().findViewById(R.id.alarms_list);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("School", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.findViewById(R.id.remove_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> withId(profile().getAsJsonObject("remainderControl").getAsJsonArray("remainder"), "uuid", "r-watch-1") == null, 10_000);
+    }
+
+    @Test // F3: the watch's position upload interval is lowered on its advanced settings
+    public void advancedSettingsUploadInterval() throws Exception {
+        View settings = open(ProfileScreen.ADVANCED_SETTINGS_WATCH, ProfileAdvancedSettingsFragment.class).requireView();
+        SeekBar interval = settings.findViewById(R.id.location_freq).findViewById(R.id.transfer_switch);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.location_freq).getVisibility());
+        interval.setProgress(0);
+        shadowOf(interval).getOnSeekBarChangeListener().onProgressChanged(interval, 0, true);
+        Screens.await(() -> part(part(device(), "resources"), "location/upload-interval").has("localizationUploadIntervalCode"), 10_000);
+        assertEquals("LOW", part(part(device(), "resources"), "location/upload-interval").get("localizationUploadIntervalCode").getAsString());
+    }
+
+    @Test // F4: push alerts of the watch are switched off in its notification settings
+    public void notificationSettingsPushOff() throws Exception {
+        View settings = open(ProfileScreen.ADVANCED_SETTINGS, ProfileNotificationsSettingsFragment.class).requireView();
+        CompoundButton push = settings.findViewById(R.id.pushNotify);
+        assertTrue(push.isChecked());
+        push.setPressed(true);
+        push.performClick();
+        Screens.await(() -> !profile().get("alertGCMEnabled").getAsBoolean(), 10_000);
+    }
+
+    @Test // F5: the watch's safe zone is switched off in its zone list
+    public void switchOffZone() throws Exception {
+        ProfileLocationsListFragment zones = open(ProfileScreen.DEVICE_ZONES, ProfileLocationsListFragment.class);
+        RecyclerView list = zones.requireView().findViewById(R.id.geofences_list);
+        layout(list);
+        View home = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Home", ((TextView) home.findViewById(R.id.title)).getText().toString());
+        home.findViewById(R.id.activate_alarm).performClick();
+        Screens.await(() -> !withId(profile().getAsJsonArray("location"), "uuid", "z-watch-1").get("enabled").getAsBoolean(), 10_000);
+    }
+
+    @Test // F6: silent hours for the whole school week are set with the two time pickers
+    public void dndScheduleWholeWeek() throws Exception {
+        ProfileDndScheduleFragment dnd = open(ProfileScreen.DND_SCHEDULE, ProfileDndScheduleFragment.class);
+        dnd.requireView().findViewById(R.id.set_whole_week_schedule).performClick();
+        pickTime(8, 0);
+        pickTime(12, 30);
+        Screens.await(() -> part(device(), "elements").has("configurationDndControlElement"), 10_000);
+        JsonArray periods = part(device(), "elements").getAsJsonObject("configurationDndControlElement").getAsJsonArray("dndPeriods");
+        assertEquals(5, periods.size());
+        for (int i = 0; i < 5; i++) {
+            JsonObject period = periods.get(i).getAsJsonObject();
+            assertEquals(2 << i, period.get("weekDay").getAsInt());
+            assertEquals("8:0-12:30", period.get("hourFrom").getAsInt() + ":" + period.get("minuteFrom").getAsInt()
+                    + "-" + period.get("hourTo").getAsInt() + ":" + period.get("minuteTo").getAsInt());
+        }
+    }
+
+    @Test // F7: the lesson plan shows the watch's lessons; a lesson typed in is sent on leaving the plan
+    public void lessonPlan() throws Exception {
+        ProfileLessonPlanFragment plan = open(ProfileScreen.LESSON_PLAN, ProfileLessonPlanFragment.class);
+        TableFixHeaders table = plan.requireView().findViewById(R.id.table);
+        Screens.await(() -> "Maths".equals(cell(table, 0, 0).getText().toString()), 10_000);
+        cell(table, 1, 1).setText("Art");
+        plan.onBackPressed();
+        Screens.await(() -> part(device(), "elements").get("configurationRemainderElement").toString().contains("Art"), 10_000);
+        JsonArray lessons = part(device(), "elements").getAsJsonObject("configurationRemainderElement")
+                .getAsJsonObject("schedule").getAsJsonArray("scheduleEvents");
+        assertEquals("Maths", withId(lessons, "lessonNumber", "1").get("subject").getAsString());
+        assertEquals(2, withId(lessons, "subject", "Art").get("dayOfWeek").getAsInt());
+    }
+}
