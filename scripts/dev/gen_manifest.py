@@ -41,6 +41,11 @@ for a in found['activity']:
         L.append('        <activity android:name="%s" />' % a)
 for s_ in found['service']:
     extra = ' android:foregroundServiceType="connectedDevice"' if 'Bluetooth' in s_ else ''
+    if 'Messaging' in s_:  # pushes come to it from Firebase Cloud Messaging
+        L += ['        <service android:name="%s" android:exported="false">' % s_,
+              '            <intent-filter><action android:name="com.google.firebase.MESSAGING_EVENT" /></intent-filter>',
+              '        </service>']
+        continue
     L.append('        <service android:name="%s"%s />' % (s_, extra))
 for r in found['receiver']:
     L.append('        <receiver android:name="%s" android:exported="false" />' % r)

@@ -70,6 +70,7 @@ import com.galteto.control.receivers.CheckinReminderReceiver;
 import com.galteto.control.receivers.DisallowNotifiactionReceiver;
 import com.galteto.control.services.BluetoothConnectionService;
 import com.galteto.control.services.PanicReceiver;
+import com.galteto.control.services.PushMessagingService;
 import com.galteto.control.utils.NotificationsService;
 import com.galteto.control.views.adapters.AppsInstallAdapter;
 import com.galteto.control.views.adapters.AppsStatisticAdapter;
@@ -151,6 +152,7 @@ public interface AppComponent {
     void inject(DisallowNotifiactionReceiver instance);
     void inject(BluetoothConnectionService instance);
     void inject(PanicReceiver instance);
+    void inject(PushMessagingService instance);
     void inject(NotificationsService instance);
     void inject(AppsInstallAdapter instance);
     void inject(AppsInstallAdapter.AppsInstallHolder instance);

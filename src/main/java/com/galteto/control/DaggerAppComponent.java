@@ -160,6 +160,8 @@ import com.galteto.control.services.BluetoothConnectionService;
 import com.galteto.control.services.BluetoothConnectionService_MembersInjector;
 import com.galteto.control.services.PanicReceiver;
 import com.galteto.control.services.PanicReceiver_MembersInjector;
+import com.galteto.control.services.PushMessagingService;
+import com.galteto.control.services.PushMessagingService_MembersInjector;
 import com.galteto.control.utils.AccountStatusHelper;
 import com.galteto.control.utils.ApplicationGroupHelper;
 import com.galteto.control.utils.BaseHelper_MembersInjector;
@@ -1678,6 +1680,16 @@ public final class DaggerAppComponent implements AppComponent {
     PanicReceiver_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
     PanicReceiver_MembersInjector.injectSharedPreferences(instance, provideSharedPreferencesProvider.get());
     PanicReceiver_MembersInjector.injectBluetoothHelper(instance, bluetoothHelperProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(PushMessagingService instance) {
+    injectPushMessagingService(instance);
+  }
+
+  private PushMessagingService injectPushMessagingService(PushMessagingService instance) {
+    PushMessagingService_MembersInjector.injectNotificationCreator(instance, notificationCreatorProvider.get());
     return instance;
   }
 

@@ -43,8 +43,10 @@ import com.galteto.control.fragments.dialog.SendSimDialog;
 import com.galteto.control.models.AccountNotification;
 import com.galteto.control.services.BluetoothConnectionService;
 import com.galteto.control.services.PanicReceiver;
+import com.galteto.control.services.PushMessagingService;
 import com.galteto.control.utils.NotificationsService;
 import com.galteto.control.workers.PurchaseWorker;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -243,11 +245,10 @@ public class ServiceJobsTest {
 
     @Test // N1: a licence-expiry push is shown; tapping it opens the watch's profile
     public void n1PushShown() {
-        NotificationsService service = Robolectric.buildService(NotificationsService.class).create().get();
         String push = "{\"command\":\"LICENSE_EXPIRE\",\"licenseDeviceId\":\"" + WATCH + "\",\"title\":\"Licence\","
                 + "\"content\":\"The licence of Ola ends in 3 days\",\"presentationGroup\":\"WATCH\"}";
-        service.notificationCreator.createNotification(push, "LICENSE_EXPIRE",
-                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE), context, "null");
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
+                .addData("message", push).addData("action", "LICENSE_EXPIRE").build());
         Notification shown = onlyNotification();
         assertEquals("The licence of Ola ends in 3 days", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent target = shadowOf(shown.contentIntent).getSavedIntent();

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.SignInActivity;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: signing in with e-mail and password against the backend stand-in, through the app's own screens. */
+/** A1: signing in with e-mail and password against the backend stand-in, through the app's own screens, to the family's devices. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @BeforeClass
@@ -50,6 +52,9 @@ public class SignInTest {
         Activity activity = signIn("parent@galteto.example", "Parent-2024");
         Activity home = Screens.awaitNextActivity(activity, 20_000);
         assertEquals(HomeActivity.class, home.getClass());
+        ViewGroup devices = home.findViewById(R.id.profile_container);
+        Screens.await(() -> devices.getChildCount() == 4, 20_000); // the seed family: watch, child phone, senior phone, car
+        assertEquals("Ola", ((TextView) devices.getChildAt(0)).getText().toString());
         assertTrue(prefs().getBoolean("log_state", false));
         assertEquals("parent@galteto.example", prefs().getString("login", null));
         assertFalse(prefs().getString("token", "").isEmpty());
