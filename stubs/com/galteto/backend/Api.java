@@ -382,6 +382,9 @@ final class Api implements HttpHandler {
             return answer;
         });
         on("GET", P + "/payment/methods", c -> {
+            if (c.q("code") != null) { // no discount codes kept here: a code is one to apply (POST /codes/apply)
+                return status("WRONG_PROMO_CODE");
+            }
             JsonObject answer = ok("paymentMethods", Store.arr(Store.obj(c.account, "resources"), "payment/methods").deepCopy());
             JsonObject device = c.q("deviceId") == null ? null : devices(c).getAsJsonObject(c.q("deviceId"));
             answer.addProperty("activeSubscription", device != null && device.has("activeSubscription")

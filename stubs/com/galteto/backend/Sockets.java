@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
  * {@code /ws/websocket}: a minimal STOMP broker (CONNECT with a chat token from chat/session, SUBSCRIBE, SEND
  * to every subscriber of the destination, kept as the conversation's history for {@code .room.<id>.message});
  * {@code /ws/signaling?roomId=}: relays each text to the room's other peers; {@code /ws/map?deviceId=&from=&to=}:
- * sends the device's kept positions in range, then each new one, as {@code {"LocalizationWebsocket": ...}} (the message type as the key).
+ * sends the device's kept positions in range, then {@code MapInitialized}, then each new one, as {@code {"LocalizationWebsocket": ...}} (the message type as the key).
  */
 final class Sockets extends WebSocketServer {
 
@@ -237,6 +237,7 @@ final class Sockets extends WebSocketServer {
                 }
             }
         }
+        conn.send("{\"MapInitialized\":{}}");
     }
 
     private static String string(JsonObject object, String field) {

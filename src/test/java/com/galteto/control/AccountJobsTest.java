@@ -249,8 +249,9 @@ public class AccountJobsTest {
         Screens.home();
         new DatebaseHelper(context).addLocalMessage("buy", WATCH, false);
         Activity home = Screens.open(new Intent(context, HomeActivity.class));
-        Screens.await(() -> withText(home.getWindow().getDecorView(), "Ola") != null, 10_000);
-        withText(home.getWindow().getDecorView(), "Ola").performClick();
+        ViewGroup devices = home.findViewById(R.id.profile_container);
+        Screens.await(() -> devices.getChildCount() > 0, 10_000);
+        devices.getChildAt(0).performClick(); // the watch, first of the family
         Screens.await(() -> screen(home) instanceof FragmentMapWatch && screen(home).getView() != null, 10_000);
         View push = screen(home).requireView().findViewById(R.id.push);
         assertNotNull(push);

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galteto.control.activities.DrugsActivitySL;
 import com.galteto.control.activities.HealthyActivity;
 import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.activities.TemperatureHealthActivity;
 import com.galteto.control.fragments.health.HealthyHistoryFragment;
 import com.galteto.control.fragments.profile.AddDrugFragmentSL;
 import com.galteto.control.fragments.profile.DrugsListFragment;
@@ -77,6 +78,16 @@ public class HealthJobsTest {
         assertEquals(37.5, resource(WATCH, "health/alerts").get("maxTemperatureAlertCelsiusDegrees").getAsDouble(), 0.01);
     }
 
+    @Test // I3: on the thermometer screen, switching the high-temperature alert on keeps it (with the shown threshold) in the backend
+    public void i3ThermometerHighTemperatureAlert() throws Exception {
+        Activity activity = Screens.open(new Intent(context, TemperatureHealthActivity.class).putExtra("device_id", WATCH).putExtra("isActive", true));
+        assertEquals("36.6", ((TextView) activity.findViewById(R.id.tempvalue)).getText().toString());
+        activity.findViewById(R.id.alertTemperature).performClick();
+        Screens.await(() -> resource(WATCH, "health/temperature/alert").has("enabled"), 5000);
+        assertTrue(resource(WATCH, "health/temperature/alert").get("enabled").getAsBoolean());
+        assertEquals(36.6, resource(WATCH, "health/temperature/alert").get("healthHighTemperatureAlert").getAsDouble(), 0.01);
+    }
+
     @Test // I4: weight and step length go to the pedometer settings and the device's configuration
     public void i4BodyParameters() throws Exception {
         FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", WATCH));
@@ -105,8 +116,18 @@ public class HealthJobsTest {
         Screens.await(() -> medicines(WATCH).contains("\"Aspirin\"") && medicines(WATCH).contains("Take one aspirin"), 5000);
     }
 
+    @Test // I6: with an active licence the add-reminder wizard opens beyond the free limit
+    public void i6SeniorMedicineRemindersPaidOpensWizard() throws Exception {
+        TestBackend.get().setLicence(SENIOR, "ACTIVE", new org.joda.time.DateTime().plusMonths(6).toString());
+        FragmentActivity activity = openSeniorReminders();
+        activity.findViewById(R.id.fab_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(activity) instanceof AddDrugFragmentSL);
+    }
+
     @Test // I6 rule: unpaid, a second reminder is refused with the premium dialog
     public void i6SeniorMedicineRemindersUnpaidShowsPremiumDialog() throws Exception {
+        TestBackend.get().setLicence(SENIOR, "MISSING", null); // as the seed has it, whatever ran before
         FragmentActivity activity = openSeniorReminders();
         activity.findViewById(R.id.fab_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();

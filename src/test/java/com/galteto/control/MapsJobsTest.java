@@ -19,8 +19,10 @@ import com.galteto.control.activities.BuySubscriptionActivity;
 import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.NotificationActivity;
 import com.galteto.control.fragments.FragmentDashboardChild;
+import com.galteto.control.fragments.FragmentMapAuto;
 import com.galteto.control.fragments.FragmentMapChild;
 import com.galteto.control.fragments.FragmentMapParent;
+import com.galteto.control.fragments.FragmentMapWatch;
 import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.SessionIdProvider;
@@ -59,7 +61,7 @@ public class MapsJobsTest {
         ViewGroup devices = home.findViewById(R.id.profile_container);
         Screens.await(() -> devices.getChildCount() > 0, 10_000);
         for (int i = 0; i < devices.getChildCount(); i++) {
-            if (name.equals(((TextView) devices.getChildAt(i)).getText().toString())) {
+            if (((TextView) devices.getChildAt(i)).getText().toString().startsWith(name)) { // OptionsJobsTest may have renamed it
                 devices.getChildAt(i).performClick();
             }
         }
@@ -127,6 +129,22 @@ public class MapsJobsTest {
         assertTrue(screen instanceof FragmentMapChild);
         GoogleMap map = map(screen.requireView());
         Screens.await(() -> hasMarkerAt(map, 52.2405, 21.0185), 10_000);
+    }
+
+    @Test // D2: choosing the watch opens its map with the marker at its last position (from the live websocket)
+    public void d2WatchOnTheMap() throws Exception {
+        Fragment screen = choose("Ola");
+        assertTrue(screen instanceof FragmentMapWatch);
+        GoogleMap map = map(screen.requireView());
+        Screens.await(() -> hasMarkerAt(map, 52.2297, 21.0122), 10_000);
+    }
+
+    @Test // D8: choosing the car opens the vehicle map with its marker at the last position
+    public void d8CarOnTheMap() throws Exception {
+        Fragment screen = choose("Family car");
+        assertTrue(screen instanceof FragmentMapAuto);
+        GoogleMap map = map(screen.requireView());
+        Screens.await(() -> hasMarkerAt(map, 52.41, 16.93), 10_000);
     }
 
     @Test // rule (D1): no licence and the blurred dashboard: a tile opens the purchase screen instead of the map

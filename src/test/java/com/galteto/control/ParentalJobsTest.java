@@ -124,6 +124,18 @@ public class ParentalJobsTest {
         assertEquals("DISABLED".equals(before), !"DISABLED".equals(accessType("com.example.video")));
     }
 
+    @Test // G2: AppsInstallAdapter opens one app's time rules (HealthActivity "appTime"); blocked + save keeps the app blocked
+    public void timeRulesForOneApp() throws Exception {
+        Activity activity = Screens.open(new Intent(context, HealthActivity.class).putExtra("appTime", true)
+                .putExtra("configuration", TestBackend.get().device(CHILD).get("configuration").toString())
+                .putExtra("accessTime", "null").putExtra("appName", "com.example.game")
+                .putExtra("appDisplayName", "Game").putExtra("exit", 1));
+        ParentalApplicationTimeFragment rules = screen(activity, ParentalApplicationTimeFragment.class);
+        rules.getView().findViewById(R.id.buttonBlocked).performClick();
+        rules.getView().findViewById(R.id.buttonSave).performClick();
+        Screens.await(() -> "DISABLED".equals(accessType("com.example.game")), 10_000);
+    }
+
     @Test // G3: the contacts of the phone (ProfileOptionsFragment PARENTAL_CONTACTS); a contact's switch blocks it
     public void childPhoneContacts() throws Exception {
         Activity activity = Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", CHILD));

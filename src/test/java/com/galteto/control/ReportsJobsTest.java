@@ -85,11 +85,30 @@ public class ReportsJobsTest {
         }, 10_000);
     }
 
+    @Test // H2: the weekly report (no caller in the tree; args device_id, configuration_key, TRIAL) shows the week's usage
+    public void weeklyReport() throws Exception {
+        WeeklyReport weekly = new WeeklyReport();
+        Bundle args = new Bundle();
+        args.putString("device_id", CHILD);
+        args.putString("configuration_key", configuration(CHILD).get("profile").toString());
+        args.putBoolean("TRIAL", false);
+        weekly.setArguments(args);
+        Fragment report = show(CHILD, weekly);
+        Screens.await(() -> "60 m (1 h 0 m)".equals(text(report, R.id.weekly_usage_average)), 10_000);
+        assertEquals("-20%", text(report, R.id.percents));
+    }
+
     @Test // H3: the report of one week, opened unpaid (no rating), shows the week's sites
     public void weekReportUnpaid() throws Exception {
         Fragment report = show(CHILD, WeekReport.newInstance(CHILD, "Kuba", false, configuration(CHILD).toString(), null));
         Screens.await(() -> "3".equals(text(report, R.id.www_count)), 10_000);
         assertEquals(View.VISIBLE, report.getView().findViewById(R.id.layout_main).getVisibility());
+    }
+
+    @Test // H4: the hate-speech report shows the week's top keyword, censored by default
+    public void hateSpeechReport() throws Exception {
+        Fragment report = show(CHILD, WeekReportHateSpeech.newInstance(CHILD, "Kuba", false, configuration(CHILD).toString(), null));
+        Screens.await(() -> "I***t".equals(text(report, R.id.top_keyword_value)), 10_000);
     }
 
     @Test // H5: the senior's medicine report counts the week's shown, confirmed and missed reminders

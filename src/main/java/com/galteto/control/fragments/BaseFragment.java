@@ -713,7 +713,7 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
                 .subscribe(statusResponse -> handleCalibrationResponse(statusResponse), throwable -> handleCalibrationError(throwable));
     }
 
-    private void handleCalibrationResponse(StatusResponse statusResponse) {
+    void handleCalibrationResponse(StatusResponse statusResponse) {
         if ("SUCCESS".equals(statusResponse.getStatus())) {
             long currentTime = DateTime.now().getMillis();
             sharedPreferences.edit().putLong("last_calibration_date_stored", currentTime).apply();
@@ -723,7 +723,7 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
         }
     }
 
-    private void handleCalibrationError(Throwable throwable) {
+    void handleCalibrationError(Throwable throwable) {
         Timber.d(throwable);
         showSnackBar(throwable.getMessage());
     }

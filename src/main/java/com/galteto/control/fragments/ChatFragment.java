@@ -693,7 +693,7 @@ public class ChatFragment extends BaseFragment {
         return rootView;
     }
 
-    private void onRootLayoutChanged(View view) {
+    void onRootLayoutChanged(View view) {
         Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);
         // a large gap between root height and visible frame means the keyboard is open

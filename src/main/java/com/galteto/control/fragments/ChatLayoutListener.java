@@ -16,6 +16,6 @@ public final class ChatLayoutListener implements ViewTreeObserver.OnGlobalLayout
     @Override
     public final void onGlobalLayout() {
         RelativeLayout layout = (RelativeLayout) this.layout;
-        ChatFragment.onLayoutChanged(fragment, layout);
+        fragment.onRootLayoutChanged(layout);
     }
 }

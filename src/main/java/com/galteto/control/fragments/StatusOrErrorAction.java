@@ -18,11 +18,11 @@ public final class StatusOrErrorAction implements Action1 {
         switch (selector) {
             case 0 -> {
                 StatusResponse status = (StatusResponse) value;
-                BaseFragment.onStatusResponse(fragment, status);
+                fragment.handleCalibrationResponse(status);
             }
             default -> {
                 Throwable throwable = (Throwable) value;
-                BaseFragment.onStatusError(fragment, throwable);
+                fragment.handleCalibrationError(throwable);
             }
         }
     }

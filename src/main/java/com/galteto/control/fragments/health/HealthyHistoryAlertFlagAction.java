@@ -19,10 +19,10 @@ public final class HealthyHistoryAlertFlagAction implements Action1 {
     public final void call(Object obj) {
         switch (this.id) {
             case 0:
-                HealthyHistoryFragment.onMaxPressureAlertSaved(this.fragment, this.flag, (HealthAlertConfigResponse) obj);
+                this.fragment.handleMaxPressureAlertSaved(this.flag, (HealthAlertConfigResponse) obj);
                 return;
             default:
-                HealthyHistoryFragment.onMinPressureAlertSaved(this.fragment, this.flag, (HealthAlertConfigResponse) obj);
+                this.fragment.handleMinPressureAlertSaved(this.flag, (HealthAlertConfigResponse) obj);
                 return;
         }
     }

@@ -21,13 +21,13 @@ public final class HealthyHistoryDialogClickListener implements DialogInterface.
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.id) {
             case 0:
-                HealthyHistoryFragment.onTempAlertConfirmed(this.fragment, (String[]) this.argument, this.flag, dialogInterface, i);
+                this.fragment.handleTempAlertConfirmed((String[]) this.argument, this.flag, dialogInterface, i);
                 return;
             case 1:
-                HealthyHistoryFragment.onHrAlertConfirmed(this.fragment, (String[]) this.argument, this.flag, dialogInterface, i);
+                this.fragment.handleHrAlertConfirmed((String[]) this.argument, this.flag, dialogInterface, i);
                 return;
             default:
-                HealthyHistoryFragment.onPedometerDialogConfirmed(this.fragment, (TextInputEditText) this.argument, this.flag, dialogInterface, i);
+                this.fragment.handlePedometerDialogConfirmed((TextInputEditText) this.argument, this.flag, dialogInterface, i);
                 return;
         }
     }

@@ -163,11 +163,11 @@ public class HealthyHistoryFragment extends BaseFragment {
         }
     }
 
-    private void hideProgressBarView() {
+    void hideProgressBarView() {
         binding.progressBarLayout.setVisibility(View.GONE);
     }
 
-    private void showProgressBarView() {
+    void showProgressBarView() {
         binding.progressBarLayout.setVisibility(View.VISIBLE);
     }
 
@@ -611,7 +611,7 @@ public class HealthyHistoryFragment extends BaseFragment {
                 });
     }
 
-    private void handleMinPressureAlertSaved(boolean enabled, HealthAlertConfigResponse data) {
+    void handleMinPressureAlertSaved(boolean enabled, HealthAlertConfigResponse data) {
         if ("SUCCESS".equals(data.getStatus())) {
             HealthAlertConfigResponse healthAlertConfigResponse = binding.getHealthAlertConfig();
             healthAlertConfigResponse.setMinBloodPressureLowerAlertEnabled(enabled);
@@ -640,7 +640,7 @@ public class HealthyHistoryFragment extends BaseFragment {
                 });
     }
 
-    private void handleMaxPressureAlertSaved(boolean enabled, HealthAlertConfigResponse data) {
+    void handleMaxPressureAlertSaved(boolean enabled, HealthAlertConfigResponse data) {
         if ("SUCCESS".equals(data.getStatus())) {
             HealthAlertConfigResponse healthAlertConfigResponse = binding.getHealthAlertConfig();
             healthAlertConfigResponse.setMaxBloodPressureLowerAlertEnabled(enabled);
@@ -2081,7 +2081,7 @@ public class HealthyHistoryFragment extends BaseFragment {
         builder.show();
     }
 
-    private void handleTempAlertConfirmed(String[] value, boolean isMax, DialogInterface dialogInterface, int i) {
+    void handleTempAlertConfirmed(String[] value, boolean isMax, DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         showLoading();
         double alertValue = Double.parseDouble(value[0]);
@@ -2109,7 +2109,7 @@ public class HealthyHistoryFragment extends BaseFragment {
         dialogInterface.dismiss();
     }
 
-    private void handleHrAlertConfirmed(String[] value, boolean isMax, DialogInterface dialogInterface, int i) {
+    void handleHrAlertConfirmed(String[] value, boolean isMax, DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         showLoading();
         double alertValue = Double.parseDouble(value[0]);
@@ -2227,7 +2227,7 @@ public class HealthyHistoryFragment extends BaseFragment {
         disableLoading();
     }
 
-    private void handlePedometerDialogConfirmed(TextInputEditText input, boolean isWeight, DialogInterface dialogInterface, int i) {
+    void handlePedometerDialogConfirmed(TextInputEditText input, boolean isWeight, DialogInterface dialogInterface, int i) {
 
         int dialogValue;
         int stepLength = 0;

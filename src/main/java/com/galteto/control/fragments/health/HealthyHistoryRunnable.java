@@ -13,10 +13,10 @@ public final class HealthyHistoryRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                HealthyHistoryFragment.hideProgressBar(this.fragment);
+                this.fragment.hideProgressBarView();
                 return;
             default:
-                HealthyHistoryFragment.showProgressBar(this.fragment);
+                this.fragment.showProgressBarView();
                 return;
         }
     }

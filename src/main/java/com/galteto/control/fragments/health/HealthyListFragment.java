@@ -209,7 +209,7 @@ public class HealthyListFragment extends BaseFragment {
         }
     }
 
-    private void hideProgressBar() {
+    void hideProgressBar() {
         binding.progressBarLayout.setVisibility(View.GONE);
     }
 
@@ -548,7 +548,7 @@ public class HealthyListFragment extends BaseFragment {
         }
     }
 
-    private void showProgressBar() {
+    void showProgressBar() {
         binding.progressBarLayout.setVisibility(View.VISIBLE);
     }
 

@@ -13,10 +13,10 @@ public final class HealthyListRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                HealthyListFragment.hideProgressBar(this.fragment);
+                this.fragment.hideProgressBar();
                 return;
             default:
-                HealthyListFragment.showProgressBar(this.fragment);
+                this.fragment.showProgressBar();
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class DrugItemClickListener2 implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.action) {
       case 0:
-         DrugItemFragmentAdding.dispatchPrimaryButtonClick(this.fragment, this.button, view);
+         this.fragment.onVoiceAskButton(this.button, view);
          return;
       default:
-         DrugItemFragmentAdding.dispatchSecondaryButtonClick(this.fragment, this.button, view);
+         this.fragment.clearVoiceMessage(this.button, view);
       }
    }
 }

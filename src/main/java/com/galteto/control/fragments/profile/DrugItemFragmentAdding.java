@@ -639,7 +639,7 @@ public class DrugItemFragmentAdding extends BaseFragment {
 
     }
 
-    private boolean showRemoveMenu(int i, View v) {
+    boolean showRemoveMenu(int i, View v) {
         PopupMenu menu = new PopupMenu(requireContext(), v);
         menu.inflate(R.menu.delete);
         menu.setOnMenuItemClickListener(item -> {
@@ -935,7 +935,7 @@ public class DrugItemFragmentAdding extends BaseFragment {
         onResponse(new StatusResponse("ERROR"));
     }
 
-    private void onVoiceAskButton(Button positive, View view) {
+    void onVoiceAskButton(Button positive, View view) {
         if (dialogBinding.askLayout.getVisibility() == VISIBLE) {
             dialogBinding.askLayout.setVisibility(GONE);
             dialogBinding.voiceLayout.setVisibility(VISIBLE);
@@ -951,7 +951,7 @@ public class DrugItemFragmentAdding extends BaseFragment {
         }
     }
 
-    private void clearVoiceMessage(Button positive, View view) {
+    void clearVoiceMessage(Button positive, View view) {
         currentRemainder.setSoundMessageUUID(null);
         audiofile = null;
         pausePlay();

@@ -19,7 +19,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         switch (mode) {
             case 0:
-                return DrugItemFragmentAdding.onAlarmLongPress((DrugItemFragmentAdding) target, position, view);
+                return ((DrugItemFragmentAdding) target).showRemoveMenu(position, view);
             default:
                 return BottomToolbarElement.handleLongClick((BottomToolbarElement) target, position, view);
         }

@@ -20,10 +20,10 @@ public final class LessonPlanCallback implements Action1 {
     // mode 0 handles a response, any other mode an error
     switch (mode) {
     case 0:
-      ProfileLessonPlanFragment.onStatusResponse(fragment, retryable, (StatusResponse)p1);
+      fragment.handleSaveLessonsSuccess(retryable, (StatusResponse)p1);
       break;
     default: 
-      ProfileLessonPlanFragment.onStatusError(fragment, retryable, (Throwable)p1);
+      fragment.handleSaveLessonsError(retryable, (Throwable)p1);
     }
   }
 }

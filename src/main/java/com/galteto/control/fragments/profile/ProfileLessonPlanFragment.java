@@ -82,13 +82,13 @@ public class ProfileLessonPlanFragment extends BaseFragment {
     disableLoading();
   }
 
-  private void handleSaveLessonsSuccess(boolean showStatus, StatusResponse statusResponse) {
+  void handleSaveLessonsSuccess(boolean showStatus, StatusResponse statusResponse) {
     if (showStatus) {
       showSnackbar(R.string.changed, 0);
     }
   }
 
-  private void handleSaveLessonsError(boolean showStatus, Throwable error) {
+  void handleSaveLessonsError(boolean showStatus, Throwable error) {
     if (showStatus) {
       showSnackbar(R.string.error_service_not_responding, 0);
     }

@@ -18,13 +18,13 @@ public final /* synthetic */ class ProfileLocationCallback implements Action1 {
     public final void call(Object obj) {
         switch (this.type) {
             case 0:
-                ProfileLocationSettingsFragment.respondWithoutBack(this.fragment, (LocationStatusResponse) obj);
+                this.fragment.onResponseWithoutBack((LocationStatusResponse) obj);
                 return;
             case 1:
-                ProfileLocationSettingsFragment.onFinishFailed(this.fragment, (Throwable) obj);
+                this.fragment.handleFinishError((Throwable) obj);
                 return;
             default:
-                ProfileLocationSettingsFragment.onFinishFailedRetry(this.fragment, (Throwable) obj);
+                this.fragment.handleFinishErrorRetry((Throwable) obj);
                 return;
         }
     }

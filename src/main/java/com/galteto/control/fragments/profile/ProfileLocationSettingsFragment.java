@@ -466,11 +466,11 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
         }
     }
 
-    private void handleFinishError(Throwable throwable) {
+    void handleFinishError(Throwable throwable) {
         onResponse(new LocationStatusResponse("ERROR"));
     }
 
-    private void handleFinishErrorRetry(Throwable throwable) {
+    void handleFinishErrorRetry(Throwable throwable) {
         onResponse(new LocationStatusResponse("ERROR"));
     }
 
@@ -524,7 +524,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
         onBackPressed();
     }
 
-    private void onResponseWithoutBack(LocationStatusResponse response) {
+    void onResponseWithoutBack(LocationStatusResponse response) {
         eventBus.post(new UpdateConfigurationChange(configuration));
         eventBus.post(new UpdateConfiguration(configuration));
         AnalyticsEventGrabberEvent.logAddZone();

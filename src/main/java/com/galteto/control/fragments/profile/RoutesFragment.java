@@ -264,7 +264,7 @@ public class RoutesFragment extends BaseFragment {
                 );
     }
 
-    private void handleRoutesLoaded(boolean updateDate, RoutesResponse response) {
+    void handleRoutesLoaded(boolean updateDate, RoutesResponse response) {
         if (! "SUCCESS".equals(response.getStatus())) {
             showSnackBar(response.getStatus());
         } else {
@@ -1077,7 +1077,7 @@ public class RoutesFragment extends BaseFragment {
         loadRoutesData(currentDateFrom, currentDateTo, false);
     }
 
-    private void handleVisibilityUpdated(boolean visibility, RoutesResponse response) {
+    void handleVisibilityUpdated(boolean visibility, RoutesResponse response) {
         if (! "SUCCESS".equals(response.getStatus())) {
             showSnackBar(response.getStatus());
         } else {

@@ -19,10 +19,10 @@ public final class RoutesResponseCallback implements Action1 {
     public final void call(Object value) {
         switch (this.index) {
             case 0:
-                RoutesFragment.onRoutesPageLoaded(this.fragment, this.flag, (RoutesResponse) value);
+                this.fragment.handleRoutesLoaded(this.flag, (RoutesResponse) value);
                 break;
             default:
-                RoutesFragment.onRoutesUpdated(this.fragment, this.flag, (RoutesResponse) value);
+                this.fragment.handleVisibilityUpdated(this.flag, (RoutesResponse) value);
                 break;
         }
     }

@@ -17,13 +17,13 @@ public final class VehicleDataCallback implements Action1 {
     public void call(Object obj) {
         switch (mode) {
             case 0:
-                VehicleDataFragment.handleConfigurationResponse(fragment, (ConfigurationElementsResponse) obj);
+                fragment.applyConfigurationResponse((ConfigurationElementsResponse) obj);
                 return;
             case 1:
-                VehicleDataFragment.handleInitViewError(fragment, (Throwable) obj);
+                fragment.logConfigurationError((Throwable) obj);
                 return;
             default:
-                VehicleDataFragment.handleSaveDataError(fragment, (Throwable) obj);
+                fragment.onSaveFailed((Throwable) obj);
                 return;
         }
     }

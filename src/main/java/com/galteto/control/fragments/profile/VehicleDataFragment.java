@@ -392,7 +392,7 @@ public class VehicleDataFragment extends BaseFragment {
         }
     }
 
-    private void applyConfigurationResponse(ConfigurationElementsResponse configurationElementsResponse) {
+    void applyConfigurationResponse(ConfigurationElementsResponse configurationElementsResponse) {
         disableLoading();
 
         if (configurationElementsResponse.getElements() != null && !configurationElementsResponse.getElements().getList().isEmpty()) {
@@ -463,7 +463,7 @@ public class VehicleDataFragment extends BaseFragment {
         AutoUnitsUtils.storeBasicAutoData(sharedPreferences, data, deviceId);
     }
 
-    private void logConfigurationError(Throwable throwable) {
+    void logConfigurationError(Throwable throwable) {
         Timber.e(throwable, "getConfigurationElements error");
         disableLoading();
     }
@@ -497,7 +497,7 @@ public class VehicleDataFragment extends BaseFragment {
         disableLoading();
     }
 
-    private void onSaveFailed(Throwable throwable) {
+    void onSaveFailed(Throwable throwable) {
         Timber.d(throwable);
 
         showSnackBar(getString(R.string.error_unknow_network_error));

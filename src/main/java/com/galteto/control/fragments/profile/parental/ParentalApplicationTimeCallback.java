@@ -31,7 +31,7 @@ public final class ParentalApplicationTimeCallback implements Action1 {
     public final void call(final Object obj) {
         switch (index) {
             case 0:
-                ParentalApplicationTimeFragment.onUpdateAppsResponse(fragment, (AppsResponse) obj);
+                fragment.onUpdateAppsResponse((AppsResponse) obj);
                 break;
             default:
                 fragment.onUpdateAppError((Throwable) obj);

@@ -710,7 +710,7 @@ public class ParentalApplicationTimeFragment extends BaseFragment {
         }
     }
 
-    private void onUpdateAppsResponse(AppsResponse response) {
+    void onUpdateAppsResponse(AppsResponse response) {
         onUpdateAppsSuccess(response);
     }
 

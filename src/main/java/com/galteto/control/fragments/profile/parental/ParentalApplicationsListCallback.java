@@ -31,7 +31,7 @@ public final class ParentalApplicationsListCallback implements Action1 {
     public final void call(final Object obj) {
         switch (index) {
             case 0:
-                ParentalApplicationsListFragment.onUpdateAppsResponse(fragment, (AppsResponse) obj);
+                fragment.onUpdateAppsSuccess((AppsResponse) obj);
                 break;
             default:
                 fragment.onUpdateAppError((Throwable) obj);

@@ -376,7 +376,7 @@ public class ParentalApplicationsListFragment extends BaseFragment {
         disableLoading();
     }
 
-    private void onUpdateAppsSuccess(AppsResponse s) {
+    void onUpdateAppsSuccess(AppsResponse s) {
         disableLoading();
         eventBus.postSticky(new RefreshMainView(configuration, false, true));
         AnalyticsEventGrabberEvent.logUserChangedApps();

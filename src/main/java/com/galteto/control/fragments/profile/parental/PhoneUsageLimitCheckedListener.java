@@ -29,13 +29,13 @@ public final class PhoneUsageLimitCheckedListener implements CompoundButton.OnCh
     public final void onCheckedChanged(final CompoundButton button, final boolean flag) {
         switch (index) {
             case 0:
-                PhoneUsageLimitFragment.onBlockRecentCheckedChanged(fragment, button, flag);
+                fragment.handleBlockRecentChange(button, flag);
                 break;
             case 1:
-                PhoneUsageLimitFragment.onHateSpeechCheckedChanged(fragment, button, flag);
+                fragment.handleHateSpeechChange(button, flag);
                 break;
             default:
-                PhoneUsageLimitFragment.onBatterySaverCheckedChanged(fragment, button, flag);
+                fragment.handleBatterySaverChange(button, flag);
                 break;
         }
     }

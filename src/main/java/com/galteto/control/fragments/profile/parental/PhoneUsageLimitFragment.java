@@ -827,15 +827,15 @@ public class PhoneUsageLimitFragment extends BaseFragment {
         });
     }
 
-    private void handleBlockRecentChange(CompoundButton buttonView, boolean isChecked) {
+    void handleBlockRecentChange(CompoundButton buttonView, boolean isChecked) {
         onBlockRecentClick();
     }
 
-    private void handleHateSpeechChange(CompoundButton buttonView, boolean isChecked) {
+    void handleHateSpeechChange(CompoundButton buttonView, boolean isChecked) {
         onHateSpeechClick();
     }
 
-    private void handleBatterySaverChange(CompoundButton buttonView, boolean isChecked) {
+    void handleBatterySaverChange(CompoundButton buttonView, boolean isChecked) {
         onBlockXiaomiBatterySaver();
     }
 

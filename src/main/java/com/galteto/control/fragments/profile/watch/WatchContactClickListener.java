@@ -29,7 +29,7 @@ public final class WatchContactClickListener implements View.OnClickListener {
                 return;
             default:
                 WatchContactFragment watchContactFragment4 = this.fragment;
-                WatchContactFragment.onAddContact112Click(watchContactFragment4, view);
+                watchContactFragment4.onAddContact112();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class WatchListClickListener implements View.OnClickListener {
                 return;
             default:
                 WatchContactListFragment watchContactListFragment = (WatchContactListFragment) this.fragment;
-                WatchContactListFragment.handleButtonClick(watchContactListFragment, view);
+                watchContactListFragment.onAddButtonClick(view);
         }
     }
 }

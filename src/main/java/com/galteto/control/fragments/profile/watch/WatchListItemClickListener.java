@@ -20,11 +20,11 @@ public final class WatchListItemClickListener implements AdapterView.OnItemClick
         switch (this.switchingField) {
             case 0:
                 WatchAlarmListFragment watchAlarmListFragment = (WatchAlarmListFragment) this.fragment;
-                WatchAlarmListFragment.onAlarmItemClick(watchAlarmListFragment, adapterView, view, i, j);
+                watchAlarmListFragment.onAlarmListItemClick(i);
                 return;
             default:
                 WatchContactListFragment watchContactListFragment = (WatchContactListFragment) this.fragment;
-                WatchContactListFragment.onContactItemClick(watchContactListFragment, adapterView, view, i, j);
+                watchContactListFragment.onItemClick(i);
         }
     }
 }
