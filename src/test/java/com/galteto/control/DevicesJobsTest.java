@@ -23,9 +23,11 @@ import com.galteto.control.activities.RegisterDeviceActivity;
 import com.galteto.control.activities.RegistrationSummaryActivity;
 import com.galteto.control.activities.TutorialActivity;
 import com.galteto.control.fragments.NoSimFragment;
+import com.galteto.control.fragments.SharedAccountAliasFragment;
 import com.galteto.control.fragments.device.DeviceMainContactsFragment;
 import com.galteto.control.fragments.device.RegisterGaltetoStarterActivity;
 import com.galteto.control.models.BasicConfigurationInfo;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
@@ -143,5 +145,19 @@ public class DevicesJobsTest {
         JsonObject sim = TestBackend.get().device(WATCH).getAsJsonObject("resources").getAsJsonObject("sim-config");
         assertEquals("+48500100999", sim.getAsJsonObject("simConfig").get("simConfigMsisdn").getAsString());
         assertEquals(RegistrationSummaryActivity.class.getName(), started(buy));
+    }
+
+    @Test // D7: "invite" on home opens the shared-account screen; its invite reaches the backend
+    public void d7ShareAccount() throws Exception {
+        HomeActivity home = (HomeActivity) Screens.open(new Intent(context, HomeActivity.class));
+        home.showShareAccountDialog();
+        Activity shared = Screens.open(shadowOf(home).getNextStartedActivity());
+        assertTrue(screen(shared) instanceof SharedAccountAliasFragment);
+        Screens.await(() -> view(shared, R.id.progress_bar_layout).getVisibility() == View.GONE, 10_000);
+        MaterialToolbar toolbar = (MaterialToolbar) view(shared, R.id.toolbar);
+        assertEquals(shared.getString(R.string.invite_alias), toolbar.getMenu().getItem(0).getTitle().toString());
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+        Screens.await(() -> TestBackend.get().account("parent@galteto.example").toString().contains("\"account/alias\""), 10_000);
+        assertFalse(shared.isFinishing());
     }
 }

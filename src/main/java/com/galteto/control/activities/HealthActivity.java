@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.galteto.control.R;
+import com.galteto.control.fragments.SharedAccountAliasFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment;
 import com.galteto.control.fragments.profile.parental.ParentalApplicationTimeFragment;
 import com.galteto.control.models.configuration.Application;
@@ -14,7 +15,7 @@ import com.google.gson.Gson;
 
 /**
  * Hosts single screens opened from lists, statistics and notifications: the time rules of one app
- * ("appTime") and the apps of a device ("device_id_key" with "apps"); cancels the notification that opened it.
+ * ("appTime"), the accounts sharing the account ("qrInvite") and the apps of a device ("device_id_key" with "apps"); cancels the notification that opened it.
  */
 public class HealthActivity extends BaseActivity {
 
@@ -35,6 +36,8 @@ public class HealthActivity extends BaseActivity {
             String appName = extras.getString("appName");
             fragment = ParentalApplicationTimeFragment.newInstance(configuration, appName, extras.getString("appDisplayName", ""),
                     extras.getString("accessTime"), isApplication(configuration, appName), false, false, false, extras.getInt("exit", 0));
+        } else if (extras.getBoolean("qrInvite", false)) {
+            fragment = new SharedAccountAliasFragment();
         } else if (extras.getString("device_id_key") != null) {
             fragment = ProfileOptionsFragment.newInstance(extras.getString("device_id_key"),
                     extras.getBoolean("profile_edit_flag", false), extras.getBoolean("apps", false));

@@ -32,6 +32,7 @@ import com.galteto.control.models.configuration.RemainderControl;
 import com.galteto.control.models.configuration.elements.ConfigurationElement;
 import com.galteto.control.models.configuration.elements.ConfigurationElementsResponse;
 import com.galteto.control.models.vcall.ReminderControlResponse;
+import com.galteto.control.responses.AccountAliasesResponse;
 import com.galteto.control.responses.ActivateDeviceResponse;
 import com.galteto.control.responses.AllDevicesResponse;
 import com.galteto.control.responses.AppStatResponse;
@@ -85,6 +86,12 @@ public interface EndpointService {
 
     @GET("/account")
     Observable<AuthStatusResponse> getAccount();
+
+    @GET("/account/aliases")
+    Observable<AccountAliasesResponse> getAccountAliases();
+
+    @POST("/account/alias")
+    Observable<StatusResponse> inviteAccountAlias();
 
     @FormUrlEncoded
     @POST("/account")
