@@ -90,10 +90,6 @@ public class AccountJobsTest {
         return null;
     }
 
-    private static Fragment screen(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return view;
@@ -198,11 +194,11 @@ public class AccountJobsTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         Activity home = Screens.open(new Intent(context, HomeActivity.class));
-        Screens.await(() -> screen(home) instanceof NoInternetFragment, 10_000);
+        Screens.await(() -> Screens.screen(home) instanceof NoInternetFragment, 10_000);
         shadowOf(connectivity).setActiveNetworkInfo(online);
         home.findViewById(R.id.check_again).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen(home) instanceof HomeMapFragment);
+        assertTrue(Screens.screen(home) instanceof HomeMapFragment);
     }
 
     @Test // B1: the car tracker's welcome slides, Next through them, Done opens the welcome screen
@@ -252,8 +248,8 @@ public class AccountJobsTest {
         ViewGroup devices = home.findViewById(R.id.profile_container);
         Screens.await(() -> devices.getChildCount() > 0, 10_000);
         devices.getChildAt(0).performClick(); // the watch, first of the family
-        Screens.await(() -> screen(home) instanceof FragmentMapWatch && screen(home).getView() != null, 10_000);
-        View push = screen(home).requireView().findViewById(R.id.push);
+        Screens.await(() -> Screens.screen(home) instanceof FragmentMapWatch && Screens.screen(home).getView() != null, 10_000);
+        View push = Screens.screen(home).requireView().findViewById(R.id.push);
         assertNotNull(push);
         assertEquals(View.VISIBLE, push.getVisibility());
         assertEquals(R.drawable.m1, shadowOf(((ImageView) push.findViewById(R.id.pushIcon)).getDrawable()).getCreatedFromResId());

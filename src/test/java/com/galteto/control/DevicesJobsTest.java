@@ -49,12 +49,8 @@ public class DevicesJobsTest {
         Screens.signIn();
     }
 
-    private static Fragment screen(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static View view(Activity activity, int id) {
-        return screen(activity).requireView().findViewById(id);
+        return Screens.screen(activity).requireView().findViewById(id);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -92,7 +88,7 @@ public class DevicesJobsTest {
         type(register, R.id.watch_id, "860000000000021");
         type(register, R.id.watch_name, "Zosia");
         view(register, R.id.finish).performClick();
-        Screens.await(() -> screen(register) instanceof DeviceMainContactsFragment, 10_000);
+        Screens.await(() -> Screens.screen(register) instanceof DeviceMainContactsFragment, 10_000);
         assertEquals("Zosia", profile("860000000000021").get("name").getAsString());
         type(register, R.id.contact_name, "Mum");
         type(register, R.id.contact_mail, "mum@galteto.example");
@@ -112,7 +108,7 @@ public class DevicesJobsTest {
         type(register, R.id.watch_name, "Zosia");
         view(register, R.id.finish).performClick();
         assertEquals(register.getString(R.string.watch_error_hint), ((EditText) view(register, R.id.watch_id)).getError().toString());
-        assertFalse(screen(register) instanceof DeviceMainContactsFragment);
+        assertFalse(Screens.screen(register) instanceof DeviceMainContactsFragment);
     }
 
     @Test // C3: the Galteto Starter screen (opened as RegisterDeviceFragment opens it on NO_LICENSE) activates the device
@@ -122,9 +118,9 @@ public class DevicesJobsTest {
         assertEquals("Staś", ((EditText) view(starter, R.id.device_name)).getText().toString());
         type(starter, R.id.device_sim, "860000000000032");
         view(starter, R.id.finish_button).performClick();
-        Screens.await(() -> screen(starter) instanceof DeviceMainContactsFragment, 10_000);
+        Screens.await(() -> Screens.screen(starter) instanceof DeviceMainContactsFragment, 10_000);
         assertEquals("Staś", profile("860000000000032").get("name").getAsString());
-        assertTrue(screen(starter).requireArguments().getBoolean("starter"));
+        assertTrue(Screens.screen(starter).requireArguments().getBoolean("starter"));
     }
 
     @Test // C4: after a registration the buy screen is skipped and the SIM number is entered
@@ -136,7 +132,7 @@ public class DevicesJobsTest {
         Activity buy = Screens.open(new Intent(context, BuySubscriptionActivity.class).putExtra("button", true)
                 .putExtra("configuration_key", new Gson().toJson(info)).putExtra("trial", true).putExtra("register", true));
         buy.findViewById(R.id.skip_button).performClick();
-        Screens.await(() -> screen(buy) instanceof NoSimFragment, 5_000);
+        Screens.await(() -> Screens.screen(buy) instanceof NoSimFragment, 5_000);
         view(buy, R.id.button).performClick();
         ((CountryCodePicker) view(buy, R.id.countryCode_picker_nosim)).setCountryForNameCode("PL");
         type(buy, R.id.phone_input_layout, "500100999");
@@ -152,7 +148,7 @@ public class DevicesJobsTest {
         HomeActivity home = (HomeActivity) Screens.open(new Intent(context, HomeActivity.class));
         home.showShareAccountDialog();
         Activity shared = Screens.open(shadowOf(home).getNextStartedActivity());
-        assertTrue(screen(shared) instanceof SharedAccountAliasFragment);
+        assertTrue(Screens.screen(shared) instanceof SharedAccountAliasFragment);
         Screens.await(() -> view(shared, R.id.progress_bar_layout).getVisibility() == View.GONE, 10_000);
         MaterialToolbar toolbar = (MaterialToolbar) view(shared, R.id.toolbar);
         assertEquals(shared.getString(R.string.invite_alias), toolbar.getMenu().getItem(0).getTitle().toString());

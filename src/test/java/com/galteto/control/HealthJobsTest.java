@@ -70,7 +70,7 @@ public class HealthJobsTest {
         Activity activity = Screens.open(healthy());
         indicator(activity, HealthIndicator.Type.BODY_TEMP).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen(activity) instanceof HealthyHistoryFragment);
+        assertTrue(Screens.screen(activity) instanceof HealthyHistoryFragment);
         Screens.await(() -> ((TextView) activity.findViewById(R.id.high_temp_value)).getText().length() > 0, 5000);
         activity.findViewById(R.id.high_temp_switch).performClick();
         Screens.await(() -> resource(WATCH, "health/alerts").has("maxTemperatureAlertEnabled"), 5000);
@@ -91,7 +91,7 @@ public class HealthJobsTest {
     @Test // I4: weight and step length go to the pedometer settings and the device's configuration
     public void i4BodyParameters() throws Exception {
         FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", WATCH));
-        show(activity, HealthFragment.newInstance(configuration(WATCH).toString(), HealthFragment.ExitPath.CONFIGURATION_SCREEN));
+        show(activity, HealthFragment.newInstance(TestBackend.configuration(WATCH).toString(), HealthFragment.ExitPath.CONFIGURATION_SCREEN));
         ((TextView) activity.findViewById(R.id.account_weight)).setText("32");
         ((TextView) activity.findViewById(R.id.account_step_size)).setText("55");
         activity.findViewById(R.id.finish).performClick();
@@ -104,7 +104,7 @@ public class HealthJobsTest {
     @Test // I5: a new medicine reminder of the watch, with its name and message, is saved to the device
     public void i5WatchMedicineReminder() throws Exception {
         FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", WATCH));
-        show(activity, DrugsListFragment.newInstance(configuration(WATCH).toString(), DrugsListFragment.ExitPath.CONFIGURATION_SCREEN));
+        show(activity, DrugsListFragment.newInstance(TestBackend.configuration(WATCH).toString(), DrugsListFragment.ExitPath.CONFIGURATION_SCREEN));
         activity.findViewById(R.id.add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) activity.findViewById(R.id.medication_name)).setText("Aspirin");
@@ -112,7 +112,7 @@ public class HealthJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.message_input)).setText("Take one aspirin");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        screen(activity).requireView().findViewById(R.id.finish).performClick();
+        Screens.screen(activity).requireView().findViewById(R.id.finish).performClick();
         Screens.await(() -> medicines(WATCH).contains("\"Aspirin\"") && medicines(WATCH).contains("Take one aspirin"), 5000);
     }
 
@@ -122,7 +122,7 @@ public class HealthJobsTest {
         FragmentActivity activity = openSeniorReminders();
         activity.findViewById(R.id.fab_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen(activity) instanceof AddDrugFragmentSL);
+        assertTrue(Screens.screen(activity) instanceof AddDrugFragmentSL);
     }
 
     @Test // I6 rule: unpaid, a second reminder is refused with the premium dialog
@@ -134,7 +134,7 @@ public class HealthJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.premium_feat_title), ((TextView) dialog.findViewById(R.id.info_dialog_title)).getText().toString());
-        assertTrue(!(screen(activity) instanceof AddDrugFragmentSL));
+        assertTrue(!(Screens.screen(activity) instanceof AddDrugFragmentSL));
     }
 
     // ---- helpers ----
@@ -163,10 +163,6 @@ public class HealthJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Fragment screen(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static HealthIndicatorItem indicator(Activity activity, HealthIndicator.Type type) {
         ViewGroup slots = activity.findViewById(R.id.slots_layout);
         for (int i = 0; i < slots.getChildCount(); i++) {
@@ -177,12 +173,8 @@ public class HealthJobsTest {
         throw new AssertionError("no " + type + " on the health screen");
     }
 
-    private static JsonObject configuration(String deviceId) {
-        return TestBackend.get().device(deviceId).getAsJsonObject("configuration");
-    }
-
     private static JsonObject profile(String deviceId) {
-        return configuration(deviceId).getAsJsonObject("profile");
+        return TestBackend.configuration(deviceId).getAsJsonObject("profile");
     }
 
     private static String medicines(String deviceId) {

@@ -60,12 +60,8 @@ public class HostsTest {
         return ((FragmentActivity) Screens.open(intent)).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static JsonObject configuration(String deviceId) {
-        return TestBackend.get().device(deviceId).getAsJsonObject("configuration");
-    }
-
     private static String profile(String deviceId) {
-        return configuration(deviceId).getAsJsonObject("profile").toString();
+        return TestBackend.configuration(deviceId).getAsJsonObject("profile").toString();
     }
 
     @Test // NotificationCreator.createTemperatureNotification: "openProfile" + deviceId
@@ -84,7 +80,7 @@ public class HostsTest {
     public void profileActionActivity() {
         assertTrue(screen(to(ProfileActionActivity.class).putExtra("basic_configuration_key", profile(CHILD))
                 .putExtra("action_type_key", ProfileActionActivity.ActionType.ACTIVITIES)
-                .putExtra("configurations", configuration(CHILD).toString())) instanceof ProfileStatisticFragment);
+                .putExtra("configurations", TestBackend.configuration(CHILD).toString())) instanceof ProfileStatisticFragment);
     }
 
     @Test // DefaultStatisticFragment: the apps of the device

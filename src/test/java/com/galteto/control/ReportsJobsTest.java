@@ -41,10 +41,6 @@ public class ReportsJobsTest {
         Screens.signIn();
     }
 
-    private static JsonObject configuration(String deviceId) {
-        return TestBackend.get().device(deviceId).getAsJsonObject("configuration");
-    }
-
     /** The report screens have no host in the tree: shown over the device's options, as the options add their screens. */
     private Fragment show(String deviceId, Fragment report) {
         FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", deviceId));
@@ -57,31 +53,17 @@ public class ReportsJobsTest {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test // H1: ProfileOptionsFragment's ACTIVITIES option; the activities tab lists the phone's statistics
     public void activityStatistics() throws Exception {
         Activity activity = Screens.open(new Intent(context, ProfileActionActivity.class)
-                .putExtra("basic_configuration_key", configuration(CHILD).get("profile").toString())
+                .putExtra("basic_configuration_key", TestBackend.configuration(CHILD).get("profile").toString())
                 .putExtra("action_type_key", ProfileActionActivity.ActionType.ACTIVITIES)
-                .putExtra("configurations", configuration(CHILD).toString()));
+                .putExtra("configurations", TestBackend.configuration(CHILD).toString()));
         View window = activity.getWindow().getDecorView();
         Screens.await(() -> {
             window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             window.layout(0, 0, 1080, 1920);
-            return shows(window, "Screen on");
+            return Screens.shows(window, "Screen on");
         }, 10_000);
     }
 
@@ -90,7 +72,7 @@ public class ReportsJobsTest {
         WeeklyReport weekly = new WeeklyReport();
         Bundle args = new Bundle();
         args.putString("device_id", CHILD);
-        args.putString("configuration_key", configuration(CHILD).get("profile").toString());
+        args.putString("configuration_key", TestBackend.configuration(CHILD).get("profile").toString());
         args.putBoolean("TRIAL", false);
         weekly.setArguments(args);
         Fragment report = show(CHILD, weekly);
@@ -100,20 +82,20 @@ public class ReportsJobsTest {
 
     @Test // H3: the report of one week, opened unpaid (no rating), shows the week's sites
     public void weekReportUnpaid() throws Exception {
-        Fragment report = show(CHILD, WeekReport.newInstance(CHILD, "Kuba", false, configuration(CHILD).toString(), null));
+        Fragment report = show(CHILD, WeekReport.newInstance(CHILD, "Kuba", false, TestBackend.configuration(CHILD).toString(), null));
         Screens.await(() -> "3".equals(text(report, R.id.www_count)), 10_000);
         assertEquals(View.VISIBLE, report.getView().findViewById(R.id.layout_main).getVisibility());
     }
 
     @Test // H4: the hate-speech report shows the week's top keyword, censored by default
     public void hateSpeechReport() throws Exception {
-        Fragment report = show(CHILD, WeekReportHateSpeech.newInstance(CHILD, "Kuba", false, configuration(CHILD).toString(), null));
+        Fragment report = show(CHILD, WeekReportHateSpeech.newInstance(CHILD, "Kuba", false, TestBackend.configuration(CHILD).toString(), null));
         Screens.await(() -> "I***t".equals(text(report, R.id.top_keyword_value)), 10_000);
     }
 
     @Test // H5: the senior's medicine report counts the week's shown, confirmed and missed reminders
     public void medicineWeeklyReport() throws Exception {
-        Fragment report = show(SENIOR, MedicineWeeklyReportSLFragment.newInstance(SENIOR, "Grandma", configuration(SENIOR).toString()));
+        Fragment report = show(SENIOR, MedicineWeeklyReportSLFragment.newInstance(SENIOR, "Grandma", TestBackend.configuration(SENIOR).toString()));
         Screens.await(() -> "2".equals(text(report, R.id.shown_count)), 10_000);
         assertEquals("1", text(report, R.id.confirmed_count));
         assertEquals("1", text(report, R.id.missed_count));

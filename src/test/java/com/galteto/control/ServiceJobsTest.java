@@ -96,20 +96,6 @@ public class ServiceJobsTest {
     }
 
     /** Whether a laid-out view tree shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     // ---- K. Communication ----
 
     @Test // K1: the parent's line goes over STOMP into the watch's conversation on the backend
@@ -166,7 +152,7 @@ public class ServiceJobsTest {
         RecyclerView offers = buy.findViewById(R.id.subscription_option_container);
         Screens.await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 1, 10_000);
         layout(offers);
-        assertTrue(shows(offers, "199,00 zł"));
+        assertTrue(Screens.shows(offers, "199,00 zł"));
         int payments = received("payment");
         buy.findViewById(R.id.checkout_button).performClick();
         Screens.await(() -> received("payment") == payments + 1, 10_000);

@@ -1,6 +1,7 @@
 package com.galteto.control;
 
 import com.galteto.backend.Backend;
+import com.google.gson.JsonObject;
 
 /** One backend stand-in for the whole test run; the app's base addresses point at it. */
 public final class TestBackend {
@@ -15,5 +16,10 @@ public final class TestBackend {
             System.setProperty("galteto.backend", backend.url());
         }
         return backend;
+    }
+
+    /** The configuration the stand-in keeps for the device. */
+    public static JsonObject configuration(String deviceId) {
+        return get().device(deviceId).getAsJsonObject("configuration");
     }
 }
