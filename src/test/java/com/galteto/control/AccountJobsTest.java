@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,10 +34,10 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.galteto.control.activities.AddDeviceActivity;
+import com.galteto.control.activities.BuySubscriptionActivity;
 import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.IntroActivity;
 import com.galteto.control.activities.LeavingActivity;
-import com.galteto.control.activities.SettingsActivity;
 import com.galteto.control.activities.SignInActivity;
 import com.galteto.control.activities.TutorialActivity;
 import com.galteto.control.activities.WelcomeActivity;
@@ -128,11 +129,11 @@ public class AccountJobsTest {
         assertEquals("https://galteto.example/welcome", next.getIntent().getStringExtra("deferred_deep_link"));
     }
 
-    @Test // A3: the consent dialog shows the backend's texts; accepting saves the consents and goes home
+    @Test // A3: without the consents given, the home's start shows the backend's texts; accepting saves the consents
     public void acceptConsents() throws Exception {
         Screens.signIn();
+        prefs().edit().putBoolean("RODO", false).commit();
         HomeActivity home = (HomeActivity) Screens.open(new Intent(context, HomeActivity.class));
-        home.getRodoObservable(true, null);
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.gdpr_checkbox_regulations) != null, 10_000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Send me news and offers", ((TextView) dialog.findViewById(R.id.gdpr_textview_marketing)).getText().toString());
@@ -141,7 +142,7 @@ public class AccountJobsTest {
         dialog.findViewById(R.id.gdpr_dialog_btn_accept).performClick();
         Screens.await(() -> prefs().getBoolean("RODO", false), 10_000);
         assertEquals("[REGULATIONS=true, MARKETING=false]", consents());
-        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(home.isFinishing());
     }
 
     private static String consents() {
@@ -153,19 +154,32 @@ public class AccountJobsTest {
         return saved.append(']').toString();
     }
 
-    @Test // A4: "forgot PIN" -> log out: the account leaves the phone (preferences, push token), back to sign-in
+    @Test // A4: "forgot PIN" on the home's PIN lock -> log out: the account leaves the phone (preferences, push token), back to sign-in
     public void logOut() {
         Screens.signIn();
+        prefs().edit().putBoolean("pin_lock", true).putString("app_pin", "1234").commit();
         String pushToken = FirebaseMessaging.getInstance().getToken().getResult();
-        SettingsActivity settings = (SettingsActivity) Screens.open(new Intent(context, SettingsActivity.class));
-        settings.showForgetPinDialog();
+        Activity home = Screens.open(new Intent(context, HomeActivity.class));
+        home.findViewById(R.id.forgetPin).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertFalse(prefs().getBoolean("log_state", false));
         assertNull(prefs().getString("token", null));
         assertNotEquals(pushToken, FirebaseMessaging.getInstance().getToken().getResult());
-        assertEquals(SignInActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(settings.isFinishing());
+        assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test // A4: an expired session (HTTP 401) signs out; the app starts again on the sign-in screen
+    public void logOutOnExpiredSession() throws Exception {
+        Screens.signIn();
+        prefs().edit().putString("token", "expired").putString("refresh_token", "expired").commit();
+        Activity home = Screens.open(new Intent(context, HomeActivity.class));
+        Screens.await(() -> !prefs().getBoolean("log_state", false), 10_000);
+        Activity restarted = Screens.awaitNextActivity(home, 5_000);
+        assertEquals(HomeActivity.class, restarted.getClass());
+        assertEquals(SignInActivity.class.getName(), shadowOf(restarted).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(restarted.isFinishing());
     }
 
     @Test // A5: signing in registers this phone with the account, then its push token
@@ -199,6 +213,14 @@ public class AccountJobsTest {
         home.findViewById(R.id.check_again).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.screen(home) instanceof HomeMapFragment);
+    }
+
+    @Test // A6: with the phone's notifications off, the home's start asks to allow them
+    public void notificationPrompt() {
+        Screens.signIn();
+        shadowOf(context.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        Screens.open(new Intent(context, HomeActivity.class));
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(R.string.notif_permission_message)));
     }
 
     @Test // B1: the car tracker's welcome slides, Next through them, Done opens the welcome screen
@@ -255,5 +277,8 @@ public class AccountJobsTest {
         assertEquals(R.drawable.m1, shadowOf(((ImageView) push.findViewById(R.id.pushIcon)).getDrawable()).getCreatedFromResId());
         push.performClick();
         assertEquals(View.GONE, push.getVisibility());
+        Intent buy = shadowOf(home).getNextStartedActivity();
+        assertEquals(BuySubscriptionActivity.class.getName(), buy.getComponent().getClassName());
+        assertTrue(buy.getStringExtra("configuration_key").contains(WATCH));
     }
 }

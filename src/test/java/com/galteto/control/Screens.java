@@ -23,6 +23,7 @@ import com.galteto.control.utils.RegistrationManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +51,8 @@ public final class Screens {
             throw new AssertionError(e);
         }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galteto.control.androidx-startup");
+        // a new process starts with no sticky events (EventBus's default instance is static)
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** HomeActivity as the signed-in start opens it, once the family's devices and the device types are stored. */
@@ -61,7 +64,7 @@ public final class Screens {
     }
 
     /**
-     * The seed account signed in as the launcher leaves it (Remote Config defaults, WorkManager, tokens from the
+     * The seed account signed in as the launcher leaves it, its consents given on an earlier start (Remote Config defaults, WorkManager, tokens from the
      * backend stand-in through the app's RegistrationManager in the preferences SignInActivity writes).
      */
     public static void signIn() {
@@ -70,7 +73,7 @@ public final class Screens {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config);
         JsonObject token = new RegistrationManager().login("parent@galteto.example", "Parent-2024").toBlocking().single();
         RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
-                .putBoolean("log_state", true).putString("login", "parent@galteto.example")
+                .putBoolean("log_state", true).putBoolean("RODO", true).putString("login", "parent@galteto.example")
                 .putString("token", token.get("access_token").getAsString())
                 .putString("refresh_token", token.get("refresh_token").getAsString()).commit();
     }

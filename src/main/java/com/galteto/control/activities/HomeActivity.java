@@ -1,12 +1,17 @@
 package com.galteto.control.activities;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -14,33 +19,68 @@ import androidx.work.WorkManager;
 import com.galteto.control.App;
 import com.galteto.control.R;
 import com.galteto.control.databinding.ActivityHomeBinding;
-import com.galteto.control.databinding.ChangeNameDialogBinding;
+import com.galteto.control.enums.MenuItemType;
+import com.galteto.control.events.LogoutAfterExpiredTokenEvent;
+import com.galteto.control.events.LogoutEvent;
 import com.galteto.control.fragments.HomeMapFragment;
 import com.galteto.control.fragments.device.AddDeviceFragment;
-import com.galteto.control.responses.SetProfileImageResponse;
+import com.galteto.control.fragments.profile.parental.PhoneUsageLimitFragment;
+import com.galteto.control.fragments.profile.ProfileOptionsFragment;
+import com.galteto.control.models.BasicConfigurationInfo;
+import com.galteto.control.models.ChangeScreen;
+import com.galteto.control.utils.ShowActivities;
+import com.galteto.control.utils.Utils;
 import com.galteto.control.workers.PurchaseWorker;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Locale;
 
 /**
- * The signed-in home of the app: the family's devices. Notifications open it with "openProfile"
- * (a device's options), "CHAT" + device id (the chat) or "ADD_NEW_DEVICE_ACTION" (what to add).
+ * The signed-in home of the app: the family's devices, the drawer with the screens of the chosen device and the
+ * app settings, and the PIN lock. Notifications open it with "openProfile" (a device's options), "CHAT" + device id
+ * (the chat) or "ADD_NEW_DEVICE_ACTION" (what to add). Signed out (as after a logout's restart), it goes to sign-in.
  */
 public class HomeActivity extends BaseActivity {
     private ActivityHomeBinding binding;
     private ActivityResultLauncher<Intent> emailIntentResult;
-
-    /** Told about a name changed in the change-name dialog. */
-    public interface OnChangeNameCallback {
-    }
+    private BasicConfigurationInfo activeProfile;
+    private final StringBuilder enteredPin = new StringBuilder();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getInstance().getAppComponent().inject(this);
+        // a logout asked for before this start is done with
+        eventBus.removeStickyEvent(LogoutEvent.class);
+        if (!sharedPreferences.getBoolean("log_state", false)) {
+            startActivity(new Intent(this, SignInActivity.class));
+            finish();
+            return;
+        }
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.accountEmail.setText(sharedPreferences.getString("login", ""));
         emailIntentResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> hideProgressBar(this));
+        binding.drawerToolbar.setNavigationOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.nvView.setNavigationItemSelectedListener(item -> {
+            binding.drawerLayout.closeDrawers();
+            if (item.getItemId() == R.id.settings) {
+                startActivity(new Intent(this, SettingsActivity.class));
+            } else {
+                openMenuItem(MenuItemType.valueOf(getResources().getResourceEntryName(item.getItemId()).toUpperCase(Locale.ROOT)));
+            }
+            return true;
+        });
+        binding.toolbarScanIco.setOnClickListener(v -> showQrScanner());
+        setupPinLock();
         if (savedInstanceState == null) {
+            if (!sharedPreferences.getBoolean("RODO", false)) {
+                getRodoObservable(false, binding.progressBarLayout);
+            }
+            checkNoticifationPermission(true);
             // device types and Play purchases are synced in the background on each start (as on logout)
             WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(PurchaseWorker.class).build());
             getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeMapFragment()).commit();
@@ -70,6 +110,151 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    /** The device whose screens the drawer and the screens' menus open (the one chosen on the home, else the first). */
+    public void setActiveProfile(BasicConfigurationInfo activeProfile) {
+        this.activeProfile = activeProfile;
+    }
+
+    private BasicConfigurationInfo activeProfile() {
+        if (activeProfile == null && !Utils.getBasicConfigurationsMap(sharedPreferences).isEmpty()) {
+            activeProfile = Utils.getBasicConfigurationsMap(sharedPreferences).values().iterator().next();
+        }
+        return activeProfile;
+    }
+
+    /** Opens what a drawer entry, a screen's menu or a promo banner names, for the chosen device. */
+    void openMenuItem(MenuItemType type) {
+        BasicConfigurationInfo info = activeProfile();
+        if (type != MenuItemType.ADDPROFILE && info == null) {
+            return;
+        }
+        Fragment screen = null;
+        switch (type) {
+            case PROFILE:
+                startActivity(new Intent(this, ProfileActivity.class).putExtra("device_id_key", info.getDeviceId()));
+                break;
+            case CONTACTS:
+                screen = ProfileOptionsFragment.newInstance(info.getDeviceId(), false, false, false, true, false, true);
+                break;
+            case ALARMS:
+                screen = ProfileOptionsFragment.newInstance(info.getDeviceId(), false, false, false, false, true, true);
+                break;
+            case APPLICATIONS:
+                screen = ProfileOptionsFragment.newInstance(info.getDeviceId(), false, true, false, false, false, true);
+                break;
+            case NOTIFICATIONS:
+                screen = ProfileOptionsFragment.newInstance(info.getDeviceId(), false, false, true, false, false, true);
+                break;
+            case ZONES:
+                screen = ProfileOptionsFragment.newInstance(info.getDeviceId(), true, false, false, null, 0, false, info, null, false);
+                break;
+            case LIMITS:
+                screen = PhoneUsageLimitFragment.newInstance_test(info.getDeviceId());
+                break;
+            case TEMPERATURE:
+                startActivity(new Intent(this, TemperatureHealthActivity.class).putExtra("device_id", info.getDeviceId())
+                        .putExtra("isActive", info.isActive()));
+                break;
+            case BUY_LICENSE:
+                Intent buy = new Intent(this, BuySubscriptionActivity.class).putExtra("configuration_key", new Gson().toJson(info))
+                        .putExtra("trial", false);
+                if (info.getLicense() != null && info.getLicense().getValidTo() != null) {
+                    buy.putExtra("expireDate", info.getLicense().getValidTo().substring(0, 10));
+                }
+                startActivity(buy);
+                break;
+            case ADDPROFILE:
+                screen = AddDeviceFragment.newInstance(false, true);
+                break;
+        }
+        if (screen != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, screen).addToBackStack(null).commit();
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(ChangeScreen event) {
+        eventBus.removeStickyEvent(event);
+        openMenuItem(event.getMenuItemType());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShowActivities event) {
+        if (activeProfile() != null) {
+            startActivity(new Intent(this, ProfileActionActivity.class).putExtra("action_type_key", event.getActionType())
+                    .putExtra("basic_configuration_key", new Gson().toJson(activeProfile())));
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LogoutAfterExpiredTokenEvent event) {
+        logoutOnce();
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(LogoutEvent event) {
+        eventBus.removeStickyEvent(event);
+        logoutOnce();
+    }
+
+    /** An expired session (HTTP 401) or a refused phone registration signs out, once for the events a 401 posts together. */
+    private void logoutOnce() {
+        if (sharedPreferences.getBoolean("log_state", false)) {
+            logoutWithoutAsking();
+        }
+    }
+
+    /** With the PIN lock on, the home starts behind the pad until the PIN the settings stored (or the biometric unlock) is given. */
+    private void setupPinLock() {
+        String pin = sharedPreferences.getString(SettingsActivity.PREFS_APP_PIN, null);
+        if (!sharedPreferences.getBoolean(SettingsActivity.PREFS_PIN_LOCK, false) || pin == null) {
+            return;
+        }
+        binding.pinlockLayout.setVisibility(View.VISIBLE);
+        for (Button key : new Button[]{binding.pin0, binding.pin1, binding.pin2, binding.pin3, binding.pin4, binding.pin5,
+                binding.pin6, binding.pin7, binding.pin8, binding.pin9}) {
+            key.setOnClickListener(v -> onPinKey(pin, key.getText().toString()));
+        }
+        binding.pinPadClear.setOnClickListener(v -> clearPin());
+        binding.forgetPin.setOnClickListener(v -> showForgetPinDialog());
+        if (sharedPreferences.getBoolean(SettingsActivity.PREFS_BIOMETRICS_LOCK, false)) {
+            binding.fingerprintButtonLayout.setVisibility(View.VISIBLE);
+            binding.fingerprintButton.setOnClickListener(v -> showBiometricPrompt());
+        }
+    }
+
+    private void onPinKey(String pin, String digit) {
+        enteredPin.append(digit);
+        ImageView[] dots = {binding.pinDot1, binding.pinDot2, binding.pinDot3, binding.pinDot4};
+        dots[enteredPin.length() - 1].setEnabled(true);
+        if (enteredPin.length() < dots.length) {
+            return;
+        }
+        if (pin.equals(enteredPin.toString())) {
+            binding.pinlockLayout.setVisibility(View.GONE);
+        } else {
+            showErrorSnackBar(getString(R.string.invalid_pin_code));
+        }
+        clearPin();
+    }
+
+    private void clearPin() {
+        enteredPin.setLength(0);
+        for (ImageView dot : new ImageView[]{binding.pinDot1, binding.pinDot2, binding.pinDot3, binding.pinDot4}) {
+            dot.setEnabled(false);
+        }
+    }
+
+    private void showBiometricPrompt() {
+        new BiometricPrompt(this, ContextCompat.getMainExecutor(this), new BiometricPrompt.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                binding.pinlockLayout.setVisibility(View.GONE);
+            }
+        }).authenticate(new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.pin_code))
+                .setNegativeButtonText(getString(android.R.string.cancel)).build());
+    }
+
     public ActivityResultLauncher<Intent> getEmailIntentResult() {
         return emailIntentResult;
     }
@@ -95,17 +280,5 @@ public class HomeActivity extends BaseActivity {
 
     public static void hideProgressBar(HomeActivity activity) {
         activity.binding.progressBarLayout.setVisibility(View.GONE);
-    }
-
-    public static void onChangeNameConfirm(HomeActivity activity, ChangeNameDialogBinding binding, OnChangeNameCallback callback,
-                                           boolean enabled, DialogInterface dialogInterface, int which) {
-        dialogInterface.dismiss();
-    }
-
-    public static void handleProfileImageResponse(HomeActivity activity, SetProfileImageResponse response) {
-        hideProgressBar(activity);
-        if (!"SUCCESS".equals(response.getStatus())) {
-            activity.showErrorSnackBar(response.getStatus());
-        }
     }
 }

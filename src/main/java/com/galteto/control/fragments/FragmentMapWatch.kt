@@ -2344,6 +2344,7 @@ open class FragmentMapWatch : BaseFragment() {
                     context,
                     "in_app_message_watch_" + map["action"]
                 )
+                onInAppMessageClick(map, it)
             }
         } else {
             Timber.d("DatebaseHelper no meesages")

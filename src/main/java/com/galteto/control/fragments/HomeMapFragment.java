@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.App;
+import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.R;
 import com.galteto.control.events.ui.GetBasicConfigurationsEvent;
 import com.galteto.control.events.ui.ReloadConfigurationAndViews;
@@ -158,6 +159,9 @@ public class HomeMapFragment extends BaseFragment {
     /** A child phone opens its dashboard, an invited parent the parent map, a BT tag or a car its own map, any other device the watch map. */
     void openDevice(BasicConfigurationInfo info) {
         closeCheckinOptions2(this);
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).setActiveProfile(info);
+        }
         Fragment screen = info.isChildApp() ? new FragmentDashboardChild().newInstance(info)
                 : info.isParentApp() ? new FragmentMapParent().newInstance(info)
                 : info.isBtTag() ? withProfile(new FragmentMapBle(), info)

@@ -1,0 +1,176 @@
+package com.galteto.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.galteto.control.activities.BuySubscriptionActivity;
+import com.galteto.control.activities.HomeActivity;
+import com.galteto.control.activities.ProfileActionActivity;
+import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.activities.SettingsActivity;
+import com.galteto.control.activities.TemperatureHealthActivity;
+import com.galteto.control.fragments.FragmentDashboardChild;
+import com.galteto.control.fragments.actions.stats.ProfileStatisticFragment;
+import com.galteto.control.fragments.device.AddDeviceFragment;
+import com.galteto.control.fragments.profile.ProfileLocationsListFragment;
+import com.galteto.control.fragments.profile.ProfileNotificationsSettingsFragment;
+import com.galteto.control.fragments.profile.parental.ParentalApplicationsListFragment;
+import com.galteto.control.fragments.profile.parental.ParentalContactsListFragment;
+import com.galteto.control.fragments.profile.parental.PhoneUsageLimitFragment;
+import com.galteto.control.fragments.profile.watch.WatchAlarmListFragment;
+import com.google.android.material.navigation.NavigationView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home: its drawer, the screens that device screens and tiles ask it to open, and the PIN lock (M1). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private static final String WATCH = "865012345678901", AUTO = "352000111222333";
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        Screens.signIn();
+    }
+
+    /** The home as the signed-in start opens it, with the device chosen by name from its list. */
+    private static HomeActivity choose(String name) throws InterruptedException {
+        HomeActivity home = (HomeActivity) Screens.home();
+        ViewGroup devices = home.findViewById(R.id.profile_container);
+        Screens.await(() -> devices.getChildCount() > 0, 10_000);
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            if (((TextView) devices.getChildAt(i)).getText().toString().startsWith(name)) {
+                devices.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The values an intent carries, as text. */
+    private static String extras(Intent intent) {
+        StringBuilder values = new StringBuilder();
+        Bundle extras = intent.getExtras();
+        for (String key : extras.keySet()) {
+            values.append(extras.get(key)).append(' ');
+        }
+        return values.toString();
+    }
+
+    @Test // the drawer, opened from the toolbar, opens each screen it lists for the device chosen on the home, and the app settings
+    public void drawerOpensTheChosenDevicesScreens() throws Exception {
+        HomeActivity home = choose("Ola");
+        Object[][] entries = {{R.id.profile, ProfileActivity.class}, {R.id.temperature, TemperatureHealthActivity.class},
+                {R.id.buy_license, BuySubscriptionActivity.class}, {R.id.settings, SettingsActivity.class},
+                {R.id.contacts, ParentalContactsListFragment.class}, {R.id.alarms, WatchAlarmListFragment.class},
+                {R.id.zones, ProfileLocationsListFragment.class}, {R.id.limits, PhoneUsageLimitFragment.class},
+                {R.id.applications, ParentalApplicationsListFragment.class},
+                {R.id.notifications, ProfileNotificationsSettingsFragment.class}, {R.id.addprofile, AddDeviceFragment.class}};
+        ViewGroup toolbar = home.findViewById(R.id.drawer_toolbar);
+        for (Object[] entry : entries) {
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) {
+                    toolbar.getChildAt(i).performClick();
+                }
+            }
+            // the drawer slides in as it is drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            DrawerLayout layout = home.findViewById(R.id.drawer_layout);
+            View root = home.findViewById(R.id.main_layout);
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(layout.isDrawerOpen(GravityCompat.START));
+            NavigationView drawer = home.findViewById(R.id.nvView);
+            drawer.getMenu().performIdentifierAction((int) entry[0], 0);
+            Class<?> screen = (Class<?>) entry[1];
+            if (Activity.class.isAssignableFrom(screen)) {
+                Intent next = shadowOf(home).getNextStartedActivity();
+                assertEquals(screen.getName(), next.getComponent().getClassName());
+                assertTrue(screen == SettingsActivity.class || extras(next).contains(WATCH));
+            } else {
+                Screens.await(() -> screen.isInstance(Screens.screen(home)), 10_000);
+            }
+        }
+    }
+
+    @Test // D8: the car map's profile picture opens the car's options
+    public void carMapOpensTheCarsOptions() throws Exception {
+        HomeActivity home = choose("Family car");
+        Screens.await(() -> Screens.screen(home).getView() != null, 10_000);
+        Screens.screen(home).requireView().findViewById(R.id.profile_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent options = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), options.getComponent().getClassName());
+        assertEquals(AUTO, options.getStringExtra("device_id_key"));
+    }
+
+    @Test // D1: a dashboard tile opens that list of the child phone's statistics
+    public void dashboardTileOpensItsStatistics() throws Exception {
+        HomeActivity childHome = choose("Kuba");
+        Fragment dashboard = Screens.screen(childHome);
+        assertTrue(dashboard instanceof FragmentDashboardChild);
+        View tile = dashboard.requireView().findViewById(R.id.child_fragment_WWW);
+        Screens.await(() -> tile.getParent() != null && tile.getParent().getParent() != null, 10_000);
+        ((View) tile.getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity stats = Screens.awaitNextActivity(childHome, 5_000);
+        assertEquals(ProfileActionActivity.class, stats.getClass());
+        assertEquals(ProfileActionActivity.ActionType.WWW, stats.getIntent().getSerializableExtra("action_type_key"));
+        assertTrue(Screens.screen(stats) instanceof ProfileStatisticFragment);
+    }
+
+    private static void tap(View pad, String pin) {
+        for (char digit : pin.toCharArray()) {
+            pad.findViewById(pad.getResources().getIdentifier("pin" + digit, "id", pad.getContext().getPackageName())).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test // M1: a PIN set in the settings locks the next start of the home; a wrong PIN is refused, the right one opens it
+    public void pinLock() throws Exception {
+        SettingsActivity settings = (SettingsActivity) Screens.open(new Intent(context, SettingsActivity.class));
+        Screens.await(() -> settings.getSupportFragmentManager().findFragmentById(R.id.settings) != null, 10_000);
+        ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settings)).findPreference("pin_lock").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.getWindow().getDecorView(), "1234");
+        Screens.await(() -> "Confirm the PIN code".equals(((TextView) dialog.findViewById(R.id.helloText)).getText().toString()), 5_000);
+        tap(dialog.getWindow().getDecorView(), "1234");
+        Screens.await(() -> !dialog.isShowing(), 5_000);
+
+        FragmentActivity home = (FragmentActivity) Screens.open(new Intent(context, HomeActivity.class));
+        View lock = home.findViewById(R.id.pinlockLayout);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        tap(lock, "1111");
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        tap(lock, "1234");
+        assertEquals(View.GONE, lock.getVisibility());
+    }
+}
