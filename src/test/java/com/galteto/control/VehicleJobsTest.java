@@ -5,13 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +30,13 @@ import com.galteto.control.activities.RoutesListActivity;
 import com.galteto.control.fragments.profile.VehicleDataFragment;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,11 +67,21 @@ public class VehicleJobsTest {
         assertEquals("Skoda", vehicle().get("make").getAsString());
     }
 
-    @Test // J2: the statistics of the last days show the backend's totals (visible trips, distance)
+    @Test // J2: the statistics of the last days show the backend's totals; "Download" in the export dialog writes them to the folder picked
     public void j2VehicleStatistics() throws Exception {
         Activity activity = Screens.open(new Intent(context, AutoStatsActivity.class).putExtra("deviceId", AUTO).putExtra("PROFILE_NAME", "Family car"));
         Screens.await(() -> "2".equals(text(activity, R.id.stats_routes_text)), 5000);
         assertTrue(text(activity, R.id.stats_distance_text), text(activity, R.id.stats_distance_text).matches("42[.,]50? km"));
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.export_xlsx, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null, 15000);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
+        Robolectric.setupContentProvider(Folder.class, "com.galteto.test.documents");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildTreeDocumentUri("com.galteto.test.documents", "Download")));
+        shadowOf(Looper.getMainLooper()).idle();
+        File[] written = context.getCacheDir().listFiles((dir, file) -> file.startsWith("Family car-") && file.endsWith(".xlsx"));
+        assertTrue(written.length == 1 && written[0].length() > 0);
     }
 
     @Test // J3: the trips list shows the backend's trips of the period with their addresses
@@ -73,6 +96,54 @@ public class VehicleJobsTest {
         list.layout(0, 0, 1080, 4000);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(list).contains("Office") && texts(list).contains("Parking"));
+    }
+
+    /** The folder the system's document picker hands back (the host has no document storage): files in the cache directory. */
+    public static class Folder extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) { // DocumentsContract.createDocument
+            Bundle created = new Bundle();
+            created.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(
+                    extras.getParcelable(DocumentsContract.EXTRA_URI), extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
+            return created;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor names = new MatrixCursor(new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME});
+            names.addRow(new Object[]{DocumentsContract.getDocumentId(uri)});
+            return names;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     private static JsonObject vehicle() {
