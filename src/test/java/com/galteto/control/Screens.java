@@ -19,8 +19,13 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.galteto.control.activities.HomeActivity;
 
+import com.galteto.control.models.Account;
+import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.utils.Const;
 import com.galteto.control.utils.RegistrationManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -62,17 +67,24 @@ public final class Screens {
 
     /**
      * The seed account signed in as the launcher leaves it (Remote Config defaults, WorkManager, tokens from the
-     * backend stand-in through the app's RegistrationManager in the preferences SignInActivity writes).
+     * backend stand-in through the app's RegistrationManager, then the account through the app's EndpointService,
+     * as RegisterFragment asks for them, in the preferences SignInActivity writes).
      */
     public static void signIn() {
         TestBackend.get();
         startProviders();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config);
         JsonObject token = new RegistrationManager().login("parent@galteto.example", "Parent-2024").toBlocking().single();
-        RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
-                .putBoolean("log_state", true).putString("login", "parent@galteto.example")
-                .putString("token", token.get("access_token").getAsString())
+        App app = (App) RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        prefs.edit().putString("token", token.get("access_token").getAsString())
                 .putString("refresh_token", token.get("refresh_token").getAsString()).commit();
+        AppModule module = new AppModule(app);
+        Account account = module.provideEndpointService(module.provideOkHttpClient(new TokenAuthenticator3(prefs)),
+                new EndpointRequestInterceptor(prefs, module.providesSessionId(app)), new Gson()).getAccount().toBlocking().single().getAccount();
+        prefs.edit().putBoolean("log_state", true).putString("login", "parent@galteto.example")
+                .putString("account", new Gson().toJson(account))
+                .putString(Const.SECRET, token.has("secret") ? token.get("secret").getAsString() : null).commit();
     }
 
     /** Creates the activity the intent names, as the system would, and runs the main looper. */

@@ -32,6 +32,7 @@ import androidx.work.WorkManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 import com.galteto.control.activities.BuySubscriptionActivity;
 import com.galteto.control.activities.CallActivity;
 import com.galteto.control.activities.ChatActivity;
@@ -162,8 +163,8 @@ public class ServiceJobsTest {
         assertEquals(WATCH, query.get("deviceId").getAsString());
     }
 
-    @Test // L4: the purchase sync runs through WorkManager; with nothing bought in the store nothing is reported as paid
-    public void l4PurchaseSyncWithNothingBought() throws Exception {
+    /** Runs the purchase sync through WorkManager until it has done its work. */
+    private void syncPurchases() throws Exception {
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(PurchaseWorker.class).build();
         WorkManager.getInstance(context).enqueue(work);
         UUID id = work.getId();
@@ -176,7 +177,26 @@ public class ServiceJobsTest {
         }, 15_000);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, received("payment/google-play") + received("payment/google-play/subscription"));
+    }
+
+    @Test // L4: the purchase sync runs through WorkManager; with nothing bought in the store nothing is reported as paid
+    public void l4PurchaseSyncWithNothingBought() throws Exception {
+        int reported = received("payment/google-play") + received("payment/google-play/subscription");
+        syncPurchases();
+        assertEquals(reported, received("payment/google-play") + received("payment/google-play/subscription"));
+    }
+
+    @Test // L4: a subscription the store holds (bought by this test's own call) is reported with the signed-in account's id
+    public void l4PurchaseSyncReportsSubscription() throws Exception {
+        BillingClient.newBuilder(context); // this run's store
+        BillingClient.addPurchase(BillingClient.ProductType.SUBS, new Purchase("{\"orderId\":\"GPA.0001\",\"packageName\":\"com.galteto.control\","
+                + "\"productId\":\"galteto_family_12m\",\"purchaseToken\":\"token-l4\",\"obfuscatedAccountId\":\"tx-l4\"}", "signature"));
+        int reported = received("payment/google-play/subscription");
+        syncPurchases();
+        Screens.await(() -> received("payment/google-play/subscription") == reported + 1, 10_000);
+        JsonArray all = account().getAsJsonArray("received");
+        JsonObject metaData = all.get(all.size() - 1).getAsJsonObject().getAsJsonObject("body").getAsJsonObject("metaData");
+        assertEquals(account().get("uuid").getAsString(), metaData.get("user_id").getAsString());
     }
 
     @Test // L5: the SIM shipping dialog confirms the address the account has on file
