@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -112,8 +113,14 @@ public class HealthJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.message_input)).setText("Take one aspirin");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        activity.findViewById(R.id.add_alarm_time).performClick(); // a second time besides the preset 12:00
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(8, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.screen(activity).requireView().findViewById(R.id.finish).performClick();
         Screens.await(() -> medicines(WATCH).contains("\"Aspirin\"") && medicines(WATCH).contains("Take one aspirin"), 5000);
+        Screens.await(() -> Screens.screen(activity) instanceof DrugsListFragment
+                && Screens.shows(Screens.screen(activity).requireView(), "08:30, 12:00"), 5000); // the list shows the stored times
     }
 
     @Test // I6: with an active licence the add-reminder wizard opens beyond the free limit

@@ -226,7 +226,12 @@ public class Remainder {
         this.notifyAboutMissedDoze = notifyAboutMissedDoze;
     }
 
+    /** The time of an alarm (daySeconds) or the times of a medicine reminder (daySecondsList), "08:00, 20:00". */
     public String getTime() {
-        return String.format(Locale.US, "%02d:%02d", daySeconds / 3600, daySeconds % 3600 / 60);
+        StringBuilder times = new StringBuilder();
+        for (Integer seconds : daySecondsList != null ? daySecondsList : new Integer[]{daySeconds}) {
+            times.append(times.length() > 0 ? ", " : "").append(String.format(Locale.US, "%02d:%02d", seconds / 3600, seconds % 3600 / 60));
+        }
+        return times.toString();
     }
 }
