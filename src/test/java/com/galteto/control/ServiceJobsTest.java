@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -59,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Collections;
@@ -226,7 +228,7 @@ public class ServiceJobsTest {
         Screens.await(() -> "de".equals(account().get("language").getAsString()), 10_000);
     }
 
-    @Test // M2: an SMS tile added in the launcher editor is saved to the senior phone's desktop
+    @Test // M2: a contact tile added in the launcher editor is saved to the senior phone's desktop
     public void m2LauncherEditor() throws Exception {
         LauncherSettingsActivity editor = (LauncherSettingsActivity) Screens.open(new Intent(context, LauncherSettingsActivity.class)
                 .putExtra("deviceId", SENIOR));
@@ -234,11 +236,17 @@ public class ServiceJobsTest {
         Screens.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3, 10_000);
         editor.onItemClicked(2); // the "+" tile
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.sms));
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.contact));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.add_contact_name)).setText("Grandson");
+        ((EditText) dialog.findViewById(R.id.add_contact_phone)).setText("+48500100900");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.finish).performClick();
         Screens.await(editor::isFinishing, 10_000);
         String desktop = TestBackend.get().device(SENIOR).getAsJsonObject("elements").get("configurationDesktopItemElement").toString();
-        assertTrue(desktop, desktop.contains("\"SOS\"") && desktop.contains("\"PHONE\"") && desktop.contains("\"SMS\""));
+        assertTrue(desktop, desktop.contains("\"SOS\"") && desktop.contains("\"PHONE\"") && desktop.contains("\"CONTACT\"")
+                && desktop.contains("Grandson") && desktop.contains("+48500100900"));
     }
 
     // ---- N. Background ----
