@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -57,6 +60,17 @@ public final class Screens {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galteto.control.androidx-startup");
     }
 
+    /**
+     * The host's sounds as a phone has them: Robolectric's host has no default notification sound or ringtone
+     * (RingtoneManager.getRingtone answers null); its media player is given one at each default address.
+     */
+    public static void defaultSounds() {
+        for (int type : new int[]{RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_RINGTONE}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), RingtoneManager.getDefaultUri(type)),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+    }
+
     /** HomeActivity as the signed-in start opens it, once the family's devices and the device types are stored. */
     public static Activity home() throws InterruptedException {
         Activity home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
@@ -73,6 +87,7 @@ public final class Screens {
     public static void signIn() {
         TestBackend.get();
         startProviders();
+        defaultSounds();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config);
         JsonObject token = new RegistrationManager().login("parent@galteto.example", "Parent-2024").toBlocking().single();
         App app = (App) RuntimeEnvironment.getApplication();

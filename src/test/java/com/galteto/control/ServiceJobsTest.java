@@ -101,7 +101,7 @@ public class ServiceJobsTest {
     /** Whether a laid-out view tree shows the text. */
     // ---- K. Communication ----
 
-    @Test // K1: the parent's line goes over STOMP into the watch's conversation on the backend
+    @Test // K1: the parent's line goes over STOMP into the watch's conversation on the backend; each line the watch sends shows
     public void k1Chat() throws Exception {
         Screens.home(); // the family's devices, as the home screen stores them
         Activity chat = Screens.open(new Intent(context, ChatActivity.class).putExtra("deviceId", WATCH));
@@ -110,6 +110,11 @@ public class ServiceJobsTest {
         chat.findViewById(R.id.button_chatbox_send).performClick();
         Screens.await(() -> account().has("chats") && account().getAsJsonObject("chats").has(WATCH)
                 && account().getAsJsonObject("chats").get(WATCH).toString().contains("Dinner at six"), 10_000);
+        for (String line : new String[]{"OK", "See you"}) { // the watch answers twice; each line shows (the host's default sound rings)
+            TestBackend.get().publish("/exchange/chat.room." + WATCH + ".message", "{\"type\":\"TextChatMessage\","
+                    + "\"senderDeviceId\":\"" + WATCH + "\",\"senderPresentationGroup\":\"WATCH\",\"message\":\"" + line + "\"}");
+            Screens.await(() -> Screens.shows(chat.findViewById(R.id.reyclerview_message_list), line), 10_000);
+        }
     }
 
     @Test // K2: answering a call (IncomingCallFragment's intent) joins the call from the backend's parameters; hanging up reports REJECT

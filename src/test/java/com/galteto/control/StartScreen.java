@@ -24,6 +24,7 @@ public class StartScreen {
     @Test
     public void start() throws Exception {
         Screens.startProviders();
+        Screens.defaultSounds();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(SignInActivity.class, launch).setup().get();
