@@ -50,9 +50,9 @@ bind('DeviceInfo', 'deviceInfoProvider', 'DoubleCheck.provider(DeviceInfo::new)'
 bind('ApplicationGroupHelper', 'applicationGroupHelperProvider', 'DoubleCheck.provider(() -> new ApplicationGroupHelper(provideEndpointServiceProvider.get(), provideEventBusProvider.get()))', U+'ApplicationGroupHelper')
 bind('PictureFileManager', 'pictureFileManagerProvider', 'DoubleCheck.provider(() -> new PictureFileManager(provideSharedPreferencesProvider.get(), provideGsonProvider.get()))', U+'PictureFileManager')
 bind('ImageHelper', 'imageHelperProvider', 'DoubleCheck.provider(() -> injectImageHelper(new ImageHelper(provideSharedPreferencesProvider.get(), pictureFileManagerProvider.get())))', U+'ImageHelper')
-bind('NotificationCreator', 'notificationCreatorProvider', 'DoubleCheck.provider(() -> new NotificationCreator(provideGsonProvider.get(), provideSharedPreferencesProvider.get(), pictureFileManagerProvider.get(), provideEndpointServiceProvider.get()))', U+'NotificationCreator')
+bind('NotificationCreator', 'notificationCreatorProvider', 'DoubleCheck.provider(() -> injectNotificationCreator(new NotificationCreator(provideGsonProvider.get(), provideSharedPreferencesProvider.get(), pictureFileManagerProvider.get(), provideEndpointServiceProvider.get())))', U+'NotificationCreator', U+'NotificationCreator_MembersInjector')
 bind('CustomMarkerIconCreator', 'customMarkerIconCreatorProvider', 'DoubleCheck.provider(CustomMarkerIconCreator_Factory.create(provideContextProvider, providePicassoProvider, imageHelperProvider))', U+'CustomMarkerIconCreator', U+'CustomMarkerIconCreator_Factory')
-bind('BluetoothHelper', 'bluetoothHelperProvider', 'DoubleCheck.provider(() -> new BluetoothHelper(provideSharedPreferencesProvider.get(), provideContextProvider.get()))', U+'BluetoothHelper')
+bind('BluetoothHelper', 'bluetoothHelperProvider', 'DoubleCheck.provider(() -> injectBluetoothHelper(new BluetoothHelper(provideSharedPreferencesProvider.get(), provideContextProvider.get())))', U+'BluetoothHelper', U+'BluetoothHelper_MembersInjector')
 bind('DateTimeFormatter', 'provideDateTimeFormatterProvider', 'DoubleCheck.provider(ISODateTimeFormat::dateTime)', 'org.joda.time.format.DateTimeFormatter', 'org.joda.time.format.ISODateTimeFormat')
 bind('String', 'provideDeviceIdProvider', 'DoubleCheck.provider(() -> Utils.getParentDeviceId(application))', U+'Utils')
 bind('BillingClient', 'provideBillingClientProvider', 'DoubleCheck.provider(() -> BillingClient.newBuilder(application).setListener(application).enablePendingPurchases().build())', 'com.android.billingclient.api.BillingClient')
@@ -65,6 +65,12 @@ for t, (f, init, imps) in B.items():
     DEPS[f] = set(re.findall(r'(\w+Provider)\b', init)) - {f}
 DEPS['imageHelperProvider'] |= {'provideEventBusProvider', 'provideEndpointServiceProvider', 'provideImageEndpointServiceProvider', 'providePicassoProvider', 'provideDateTimeFormatterProvider', 'provideDeviceIdProvider'}
 DEPS['customMarkerIconCreatorProvider'] |= DEPS['imageHelperProvider'] | {'imageHelperProvider'}
+# bindings made with `new` whose fields their *_MembersInjector sets: provider field -> (type, [(member, provider field)])
+MEMBERS = {'notificationCreatorProvider': ('NotificationCreator', [('Picasso', 'providePicassoProvider'), ('EndpointChatService', 'provideEndpointChatDetailsServiceProvider'),
+                                                                  ('ImageHelper', 'imageHelperProvider'), ('PlayRingtone', 'playRingtoneProvider')]),
+           'bluetoothHelperProvider': ('BluetoothHelper', [('NotificationCreator', 'notificationCreatorProvider')])}
+for f, (t, members) in MEMBERS.items():
+    DEPS[f] |= set(p for m, p in members)
 ORDER = list(B.keys())
 
 def injector(fqn):
@@ -172,6 +178,11 @@ def main(targets):
                 '    BaseHelper_MembersInjector.injectDateTimeFormatter(instance, provideDateTimeFormatterProvider.get());',
                 '    BaseHelper_MembersInjector.injectDeviceId(instance, provideDeviceIdProvider.get());',
                 '    return instance;', '  }', '']
+    for f, (t, members) in MEMBERS.items():
+        if f in need:
+            out += ['  private %s inject%s(%s instance) {' % (t, t, t)]
+            out += ['    %s_MembersInjector.inject%s(instance, %s.get());' % (t, m, p) for m, p in members]
+            out += ['    return instance;', '  }', '']
     out += methods
     out += ['  public static final class Builder {', '    private AppModule appModule;', '',
             '    private Builder() {', '    }', '',

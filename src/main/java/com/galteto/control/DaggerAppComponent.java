@@ -166,6 +166,7 @@ import com.galteto.control.utils.AccountStatusHelper;
 import com.galteto.control.utils.ApplicationGroupHelper;
 import com.galteto.control.utils.BaseHelper_MembersInjector;
 import com.galteto.control.utils.BluetoothHelper;
+import com.galteto.control.utils.BluetoothHelper_MembersInjector;
 import com.galteto.control.utils.ConfigurationHelper;
 import com.galteto.control.utils.CustomMarkerIconCreator;
 import com.galteto.control.utils.CustomMarkerIconCreator_Factory;
@@ -174,6 +175,7 @@ import com.galteto.control.utils.GoogleOauthHelper;
 import com.galteto.control.utils.ImageHelper;
 import com.galteto.control.utils.NetworkStateManager;
 import com.galteto.control.utils.NotificationCreator;
+import com.galteto.control.utils.NotificationCreator_MembersInjector;
 import com.galteto.control.utils.NotificationsService;
 import com.galteto.control.utils.NotificationsService_MembersInjector;
 import com.galteto.control.utils.PaymentHelper;
@@ -299,9 +301,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.applicationGroupHelperProvider = singleton(() -> new ApplicationGroupHelper(provideEndpointServiceProvider.get(), provideEventBusProvider.get()));
     this.pictureFileManagerProvider = singleton(() -> new PictureFileManager(provideSharedPreferencesProvider.get(), provideGsonProvider.get()));
     this.imageHelperProvider = singleton(() -> injectImageHelper(new ImageHelper(provideSharedPreferencesProvider.get(), pictureFileManagerProvider.get())));
-    this.notificationCreatorProvider = singleton(() -> new NotificationCreator(provideGsonProvider.get(), provideSharedPreferencesProvider.get(), pictureFileManagerProvider.get(), provideEndpointServiceProvider.get()));
+    this.notificationCreatorProvider = singleton(() -> injectNotificationCreator(new NotificationCreator(provideGsonProvider.get(), provideSharedPreferencesProvider.get(), pictureFileManagerProvider.get(), provideEndpointServiceProvider.get())));
     this.customMarkerIconCreatorProvider = DoubleCheck.provider(CustomMarkerIconCreator_Factory.create(provideContextProvider, providePicassoProvider, imageHelperProvider));
-    this.bluetoothHelperProvider = singleton(() -> new BluetoothHelper(provideSharedPreferencesProvider.get(), provideContextProvider.get()));
+    this.bluetoothHelperProvider = singleton(() -> injectBluetoothHelper(new BluetoothHelper(provideSharedPreferencesProvider.get(), provideContextProvider.get())));
     this.provideDateTimeFormatterProvider = singleton(ISODateTimeFormat::dateTime);
     this.provideDeviceIdProvider = singleton(() -> Utils.getParentDeviceId(application));
     this.provideBillingClientProvider = singleton(() -> BillingClient.newBuilder(application).setListener(application).enablePendingPurchases().build());
@@ -318,6 +320,19 @@ public final class DaggerAppComponent implements AppComponent {
     BaseHelper_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
     BaseHelper_MembersInjector.injectDateTimeFormatter(instance, provideDateTimeFormatterProvider.get());
     BaseHelper_MembersInjector.injectDeviceId(instance, provideDeviceIdProvider.get());
+    return instance;
+  }
+
+  private NotificationCreator injectNotificationCreator(NotificationCreator instance) {
+    NotificationCreator_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    NotificationCreator_MembersInjector.injectEndpointChatService(instance, provideEndpointChatDetailsServiceProvider.get());
+    NotificationCreator_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
+    NotificationCreator_MembersInjector.injectPlayRingtone(instance, playRingtoneProvider.get());
+    return instance;
+  }
+
+  private BluetoothHelper injectBluetoothHelper(BluetoothHelper instance) {
+    BluetoothHelper_MembersInjector.injectNotificationCreator(instance, notificationCreatorProvider.get());
     return instance;
   }
 

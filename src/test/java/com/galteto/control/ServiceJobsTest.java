@@ -117,11 +117,18 @@ public class ServiceJobsTest {
         }
     }
 
-    @Test // K2: answering a call (IncomingCallFragment's intent) joins the call from the backend's parameters; hanging up reports REJECT
+    @Test // K2: an incoming call push rings (the backend hears CALLING, the notification offers Answer); answering joins the call; hanging up reports REJECT
     public void k2VideoCall() throws Exception {
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        FragmentActivity call = (FragmentActivity) Screens.open(new Intent(context, CallActivity.class).putExtra("deviceId", WATCH)
-                .putExtra("action", "ANSWER").putExtra("name", "Ola").putExtra("roomId", "room-1"));
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        String push = "{\"command\":\"INCOMING_VIDEO_CALL\",\"roomId\":\"room-k2\",\"videoContact\":{\"id\":\"" + WATCH + "\",\"name\":\"Ola\"}}";
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
+                .addData("message", push).addData("action", "INCOMING_VIDEO_CALL").build());
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Screens.await(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 10_000);
+        assertEquals("CALLING", callState());
+        Notification ringing = onlyNotification();
+        assertEquals("Answer", ringing.actions[0].title.toString());
+        FragmentActivity call = (FragmentActivity) Screens.open(shadowOf(ringing.actions[0].actionIntent).getSavedIntent());
         VCallFragment screen = (VCallFragment) call.getSupportFragmentManager().findFragmentById(R.id.container);
         java.lang.reflect.Field connected = VCallFragment.class.getDeclaredField("isConnected");
         connected.setAccessible(true);
@@ -133,9 +140,13 @@ public class ServiceJobsTest {
             }
         }, 10_000);
         call.findViewById(R.id.reject).performClick();
-        Screens.await(() -> account().getAsJsonObject("resources").has("video-call/room-1"), 10_000);
-        assertEquals("REJECT", account().getAsJsonObject("resources").getAsJsonObject("video-call/room-1").get("state").getAsString());
+        Screens.await(() -> "REJECT".equals(callState()), 10_000);
         Screens.await(call::isFinishing, 5_000);
+    }
+
+    private static String callState() {
+        JsonObject room = account().getAsJsonObject("resources").getAsJsonObject("video-call/room-k2");
+        return room == null ? null : room.get("state").getAsString();
     }
 
     // ---- L. Payments ----
