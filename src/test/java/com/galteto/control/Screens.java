@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +20,20 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.galteto.control.activities.HomeActivity;
 
+import com.galteto.control.models.Account;
+import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.utils.Const;
 import com.galteto.control.utils.RegistrationManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -55,6 +63,17 @@ public final class Screens {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
+    /**
+     * The host's sounds as a phone has them: Robolectric's host has no default notification sound or ringtone
+     * (RingtoneManager.getRingtone answers null); its media player is given one at each default address.
+     */
+    public static void defaultSounds() {
+        for (int type : new int[]{RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_RINGTONE}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), RingtoneManager.getDefaultUri(type)),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+    }
+
     /** HomeActivity as the signed-in start opens it, once the family's devices and the device types are stored. */
     public static Activity home() throws InterruptedException {
         Activity home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
@@ -65,17 +84,25 @@ public final class Screens {
 
     /**
      * The seed account signed in as the launcher leaves it, its consents given on an earlier start (Remote Config defaults, WorkManager, tokens from the
-     * backend stand-in through the app's RegistrationManager in the preferences SignInActivity writes).
+     * backend stand-in through the app's RegistrationManager, then the account through the app's EndpointService,
+     * as RegisterFragment asks for them, in the preferences SignInActivity writes).
      */
     public static void signIn() {
         TestBackend.get();
         startProviders();
+        defaultSounds();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config);
         JsonObject token = new RegistrationManager().login("parent@galteto.example", "Parent-2024").toBlocking().single();
-        RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
-                .putBoolean("log_state", true).putBoolean("RODO", true).putString("login", "parent@galteto.example")
-                .putString("token", token.get("access_token").getAsString())
+        App app = (App) RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        prefs.edit().putString("token", token.get("access_token").getAsString())
                 .putString("refresh_token", token.get("refresh_token").getAsString()).commit();
+        AppModule module = new AppModule(app);
+        Account account = module.provideEndpointService(module.provideOkHttpClient(new TokenAuthenticator3(prefs)),
+                new EndpointRequestInterceptor(prefs, module.providesSessionId(app)), new Gson()).getAccount().toBlocking().single().getAccount();
+        prefs.edit().putBoolean("log_state", true).putBoolean("RODO", true).putString("login", "parent@galteto.example")
+                .putString("account", new Gson().toJson(account))
+                .putString(Const.SECRET, token.has("secret") ? token.get("secret").getAsString() : null).commit();
     }
 
     /** Creates the activity the intent names, as the system would, and runs the main looper. */

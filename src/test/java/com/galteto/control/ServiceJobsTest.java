@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import androidx.work.WorkManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 import com.galteto.control.activities.BuySubscriptionActivity;
 import com.galteto.control.activities.CallActivity;
 import com.galteto.control.activities.ChatActivity;
@@ -58,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Collections;
@@ -98,7 +101,7 @@ public class ServiceJobsTest {
     /** Whether a laid-out view tree shows the text. */
     // ---- K. Communication ----
 
-    @Test // K1: the parent's line goes over STOMP into the watch's conversation on the backend
+    @Test // K1: the parent's line goes over STOMP into the watch's conversation on the backend; each line the watch sends shows
     public void k1Chat() throws Exception {
         Screens.home(); // the family's devices, as the home screen stores them
         Activity chat = Screens.open(new Intent(context, ChatActivity.class).putExtra("deviceId", WATCH));
@@ -107,13 +110,25 @@ public class ServiceJobsTest {
         chat.findViewById(R.id.button_chatbox_send).performClick();
         Screens.await(() -> account().has("chats") && account().getAsJsonObject("chats").has(WATCH)
                 && account().getAsJsonObject("chats").get(WATCH).toString().contains("Dinner at six"), 10_000);
+        for (String line : new String[]{"OK", "See you"}) { // the watch answers twice; each line shows (the host's default sound rings)
+            TestBackend.get().publish("/exchange/chat.room." + WATCH + ".message", "{\"type\":\"TextChatMessage\","
+                    + "\"senderDeviceId\":\"" + WATCH + "\",\"senderPresentationGroup\":\"WATCH\",\"message\":\"" + line + "\"}");
+            Screens.await(() -> Screens.shows(chat.findViewById(R.id.reyclerview_message_list), line), 10_000);
+        }
     }
 
-    @Test // K2: answering a call (IncomingCallFragment's intent) joins the call from the backend's parameters; hanging up reports REJECT
+    @Test // K2: an incoming call push rings (the backend hears CALLING, the notification offers Answer); answering joins the call; hanging up reports REJECT
     public void k2VideoCall() throws Exception {
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        FragmentActivity call = (FragmentActivity) Screens.open(new Intent(context, CallActivity.class).putExtra("deviceId", WATCH)
-                .putExtra("action", "ANSWER").putExtra("name", "Ola").putExtra("roomId", "room-1"));
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        String push = "{\"command\":\"INCOMING_VIDEO_CALL\",\"roomId\":\"room-k2\",\"videoContact\":{\"id\":\"" + WATCH + "\",\"name\":\"Ola\"}}";
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
+                .addData("message", push).addData("action", "INCOMING_VIDEO_CALL").build());
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Screens.await(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 10_000);
+        assertEquals("CALLING", callState());
+        Notification ringing = onlyNotification();
+        assertEquals("Answer", ringing.actions[0].title.toString());
+        FragmentActivity call = (FragmentActivity) Screens.open(shadowOf(ringing.actions[0].actionIntent).getSavedIntent());
         VCallFragment screen = (VCallFragment) call.getSupportFragmentManager().findFragmentById(R.id.container);
         java.lang.reflect.Field connected = VCallFragment.class.getDeclaredField("isConnected");
         connected.setAccessible(true);
@@ -125,9 +140,13 @@ public class ServiceJobsTest {
             }
         }, 10_000);
         call.findViewById(R.id.reject).performClick();
-        Screens.await(() -> account().getAsJsonObject("resources").has("video-call/room-1"), 10_000);
-        assertEquals("REJECT", account().getAsJsonObject("resources").getAsJsonObject("video-call/room-1").get("state").getAsString());
+        Screens.await(() -> "REJECT".equals(callState()), 10_000);
         Screens.await(call::isFinishing, 5_000);
+    }
+
+    private static String callState() {
+        JsonObject room = account().getAsJsonObject("resources").getAsJsonObject("video-call/room-k2");
+        return room == null ? null : room.get("state").getAsString();
     }
 
     // ---- L. Payments ----
@@ -162,8 +181,8 @@ public class ServiceJobsTest {
         assertEquals(WATCH, query.get("deviceId").getAsString());
     }
 
-    @Test // L4: the purchase sync runs through WorkManager; with nothing bought in the store nothing is reported as paid
-    public void l4PurchaseSyncWithNothingBought() throws Exception {
+    /** Runs the purchase sync through WorkManager until it has done its work. */
+    private void syncPurchases() throws Exception {
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(PurchaseWorker.class).build();
         WorkManager.getInstance(context).enqueue(work);
         UUID id = work.getId();
@@ -176,7 +195,26 @@ public class ServiceJobsTest {
         }, 15_000);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, received("payment/google-play") + received("payment/google-play/subscription"));
+    }
+
+    @Test // L4: the purchase sync runs through WorkManager; with nothing bought in the store nothing is reported as paid
+    public void l4PurchaseSyncWithNothingBought() throws Exception {
+        int reported = received("payment/google-play") + received("payment/google-play/subscription");
+        syncPurchases();
+        assertEquals(reported, received("payment/google-play") + received("payment/google-play/subscription"));
+    }
+
+    @Test // L4: a subscription the store holds (bought by this test's own call) is reported with the signed-in account's id
+    public void l4PurchaseSyncReportsSubscription() throws Exception {
+        BillingClient.newBuilder(context); // this run's store
+        BillingClient.addPurchase(BillingClient.ProductType.SUBS, new Purchase("{\"orderId\":\"GPA.0001\",\"packageName\":\"com.galteto.control\","
+                + "\"productId\":\"galteto_family_12m\",\"purchaseToken\":\"token-l4\",\"obfuscatedAccountId\":\"tx-l4\"}", "signature"));
+        int reported = received("payment/google-play/subscription");
+        syncPurchases();
+        Screens.await(() -> received("payment/google-play/subscription") == reported + 1, 10_000);
+        JsonArray all = account().getAsJsonArray("received");
+        JsonObject metaData = all.get(all.size() - 1).getAsJsonObject().getAsJsonObject("body").getAsJsonObject("metaData");
+        assertEquals(account().get("uuid").getAsString(), metaData.get("user_id").getAsString());
     }
 
     @Test // L5: the SIM shipping dialog confirms the address the account has on file
@@ -206,7 +244,7 @@ public class ServiceJobsTest {
         Screens.await(() -> "de".equals(account().get("language").getAsString()), 10_000);
     }
 
-    @Test // M2: an SMS tile added in the launcher editor is saved to the senior phone's desktop
+    @Test // M2: a contact tile added in the launcher editor is saved to the senior phone's desktop
     public void m2LauncherEditor() throws Exception {
         LauncherSettingsActivity editor = (LauncherSettingsActivity) Screens.open(new Intent(context, LauncherSettingsActivity.class)
                 .putExtra("deviceId", SENIOR));
@@ -214,11 +252,17 @@ public class ServiceJobsTest {
         Screens.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3, 10_000);
         editor.onItemClicked(2); // the "+" tile
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.sms));
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.contact));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.add_contact_name)).setText("Grandson");
+        ((EditText) dialog.findViewById(R.id.add_contact_phone)).setText("+48500100900");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.finish).performClick();
         Screens.await(editor::isFinishing, 10_000);
         String desktop = TestBackend.get().device(SENIOR).getAsJsonObject("elements").get("configurationDesktopItemElement").toString();
-        assertTrue(desktop, desktop.contains("\"SOS\"") && desktop.contains("\"PHONE\"") && desktop.contains("\"SMS\""));
+        assertTrue(desktop, desktop.contains("\"SOS\"") && desktop.contains("\"PHONE\"") && desktop.contains("\"CONTACT\"")
+                && desktop.contains("Grandson") && desktop.contains("+48500100900"));
     }
 
     // ---- N. Background ----
