@@ -1,6 +1,7 @@
 package com.galteto.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +19,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.activities.SettingsActivity;
 import com.galteto.control.fragments.device.PermissionFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
@@ -29,6 +33,7 @@ import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.SessionIdProvider;
 import com.galteto.control.views.adapters.ProfileOptionsAdapter;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -47,6 +52,7 @@ public class OptionsJobsTest {
     private static final String WATCH = "865012345678901", CHILD = "c0ffee00-1a2b-4c3d-8e9f-000000000002";
     private final Context context = RuntimeEnvironment.getApplication();
     private FragmentActivity activity;
+    private HomeActivity home;
 
     /**
      * Signed in, with the device types the app keeps after PurchaseWorker.handleDeviceTypes, and the device list
@@ -55,7 +61,7 @@ public class OptionsJobsTest {
     @Before
     public void signIn() throws InterruptedException {
         Screens.signIn();
-        Screens.home();
+        home = (HomeActivity) Screens.home();
     }
 
     /** ProfileActivity as DeviceMainContactsFragment starts it, once its options list has loaded from the backend. */
@@ -194,6 +200,31 @@ public class OptionsJobsTest {
         assertTrue(top() instanceof PermissionFragment);
         assertEquals(context.getString(R.string.remove_device_permissions_info),
                 ((TextView) top().requireView().findViewById(R.id.firstLine)).getText().toString());
+    }
+
+    @Test // E7: "hide profile" takes the device off the home's list; switched on in the settings' hidden profiles, it is listed again
+    public void hideProfile() throws Exception {
+        options(WATCH);
+        choose(ProfileScreen.HIDE_PROFILE);
+        SharedPreferences prefs = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        Screens.await(() -> prefs.getString("hidden_profiles_prefs", "").contains("\"deviceId\":\"" + WATCH + "\",\"name\":\"Ola")
+                && prefs.getString("hidden_profiles_prefs", "").contains("\"hiddenProfile\":true"), 10_000);
+        assertFalse(Screens.shows(home.findViewById(R.id.profile_container), "Ola"));
+
+        ((NavigationView) home.findViewById(R.id.nvView)).getMenu().performIdentifierAction(R.id.settings, 0);
+        SettingsActivity settings = (SettingsActivity) Screens.awaitNextActivity(home, 5_000);
+        Screens.await(() -> settings.getSupportFragmentManager().findFragmentById(R.id.settings) != null, 10_000);
+        ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settings)).findPreference("hidden_profiles").performClick();
+        idle();
+        RecyclerView list = dialog().findViewById(R.id.hidden_profiles_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5_000);
+        SwitchCompat watchShown = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.activate_alarm);
+        assertFalse(watchShown.isChecked());
+        watchShown.setChecked(true);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(Screens.shows(Screens.home().findViewById(R.id.profile_container), "Ola"));
     }
 
     @Test // E8: the device's name is edited in its profile

@@ -58,6 +58,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -285,6 +286,22 @@ public class ServiceJobsTest {
         assertEquals(HomeActivity.class.getName(), target.getComponent().getClassName());
         assertEquals("openProfile", target.getAction());
         assertEquals(WATCH, target.getStringExtra("deviceId"));
+    }
+
+    @Test // N1: once the app has listed the family and gone to the background, a chat line from a family device is shown; one from another device is not
+    public void n1ChatPushShownInBackground() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        SharedPreferences preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        Screens.await(() -> preferences.getString("devicesIDs", "").contains(WATCH), 20_000);
+        home.pause().stop();
+        for (String device : new String[]{WATCH, "000000000000000"}) {
+            Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
+                    .addData("message", "{\"deviceId\":\"" + device + "\",\"title\":\"Ola\",\"content\":\"Come home\"}")
+                    .addData("action", "CHAT_MESSAGE").build());
+        }
+        Notification shown = onlyNotification();
+        assertEquals("Come home", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("CHAT" + WATCH, shadowOf(shown.contentIntent).getSavedIntent().getAction());
     }
 
     @Test // N2: the "add a device" reminder (action "device") is posted and leads to adding a device

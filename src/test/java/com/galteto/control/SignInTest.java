@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.SignInActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +60,20 @@ public class SignInTest {
         assertTrue(prefs().getBoolean("log_state", false));
         assertEquals("parent@galteto.example", prefs().getString("login", null));
         assertFalse(prefs().getString("token", "").isEmpty());
+    }
+
+    @Test // A1: a Google sign-in that Google answers without an account leaves the user on sign-in, told that it failed
+    public void googleSignInCancelled() {
+        Screens.startProviders();
+        GoogleSignIn.chooseAccount(null);
+        Activity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.googlePlusSB).performClick();
+        Intent google = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(google, Activity.RESULT_OK, google);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), activity.getString(R.string.sign_in_failed)));
+        assertFalse(prefs().getBoolean("log_state", false));
     }
 
     @Test

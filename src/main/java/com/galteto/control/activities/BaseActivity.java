@@ -506,6 +506,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         eventBus.unregister(this);
+        sharedPreferences.edit().putBoolean("appRunning", false).apply();
         if (observableNetConnect != null && !observableNetConnect.isDisposed()) {
             observableNetConnect.dispose();
         }
@@ -516,6 +517,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         eventBus.register(this);
+        sharedPreferences.edit().putBoolean("appRunning", true).apply();
         checkInternetConnection();
     }
 

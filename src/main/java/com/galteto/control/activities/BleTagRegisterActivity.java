@@ -1,14 +1,19 @@
 package com.galteto.control.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
+
+import androidx.core.content.ContextCompat;
 
 import com.galteto.control.App;
 import com.galteto.control.R;
 import com.galteto.control.databinding.ActivityRegisterDeviceBleBinding;
 import com.galteto.control.responses.ActivateDeviceResponse;
+import com.galteto.control.services.BluetoothConnectionService;
 import com.galteto.control.utils.BluetoothHelper;
+import com.galteto.control.utils.Const;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -96,7 +101,7 @@ public class BleTagRegisterActivity extends BaseActivity {
                 new TypeToken<ArrayList<String>>() {}.getType());
         added.add(selectedAddress);
         sharedPreferences.edit().putString("DEVICES_ADDED_BT", new Gson().toJson(added)).apply();
-        bluetoothHelper.connect(selectedAddress);
+        ContextCompat.startForegroundService(this, new Intent(this, BluetoothConnectionService.class).putExtra(Const.DEVICE_BLE_MAC, selectedAddress));
         finish();
     }
 }

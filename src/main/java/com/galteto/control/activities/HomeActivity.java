@@ -20,14 +20,24 @@ import com.galteto.control.App;
 import com.galteto.control.R;
 import com.galteto.control.databinding.ActivityHomeBinding;
 import com.galteto.control.enums.MenuItemType;
+import com.galteto.control.events.HideProfileEvent;
 import com.galteto.control.events.LogoutAfterExpiredTokenEvent;
 import com.galteto.control.events.LogoutEvent;
+import com.galteto.control.events.OpenProfileEventBT;
+import com.galteto.control.events.RefreshBottomToolbar;
+import com.galteto.control.events.RegisteredDeviceEvent;
+import com.galteto.control.events.ReloadImages;
+import com.galteto.control.events.ui.ReloadConfigurationAndViews;
+import com.galteto.control.fragments.FragmentMapBle;
 import com.galteto.control.fragments.HomeMapFragment;
 import com.galteto.control.fragments.device.AddDeviceFragment;
 import com.galteto.control.fragments.profile.parental.PhoneUsageLimitFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment;
 import com.galteto.control.models.BasicConfigurationInfo;
 import com.galteto.control.models.ChangeScreen;
+import com.galteto.control.models.UpdateHomeMapFragmentTitle;
+import com.galteto.control.models.chat.RefreshChatStatus;
+import com.galteto.control.utils.ChangeName;
 import com.galteto.control.utils.ShowActivities;
 import com.galteto.control.utils.Utils;
 import com.galteto.control.workers.PurchaseWorker;
@@ -183,6 +193,72 @@ public class HomeActivity extends BaseActivity {
         if (activeProfile() != null) {
             startActivity(new Intent(this, ProfileActionActivity.class).putExtra("action_type_key", event.getActionType())
                     .putExtra("basic_configuration_key", new Gson().toJson(activeProfile())));
+        }
+    }
+
+    /** "Hide profile" in a device's options: the home no longer lists it (the settings can show it again). */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(HideProfileEvent event) {
+        eventBus.removeStickyEvent(event);
+        Utils.hideProfile(sharedPreferences, event.getProfile().getDeviceId());
+        activeProfile = null;
+        selectHomeMapFragment(0);
+        eventBus.postSticky(new ReloadConfigurationAndViews());
+    }
+
+    /** A BT tag's notification button: the home opens that tag's screen. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(OpenProfileEventBT event) {
+        eventBus.removeStickyEvent(event);
+        BasicConfigurationInfo info = Utils.getBasicConfigurationInfo(event.getDeviceId(), sharedPreferences);
+        if (info != null) {
+            activeProfile = info;
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, HomeMapFragment.withProfile(new FragmentMapBle(), info))
+                    .addToBackStack(null).commit();
+        }
+    }
+
+    // a device added, renamed or with a new picture, a chat line or a protection change: the home lists the devices anew
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(RegisteredDeviceEvent event) {
+        eventBus.removeStickyEvent(event);
+        eventBus.postSticky(new ReloadConfigurationAndViews());
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(UpdateHomeMapFragmentTitle event) {
+        eventBus.removeStickyEvent(event);
+        eventBus.postSticky(new ReloadConfigurationAndViews());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ReloadImages event) {
+        eventBus.postSticky(new ReloadConfigurationAndViews());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshChatStatus event) {
+        eventBus.postSticky(new ReloadConfigurationAndViews());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshBottomToolbar event) {
+        eventBus.postSticky(new ReloadConfigurationAndViews());
+    }
+
+    /** The title a screen of the home gives itself. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ChangeName event) {
+        binding.drawerToolbar.setTitle(event.getName());
+    }
+
+    /** Back from the app settings after a change (language, hidden profiles, keep screen on): the home starts anew. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (sharedPreferences.getBoolean(SettingsActivity.PREFS_RELOAD_AFTER_APP_SETTINGS_CHANGE, false)) {
+            sharedPreferences.edit().putBoolean(SettingsActivity.PREFS_RELOAD_AFTER_APP_SETTINGS_CHANGE, false).apply();
+            recreate();
         }
     }
 

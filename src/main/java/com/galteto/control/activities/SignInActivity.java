@@ -149,6 +149,7 @@ public class SignInActivity extends BaseActivity {
             goToHomeScreen(11);
         } else {
             getDefferedDeepLinkStored();
+            getInstallReferrer();
             setStartFragment();
             // trick to detect only new installed apps using UserStatus
             if (!sharedPreferences.getBoolean("UserStatus", false)) {

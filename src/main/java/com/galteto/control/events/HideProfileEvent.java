@@ -8,4 +8,8 @@ public class HideProfileEvent {
     public HideProfileEvent(BasicConfigurationInfo profile) {
         this.profile = profile;
     }
+
+    public BasicConfigurationInfo getProfile() {
+        return profile;
+    }
 }

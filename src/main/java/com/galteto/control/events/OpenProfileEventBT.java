@@ -6,4 +6,8 @@ public class OpenProfileEventBT {
     public OpenProfileEventBT(String deviceId) {
         this.deviceId = deviceId;
     }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
 }

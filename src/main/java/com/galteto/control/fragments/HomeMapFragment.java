@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,8 @@ import com.galteto.control.events.ui.GetBasicConfigurationsEvent;
 import com.galteto.control.events.ui.ReloadConfigurationAndViews;
 import com.galteto.control.fragments.device.AddDeviceFragment;
 import com.galteto.control.models.BasicConfigurationInfo;
+import com.galteto.control.services.BluetoothConnectionService;
+import com.galteto.control.utils.Const;
 import com.galteto.control.utils.ConfigurationHelper;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -36,7 +39,7 @@ import butterknife.Unbinder;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-/** The signed-in home: one entry per device of the family; choosing one opens its screen. */
+/** The signed-in home: one entry per device of the family not hidden in the settings; choosing one opens its screen. */
 public class HomeMapFragment extends BaseFragment {
     @Inject
     public ConfigurationHelper configurationHelper;
@@ -129,6 +132,10 @@ public class HomeMapFragment extends BaseFragment {
         }
         showDevices(event.getConfigurationInfos());
         profileLayout.post(new HomeMapRunnable(this, 1));
+        // the family's BT tags (stored in BLE_LIST with the devices) are kept connected by the service
+        if (!"[]".equals(sharedPreferences.getString(Const.BLUETOOTH_LIST, "[]"))) {
+            ContextCompat.startForegroundService(requireContext(), new Intent(requireContext(), BluetoothConnectionService.class));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -143,6 +150,9 @@ public class HomeMapFragment extends BaseFragment {
         configurationInfos = infos;
         profileLayout.removeAllViews();
         for (BasicConfigurationInfo info : infos) {
+            if (sharedPreferences.getBoolean("is_hidden_" + info.getDeviceId(), false)) {
+                continue;
+            }
             TextView entry = new TextView(requireContext());
             entry.setText(info.getName());
             entry.setOnClickListener(v -> openDevice(info));
@@ -151,7 +161,7 @@ public class HomeMapFragment extends BaseFragment {
     }
 
     /** The device's map screens read it from the "activeProfile" argument, as FragmentMapWatch.newInstance puts it. */
-    static Fragment withProfile(Fragment screen, BasicConfigurationInfo info) {
+    public static Fragment withProfile(Fragment screen, BasicConfigurationInfo info) {
         screen.setArguments(new FragmentMapWatch().newInstance(info).getArguments());
         return screen;
     }

@@ -8,6 +8,14 @@ public class BasicProfileInfo {
     private boolean hiddenProfile;
     private String profileImageUuid;
 
+    public BasicProfileInfo(String deviceId, String name, String deviceType, boolean hiddenProfile, String profileImageUuid) {
+        this.deviceId = deviceId;
+        this.name = name;
+        this.deviceType = deviceType;
+        this.hiddenProfile = hiddenProfile;
+        this.profileImageUuid = profileImageUuid;
+    }
+
     public String getDeviceId() {
         return deviceId;
     }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import com.galteto.control.events.ConfigurationSendEvent;
 import com.galteto.control.events.GetSingleConfigurationEvent;
 import com.galteto.control.events.ui.GetBasicConfigurationsEvent;
+import com.galteto.control.models.BasicConfigurationInfo;
+import com.galteto.control.models.BasicProfileInfo;
 import com.galteto.control.models.configuration.Configuration;
 import com.galteto.control.models.configuration.elements.ConfigurationElementsResponse;
 import com.galteto.control.network.EndpointService;
@@ -21,7 +23,9 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -199,10 +203,34 @@ public class ConfigurationHelper {
 
     public static void handleAllDevicesResponse(ConfigurationHelper helper, OnAllDevicesResponse onResponse, AllDevicesResponse response) {
         Utils.updateBasicConfigurationsMap(response.getConfigurations(), helper.sharedPreferences);
+        storeFamilyLists(response.getConfigurations(), helper.sharedPreferences);
         helper.eventBus.post(new GetBasicConfigurationsEvent(response.getStatus(), response.getConfigurations()));
         if (onResponse != null && "SUCCESS".equals(response.getStatus())) {
             onResponse.onAllDevicesResponse();
         }
+    }
+
+    /**
+     * With the family's devices the app keeps what other parts read of them: the profiles for the settings' hidden
+     * profiles (each hidden as "is_hidden_" says), the ids pushes are shown for, and the BT tags' addresses to keep connected.
+     */
+    static void storeFamilyLists(List<BasicConfigurationInfo> configs, SharedPreferences preferences) {
+        if (configs == null) {
+            return;
+        }
+        ArrayList<BasicProfileInfo> profiles = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        List<String> tags = new ArrayList<>();
+        for (BasicConfigurationInfo info : configs) {
+            profiles.add(new BasicProfileInfo(info.getDeviceId(), info.getName(), info.getDeviceType(),
+                    preferences.getBoolean("is_hidden_" + info.getDeviceId(), false), info.getProfileImageUUID()));
+            ids.add(info.getDeviceId());
+            if (info.isBtTag()) {
+                tags.add(info.getDeviceId());
+            }
+        }
+        Utils.storeBasicProfileInfoList(profiles, preferences);
+        preferences.edit().putString("devicesIDs", new Gson().toJson(ids)).putString(Const.BLUETOOTH_LIST, new Gson().toJson(tags)).apply();
     }
 
     public static void logConfigurationError(Throwable throwable) {

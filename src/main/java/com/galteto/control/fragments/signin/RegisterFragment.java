@@ -24,6 +24,7 @@ import com.facebook.login.widget.LoginButton;
 import com.galteto.control.App;
 import com.galteto.control.R;
 import com.galteto.control.events.GoogleSignInEvent;
+import com.galteto.control.events.GoogleTokenEvent;
 import com.galteto.control.events.SignInSuccessEvent;
 import com.galteto.control.fragments.BaseFragment;
 import com.galteto.control.responses.AuthStatusResponse;
@@ -39,6 +40,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import javax.inject.Inject;
@@ -217,6 +220,14 @@ public class RegisterFragment extends BaseFragment {
 
     public static Object handleLoginError(RegisterFragment fragment, Throwable throwable) {
         return RegistrationManager.handleError(fragment.registrationManager, throwable);
+    }
+
+    /** Google sign-in gave no token: the screen says so. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(GoogleTokenEvent event) {
+        eventBus.removeStickyEvent(event);
+        showLoading(false);
+        showError(getString(R.string.sign_in_failed));
     }
 
     private void showError(String message) {
