@@ -43,6 +43,7 @@ import com.galteto.control.activities.WelcomeActivity;
 import com.galteto.control.fragments.FragmentMapWatch;
 import com.galteto.control.fragments.HomeMapFragment;
 import com.galteto.control.fragments.actions.NoInternetFragment;
+import com.galteto.control.fragments.signin.RegisterFragment;
 import com.galteto.control.models.DatebaseHelper;
 import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.network.TokenAuthenticator3;
@@ -108,24 +109,37 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test // A2: the link galteto.open.add.device opens the sign-in screen, which goes on to adding a device
+    /** The activity the system starts for a link: the one whose intent filter in the manifest takes it. */
+    private Intent link(String uri) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ActivityInfo target = context.getPackageManager().resolveActivity(link, 0).activityInfo;
+        return link.setClassName(target.packageName, target.name);
+    }
+
+    @Test // A2: the links galteto.open.add.device and galteto.open.registration reach the sign-in screen through its intent filter
     public void openFromLink() throws Exception {
         TestBackend.get();
         Screens.startProviders();
-        Activity signIn = Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse("galteto://galteto.open.add.device/start"))
-                .setClass(context, SignInActivity.class));
+        Activity signIn = Screens.open(link("galteto://galteto.open.add.device/start"));
         assertEquals(AddDeviceActivity.class, Screens.awaitNextActivity(signIn, 5_000).getClass());
+        Activity register = Screens.open(link("galteto://galteto.open.registration/start"));
+        Screens.await(() -> Screens.screen(register) instanceof RegisterFragment, 5_000);
     }
 
-    @Test // A2: a deferred deep link kept by Analytics opens the welcome screen with it
+    @Test // A2: a deferred deep link naming the car tracker opens its welcome screen, whose button leads to registration
     public void openFromDeferredLink() throws Exception {
         TestBackend.get();
         Screens.startProviders();
         context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit()
-                .putString("deepLink", "https://galteto.example/welcome").commit();
-        Activity next = Screens.awaitNextActivity(Screens.open(new Intent(context, SignInActivity.class)), 5_000);
-        assertEquals(WelcomeActivity.class, next.getClass());
-        assertEquals("https://galteto.example/welcome", next.getIntent().getStringExtra("deferred_deep_link"));
+                .putString("deepLink", "https://galteto.example/welcome/ctm").commit();
+        Activity welcome = Screens.awaitNextActivity(Screens.open(new Intent(context, SignInActivity.class)), 5_000);
+        assertEquals(WelcomeActivity.class, welcome.getClass());
+        assertNotNull(welcome.findViewById(R.id.tv_title)); // the car tracker's welcome (the child phone's has no title)
+        welcome.findViewById(R.id.button_reg).performClick();
+        assertEquals("ctm_slides", prefs().getString("selected_welcome_screen", null));
+        context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit().clear().commit();
+        Activity signIn = Screens.awaitNextActivity(welcome, 5_000);
+        Screens.await(() -> Screens.screen(signIn) instanceof RegisterFragment, 5_000);
     }
 
     @Test // A3: the consent dialog shows the backend's texts; accepting saves the consents and goes home
