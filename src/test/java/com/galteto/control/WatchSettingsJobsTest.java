@@ -153,6 +153,18 @@ public class WatchSettingsJobsTest {
         assertEquals("Mum", withId(book, "uuid", "c-watch-1").get("name").getAsString());
     }
 
+    @Test // F1: a contact of the watch's phone book is deleted with its row's remove button, after the confirmation
+    public void deleteWatchContact() throws Exception {
+        WatchContactListFragment contacts = open(ProfileScreen.WATCH_CONTACTS, WatchContactListFragment.class);
+        ListView list = contacts.requireView().findViewById(R.id.contacts_list);
+        View row = list.getAdapter().getView(5, null, list); // two headers, the two main contacts, Mum, Dad
+        assertEquals("Dad", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.remove_button).getVisibility());
+        row.findViewById(R.id.remove_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> withId(profile().getAsJsonObject("contactControl").getAsJsonArray("contact"), "uuid", "c-watch-2") == null, 10_000);
+    }
+
     @Test // F2: an alarm clock of the watch is deleted after the confirmation
     public void deleteWatchAlarm() throws Exception {
         WatchAlarmListFragment alarms = open(ProfileScreen.WATCH_ALARMS, WatchAlarmListFragment.class);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galteto.control.R;
+import com.galteto.control.events.ui.DeleteWatchContactEvent;
 import com.galteto.control.models.ContactAlarmClick;
 import com.galteto.control.models.ListItem;
 import com.galteto.control.models.configuration.Contact;
@@ -20,7 +21,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The watch's phone book: section titles (String items), the two main contacts (MainContact) and the
- * contacts (Contact). With add112 the section titles also offer adding the emergency number 112.
+ * contacts (Contact), each with a remove button (DeleteWatchContactEvent). With add112 the section titles also
+ * offer adding the emergency number 112.
  */
 public class WatchContactAdapter extends ArrayAdapter<ListItem> {
 
@@ -72,9 +74,13 @@ public class WatchContactAdapter extends ArrayAdapter<ListItem> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.avatar_drugs, parent, false);
             convertView.findViewById(R.id.activate_alarm).setVisibility(View.GONE);
-            convertView.findViewById(R.id.remove_button).setVisibility(View.GONE);
             ((ImageView) convertView.findViewById(R.id.image)).setImageResource(R.drawable.profile_icon);
         }
+        // a contact of the phone book can be removed; a main contact or a free slot cannot
+        View remove = convertView.findViewById(R.id.remove_button);
+        boolean removable = object instanceof Contact && !"test".equals(((Contact) object).getValue());
+        remove.setVisibility(removable ? View.VISIBLE : View.GONE);
+        remove.setOnClickListener(removable ? v -> eventBus.post(new DeleteWatchContactEvent(getItem(position), position)) : null);
         TextView name = convertView.findViewById(R.id.title);
         TextView number = convertView.findViewById(R.id.subtitle);
         TextView email = convertView.findViewById(R.id.message);
