@@ -3,10 +3,13 @@ package com.galteto.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,18 +25,26 @@ import com.galteto.control.fragments.HomeMapFragment;
 import com.galteto.control.fragments.VCallFragment;
 import com.galteto.control.fragments.actions.stats.ProfileStatisticFragment;
 import com.galteto.control.fragments.device.AddDeviceFragment;
+import com.galteto.control.fragments.device.ChangeUnlockFragment;
 import com.galteto.control.fragments.device.RegisterDeviceFragment;
 import com.galteto.control.fragments.health.HealthyListFragment;
 import com.galteto.control.fragments.profile.AutoStatsFragment;
 import com.galteto.control.fragments.profile.DrugsListFragmentSL;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment;
 import com.galteto.control.fragments.profile.RoutesFragment;
-import com.galteto.control.fragments.profile.parental.PhoneUsageLimitFragment;
+import com.galteto.control.fragments.tutorial.PhoneHelpFragment;
+import com.galteto.control.fragments.tutorial.ShopFragment;
+import com.galteto.control.models.notification.AlertNotification;
+import com.galteto.control.services.PushMessagingService;
+import com.galteto.control.utils.NotificationCreator;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,9 +94,24 @@ public class HostsTest {
                 .putExtra("configurations", TestBackend.configuration(CHILD).toString())) instanceof ProfileStatisticFragment);
     }
 
-    @Test // DefaultStatisticFragment: the apps of the device
-    public void healthActivity() {
-        assertTrue(screen(to(HealthActivity.class).putExtra("device_id_key", CHILD).putExtra("profile_edit_flag", false)) instanceof ProfileOptionsFragment);
+    /** The intent the only notification shown leads to, as tapping it (or its action button) would start it. */
+    private Intent tapped(int action) throws InterruptedException {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Screens.await(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 10_000);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        manager.cancelAll();
+        return shadowOf(action < 0 ? shown.contentIntent : shown.actions[action].actionIntent).getSavedIntent();
+    }
+
+    private static NotificationCreator notificationCreator() {
+        return Robolectric.buildService(PushMessagingService.class).create().get().notificationCreator;
+    }
+
+    @Test // NotificationCreator.createAskForAppUnlock: a child asks to unlock an app ("appUnlock")
+    public void healthActivity() throws InterruptedException {
+        AlertNotification info = new Gson().fromJson("{\"deviceId\":\"" + CHILD + "\",\"title\":\"Kuba\",\"alertContent\":\"Unlock Video?\"}", AlertNotification.class);
+        notificationCreator().createAskForAppUnlock((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE), info, context, "com.example.video");
+        assertTrue(screen(tapped(-1)) instanceof ChangeUnlockFragment);
     }
 
     @Test // ProfileOptionsFragment.showHealthActivity
@@ -94,9 +120,14 @@ public class HostsTest {
                 .putExtra("device_name", "Ola")) instanceof HealthyListFragment);
     }
 
-    @Test // NotificationCreator: the phone limits notification ("openLimits" + deviceId)
-    public void notificationActivity() {
-        assertTrue(screen(to(NotificationActivity.class).setAction("openLimits").putExtra("deviceId", CHILD)) instanceof PhoneUsageLimitFragment);
+    @Test // pushes through the app's FCM service and NotificationCreator: the phone help ("HELP_PHONE"), the shop ("SHOP_ACTION")
+    public void notificationActivity() throws InterruptedException {
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
+                .addData("message", "{\"title\":\"Help\",\"body\":\"Keep the app running\"}").addData("action", "HELP_PHONE").build());
+        assertTrue(screen(tapped(-1)) instanceof PhoneHelpFragment);
+        notificationCreator().createShopNotification((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE),
+                java.util.Map.of("title", "Shop", "body", "New watches"), context);
+        assertTrue(screen(tapped(-1)) instanceof ShopFragment);
     }
 
     @Test // NotificationCreator's chat notification ("CHAT" + deviceId), forwarded by HomeActivity
@@ -158,10 +189,13 @@ public class HostsTest {
         assertTrue(screen(to(TutorialActivity.class)) instanceof AddDeviceFragment);
     }
 
-    @Test // SignInActivity.launchWelcomeActivity ("deferred_deep_link")
+    @Test // IntroActivity.onDonePressed: no link names a product, so the child phone's welcome
     public void welcomeActivity() {
-        Activity activity = Screens.open(to(WelcomeActivity.class).putExtra("deferred_deep_link", "https://galteto.example/welcome"));
-        assertNotNull(activity.findViewById(R.id.container));
+        IntroActivity intro = (IntroActivity) Screens.open(to(IntroActivity.class).putExtra("slides", "pc_slides"));
+        intro.onDonePressed(null); // its Done button on the last slide
+        Activity welcome = Screens.open(shadowOf(intro).getNextStartedActivity());
+        assertNotNull(welcome.findViewById(R.id.button_reg));
+        assertNull(welcome.findViewById(R.id.tv_title)); // the car tracker's welcome has a title
     }
 
     @Test // no file starts it: only its result callback is named (CallbackDispatcher)

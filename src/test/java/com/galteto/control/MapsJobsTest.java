@@ -101,22 +101,35 @@ public class MapsJobsTest {
         return false;
     }
 
-    @Test // D1: the child phone's dashboard shows its tiles
+    @Test // D1: the child phone's dashboard shows its tiles, each with what it downloaded (the week's apps, sites, films)
     public void d1ChildDashboard() throws Exception {
         Fragment screen = choose("Kuba");
         assertTrue(screen instanceof FragmentDashboardChild);
         androidx.recyclerview.widget.RecyclerView tiles = screen.requireView().findViewById(R.id.main_views);
         Screens.await(() -> tiles.getAdapter() != null, 10_000);
         assertEquals(8, tiles.getAdapter().getItemCount());
+        View root = screen.requireView();
+        Screens.await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 20_000);
+            return Screens.shows(root.findViewById(R.id.child_fragment_WWW), "news.example") && Screens.shows(root.findViewById(R.id.child_fragment_YT), "Cartoons")
+                    && Screens.shows(root.findViewById(R.id.childFragmentAPPSTATS), "Game") && Screens.shows(root.findViewById(R.id.child_fragment_APP_MAIN), "Video");
+        }, 10_000);
     }
 
     /** The child's dashboard once its tiles have loaded; a click on the map tile goes through the licence gate. */
     private static View mapTile(Fragment dashboard) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView tiles = dashboard.requireView().findViewById(R.id.main_views);
         Screens.await(() -> tiles.getAdapter() != null, 10_000);
-        View tile = dashboard.requireView().findViewById(R.id.child_fragment_MAP);
-        Screens.await(() -> tile.getParent() != null && tile.getParent().getParent() != null, 5_000);
-        return (View) tile.getParent().getParent();
+        View root = dashboard.requireView();
+        View[] tile = new View[1];
+        Screens.await(() -> { // all the tiles laid out, over the full height of the list
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 20_000);
+            tile[0] = root.findViewById(R.id.child_fragment_MAP);
+            return tile[0] != null && tile[0].getParent() != null && tile[0].getParent().getParent() != null;
+        }, 5_000);
+        return (View) tile[0].getParent().getParent();
     }
 
     @Test // D3: the map tile of the dashboard opens the child phone's map with its last position
@@ -145,6 +158,15 @@ public class MapsJobsTest {
         assertTrue(screen instanceof FragmentMapAuto);
         GoogleMap map = map(screen.requireView());
         Screens.await(() -> hasMarkerAt(map, 52.41, 16.93), 10_000);
+    }
+
+    @Test // D8: Play on the vehicle map replays the route the map shows (the live positions), from the older one on
+    public void d8ReplayRoute() throws Exception {
+        FragmentMapAuto screen = (FragmentMapAuto) choose("Family car");
+        Screens.await(() -> FragmentMapWatch.Companion.getWebsocketBasicLocations(screen).size() == 2, 10_000);
+        screen.requireView().findViewById(R.id.play_location).performClick();
+        assertTrue(screen.getAnimator().isRunning());
+        assertEquals(1, screen.getPointToAnimate());
     }
 
     @Test // rule (D1): no licence and the blurred dashboard: a tile opens the purchase screen instead of the map

@@ -3,8 +3,11 @@ package com.galteto.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -20,16 +23,22 @@ import androidx.fragment.app.FragmentActivity;
 import com.galteto.control.activities.HealthActivity;
 import com.galteto.control.activities.NotificationActivity;
 import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.fragments.device.ChangeAccessTimeFragment;
 import com.galteto.control.fragments.profile.parental.ParentalApplicationTimeFragment;
 import com.galteto.control.fragments.profile.parental.ParentalApplicationsListFragment;
 import com.galteto.control.fragments.profile.parental.ParentalContactsListFragment;
 import com.galteto.control.fragments.profile.parental.PhoneUsageLimitFragment;
+import com.galteto.control.models.configuration.Application;
+import com.galteto.control.models.notification.AlertNotification;
+import com.galteto.control.services.PushMessagingService;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -164,6 +173,41 @@ public class ParentalJobsTest {
                 && TestBackend.get().device(CHILD).getAsJsonObject("elements").has("configurationApplicationElement"), 10_000);
         assertTrue(TestBackend.get().device(CHILD).getAsJsonObject("elements").get("configurationApplicationElement").toString()
                 .contains(String.valueOf(!before)));
+    }
+
+    @Test // G1: the apps table lists the apps by name, ascending as its sort label says; a header sorts by its column
+    public void appsTableSort() throws Exception {
+        Activity activity = Screens.open(new Intent(context, HealthActivity.class).putExtra("device_id_key", CHILD)
+                .putExtra("profile_edit_flag", false).putExtra("apps", true));
+        ParentalApplicationsListFragment apps = screen(activity, ParentalApplicationsListFragment.class);
+        ViewGroup table = apps.getView().findViewById(R.id.tableView);
+        ListView rows = (ListView) table.getChildAt(1);
+        Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 10_000);
+        assertEquals("Ascending", ((TextView) apps.getView().findViewById(R.id.sort_txt)).getText().toString());
+        assertEquals("Game", ((Application) rows.getAdapter().getItem(0)).getDisplayName());
+        ((ViewGroup) table.getChildAt(0)).getChildAt(2).performClick(); // the install date's header: Video came first
+        assertEquals("Video", ((Application) rows.getAdapter().getItem(0)).getDisplayName());
+    }
+
+    @Test // G5: NotificationCreator's request for more time; its "30 min" button opens the answer, which adds them to today's limit
+    public void moreTimeForTheChild() throws Exception {
+        int before = todaysLimit();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Robolectric.buildService(PushMessagingService.class).create().get().notificationCreator.createAskForPermission(manager,
+                new Gson().fromJson("{\"deviceId\":\"" + CHILD + "\",\"title\":\"Kuba\",\"alertContent\":\"More time?\"}", AlertNotification.class), context);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Activity activity = Screens.open(shadowOf(shown.actions[0].actionIntent).getSavedIntent());
+        View answer = screen(activity, ChangeAccessTimeFragment.class).getView();
+        assertEquals("30", ((TextView) answer.findViewById(R.id.minutes_value)).getText().toString());
+        String name = profile().get("name").getAsString();
+        Screens.await(() -> name.contentEquals(((TextView) answer.findViewById(R.id.title)).getText()), 10_000); // the child's configuration is in
+        answer.findViewById(R.id.button2).performClick();
+        Screens.await(activity::isFinishing, 10_000);
+        assertEquals(before + 30 * 60, todaysLimit());
+    }
+
+    private static int todaysLimit() {
+        return profile().getAsJsonObject("applicationControl").getAsJsonArray("globalAccessTime").get(0).getAsJsonObject().get("duration").getAsInt();
     }
 
     @Test // G5: the ALLOW button of NotificationCreator's new-app notification

@@ -53,7 +53,7 @@ public class ReportsJobsTest {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
-    @Test // H1: ProfileOptionsFragment's ACTIVITIES option; the activities tab lists the phone's statistics
+    @Test // H1: ProfileOptionsFragment's ACTIVITIES option; the activities tab lists the phone's statistics, the other tabs its app statistics
     public void activityStatistics() throws Exception {
         Activity activity = Screens.open(new Intent(context, ProfileActionActivity.class)
                 .putExtra("basic_configuration_key", TestBackend.configuration(CHILD).get("profile").toString())
@@ -64,6 +64,12 @@ public class ReportsJobsTest {
             window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             window.layout(0, 0, 1080, 1920);
             return Screens.shows(window, "Screen on");
+        }, 10_000);
+        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabs)).getTabAt(4).view.performClick();
+        Screens.await(() -> { // the pages beside the last tab: the week's sites, YouTube films and today's apps
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 1920);
+            return Screens.shows(window, "news.example") && Screens.shows(window, "Cartoons") && Screens.shows(window, "com.example.game");
         }, 10_000);
     }
 

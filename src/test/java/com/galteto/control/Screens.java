@@ -22,6 +22,7 @@ import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.utils.RegistrationManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +36,8 @@ public final class Screens {
     }
 
     /**
-     * Creates the androidx.startup provider that the manifest names (WorkManager starts through it), as Android does.
+     * Creates the providers that the manifest names, as Android does: androidx.startup's (WorkManager starts through
+     * it) and Picasso's (it gives Picasso.get() its context).
      * Robolectric gives each test a new application but keeps static singletons: those of androidx.startup and
      * WorkManager are cleared first so that they start for this test's application.
      */
@@ -50,6 +52,7 @@ public final class Screens {
             throw new AssertionError(e);
         }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galteto.control.androidx-startup");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.galteto.control.com.squareup.picasso");
     }
 
     /** HomeActivity as the signed-in start opens it, once the family's devices and the device types are stored. */

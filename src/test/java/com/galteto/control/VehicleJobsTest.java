@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galteto.control.activities.AutoStatsActivity;
 import com.galteto.control.activities.ProfileActivity;
 import com.galteto.control.activities.RoutesListActivity;
+import com.galteto.control.fragments.FragmentMapAuto;
 import com.galteto.control.fragments.profile.VehicleDataFragment;
 import com.google.gson.JsonObject;
 
@@ -73,6 +74,26 @@ public class VehicleJobsTest {
         list.layout(0, 0, 1080, 4000);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(list).contains("Office") && texts(list).contains("Parking"));
+    }
+
+    @Test // J3: a trip of the list opens the car's map of that trip with the trip's figures
+    public void j3TripOnTheMap() throws Exception {
+        Screens.home(); // the device types the map reads
+        long day = System.currentTimeMillis();
+        Activity activity = Screens.open(new Intent(context, RoutesListActivity.class) // FragmentMapAuto: the trips of a day
+                .putExtra("activeProfile", TestBackend.get().device(AUTO).getAsJsonObject("configuration").getAsJsonObject("profile").toString())
+                .putExtra("deviceId", AUTO).putExtra("PROFILE_NAME", "Family car").putExtra("pickedDateFrom", day - 86_400_000L).putExtra("pickedDateTo", day));
+        RecyclerView list = activity.findViewById(R.id.recyclerViewRoutes);
+        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 5000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.route_item_parent).performClick(); // the later trip first: Office - Parking
+        Activity map = Screens.awaitNextActivity(activity, 5000);
+        assertTrue(Screens.screen(map) instanceof FragmentMapAuto);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(map, R.id.distance_text_auto_bottom), text(map, R.id.distance_text_auto_bottom).matches("19[.,]1 km"));
+        assertEquals("88 km/h", text(map, R.id.max_speed_text_auto_bottom));
     }
 
     private static JsonObject vehicle() {

@@ -6,16 +6,21 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.galteto.control.R;
+import com.galteto.control.fragments.FragmentMapAuto;
 import com.galteto.control.fragments.SharedAccountAliasFragment;
+import com.galteto.control.fragments.device.ChangeUnlockFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment;
 import com.galteto.control.fragments.profile.parental.ParentalApplicationTimeFragment;
 import com.galteto.control.models.configuration.Application;
 import com.galteto.control.models.configuration.Configuration;
+import com.galteto.control.utils.Const;
 import com.google.gson.Gson;
 
 /**
  * Hosts single screens opened from lists, statistics and notifications: the time rules of one app
- * ("appTime"), the accounts sharing the account ("qrInvite") and the apps of a device ("device_id_key" with "apps"); cancels the notification that opened it.
+ * ("appTime"), a child's request to unlock an app ("appUnlock"), the car's map of a trip or a day of trips
+ * ("GALTETO_AUTO"), the accounts sharing the account ("qrInvite") and the apps of a device ("device_id_key" with
+ * "apps"); cancels the notification that opened it.
  */
 public class HealthActivity extends BaseActivity {
 
@@ -36,6 +41,11 @@ public class HealthActivity extends BaseActivity {
             String appName = extras.getString("appName");
             fragment = ParentalApplicationTimeFragment.newInstance(configuration, appName, extras.getString("appDisplayName", ""),
                     extras.getString("accessTime"), isApplication(configuration, appName), false, false, false, extras.getInt("exit", 0));
+        } else if (extras.getBoolean("appUnlock", false)) {
+            fragment = ChangeUnlockFragment.newInstance(extras.getString("configuration"), extras.getString("app"));
+        } else if (extras.getBoolean(Const.GALTETO_AUTO, false)) {
+            fragment = new FragmentMapAuto();
+            fragment.setArguments(extras);
         } else if (extras.getBoolean("qrInvite", false)) {
             fragment = new SharedAccountAliasFragment();
         } else if (extras.getString("device_id_key") != null) {

@@ -10,9 +10,12 @@ import com.galteto.control.R;
 import com.galteto.control.databinding.ActivityNotificationBinding;
 import com.galteto.control.enums.AccessType;
 import com.galteto.control.fragments.device.BuyAppWatchRequestFragment;
+import com.galteto.control.fragments.device.ChangeAccessTimeFragment;
 import com.galteto.control.fragments.notifications.LocationAlertFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment;
 import com.galteto.control.fragments.profile.parental.PhoneUsageLimitFragment;
+import com.galteto.control.fragments.tutorial.PhoneHelpFragment;
+import com.galteto.control.fragments.tutorial.ShopFragment;
 import com.galteto.control.models.configuration.Application;
 import com.galteto.control.responses.ConfigurationResponse;
 
@@ -23,8 +26,9 @@ import timber.log.Timber;
 /**
  * Opened from push notifications: a location alert ("alert_notification_key"), a new app on a child
  * phone ("type" NEWAPP), the phone limits ("openLimits"), a request to buy an app ("PACKAGE_NAME"),
- * and the allow / disallow buttons of a new app ("ALLOW" / "DISALLOW" with "deviceId", "packageName",
- * "turnOn", "notificationId"). Anything else opens the home screen.
+ * the allow / disallow buttons of a new app ("ALLOW" / "DISALLOW" with "deviceId", "packageName",
+ * "turnOn", "notificationId"), a child's request for more time (ALLOW_TIME_OPEN / _30 / _60 with "deviceId"),
+ * the phone help ("HELP_PHONE") and the shop ("SHOP_ACTION"). Anything else opens the home screen.
  */
 public class NotificationActivity extends BaseActivity {
 
@@ -46,7 +50,14 @@ public class NotificationActivity extends BaseActivity {
             return;
         }
         Fragment fragment = null;
-        if ("openLimits".equals(action)) {
+        if (action != null && action.startsWith("ALLOW_TIME_")) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(extras.getInt("notificationId"));
+            fragment = ChangeAccessTimeFragment.newInstance(deviceId, "ALLOW_TIME_OPEN".equals(action) ? 0 : Integer.parseInt(action.substring(11)));
+        } else if ("HELP_PHONE".equals(action)) {
+            fragment = new PhoneHelpFragment();
+        } else if ("SHOP_ACTION".equals(action)) {
+            fragment = new ShopFragment();
+        } else if ("openLimits".equals(action)) {
             fragment = PhoneUsageLimitFragment.newInstance_test(deviceId);
         } else if (extras.getString("PACKAGE_NAME") != null) {
             fragment = new BuyAppWatchRequestFragment();

@@ -35,6 +35,9 @@ import com.galteto.control.events.DeactivateMap;
 import com.galteto.control.events.GetSingleConfigurationEvent;
 import com.galteto.control.events.HideLoading;
 import com.galteto.control.events.ShowLoading;
+import com.galteto.control.fragments.actions.stats.AppsStatisticFragment;
+import com.galteto.control.fragments.actions.stats.AppsUsageStatisticFragment;
+import com.galteto.control.fragments.actions.stats.DefaultStatisticWWWFragment;
 import com.galteto.control.models.BasicConfigurationInfo;
 import com.galteto.control.models.ChangeScreen;
 import com.galteto.control.models.DashboardViewModel;
@@ -353,6 +356,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
         fragments.add(binding.childFragmentAPPMAIN);
         fragments.add(binding.childFragmentWWW);
         fragments.add(binding.childFragmentYT);
+        showTileContents();
         if (adapterViews == null) {
             Subscription subscription = endpointService.getDeviceStatusParams(activeProfile.getDeviceId()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()).subscribe(response -> {
@@ -418,6 +422,25 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                     });
             subscriptions.add(subscription);
         }
+    }
+
+    // The tiles' bodies, while they are still in the layout: the statistic screens in their dashboard form (mainView),
+    // each showing what it downloads for the child: the week's app statistics with the configuration's apps (the last
+    // installed first for "last apps"), the apps' use, the week's websites and YouTube films.
+    private void showTileContents() {
+        if (config == null || getView() == null || getView().findViewById(R.id.child_fragment_APP) == null
+                || getChildFragmentManager().findFragmentById(R.id.child_fragment_APP) != null) {
+            return;
+        }
+        String configuration = new Gson().toJson(config);
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.child_fragment_APP, AppsStatisticFragment.newInstance(true, configuration, true))
+                .replace(R.id.child_fragment_APP_MAIN, AppsStatisticFragment.newInstance(true, configuration, false))
+                .replace(R.id.childFragmentAPPSTATS, AppsUsageStatisticFragment.newInstance(true, configuration, false))
+                .replace(R.id.child_fragment_WWW, DefaultStatisticWWWFragment.newInstance(true, configuration, false, "app_usage_web"))
+                .replace(R.id.child_fragment_YT, DefaultStatisticWWWFragment.newInstance(true, configuration, false, "app_usage_yt"))
+                .replace(R.id.child_fragment_SEVEN_DAYS, AppsStatisticFragment.newInstance(true, configuration, false))
+                .commitNow();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,6 +24,8 @@ import com.galteto.control.models.BasicLocationInfo;
 import com.galteto.control.models.ChangeScreen;
 import com.galteto.control.models.LocalizationReport;
 import com.galteto.control.models.LocalizationReportRespons;
+import com.galteto.control.responses.LastLocationsResponse;
+import com.galteto.control.utils.Const;
 import com.galteto.control.utils.MapHelper;
 import com.galteto.control.utils.SnackbarUtils;
 import com.google.android.gms.maps.GoogleMap;
@@ -33,10 +36,12 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.joda.time.DateTime;
@@ -47,7 +52,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
-/** The vehicle tracker's map: the watch map plus a replay of the day's route and speed filters. */
+/**
+ * The vehicle tracker's map: the watch map plus a replay of the day's route and speed filters; from a trip list
+ * (HealthActivity "GALTETO_AUTO") the map of a trip or a day of trips with its figures.
+ */
 public class FragmentMapAuto extends FragmentMapWatch {
 
     private static final long[] ANIMATION_SPEEDS = {1000, 500, 250};
@@ -98,7 +106,38 @@ public class FragmentMapAuto extends FragmentMapWatch {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+        showPeriod(view);
         return view;
+    }
+
+    // RoutesFragment's trip ("pickedDateFrom"/"pickedDateTo") or day of trips ("pickedDate"): that period's history
+    // (not the live websocket) with the trip's figures (GALTETO_AUTO_*).
+    private void showPeriod(View view) {
+        Bundle args = getArguments();
+        if (args == null || !args.getBoolean(Const.GALTETO_AUTO, false)) {
+            return;
+        }
+        updateDateTime(new DateTime(args.getLong("pickedDateFrom", args.getLong("pickedDate"))));
+        FragmentMapWatch.Companion.setCurrentLocationProvider(this, LocationsProvider.CLASSIC);
+        int[] ids = {R.id.distance_text_auto_bottom, R.id.avg_speed_text_auto_bottom, R.id.max_speed_text_auto_bottom, R.id.start_end_date};
+        String[] figures = {Const.AUTO_DISTANCE, Const.AUTO_AVG_SPEED, Const.AUTO_MAX_SPEED, Const.AUTO_TIME};
+        for (int i = 0; i < ids.length; i++) {
+            if (args.getString(figures[i]) != null) {
+                ((TextView) view.findViewById(ids[i])).setText(args.getString(figures[i]));
+            }
+        }
+    }
+
+    // A trip shows only its own part of the day.
+    @Override
+    public void onLocationsSuccess(LastLocationsResponse response) {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("pickedDateTo") && response.getList() != null) {
+            long from = args.getLong("pickedDateFrom");
+            long to = args.getLong("pickedDateTo");
+            response.getList().removeIf(location -> location.getTimestamp() != null && (location.getTimestamp() < from || location.getTimestamp() > to));
+        }
+        super.onLocationsSuccess(response);
     }
 
     @Override
@@ -111,8 +150,13 @@ public class FragmentMapAuto extends FragmentMapWatch {
         super.onDestroyView();
     }
 
-    // Starts or stops the replay of the day's route, one point after another.
+    // Starts or stops the replay of the day's route, one point after another: the route the map shows, the live
+    // websocket's points unless a time filter or the history put their own in locationsMap (newest first).
     private void playClick() {
+        TreeMap<Long, BasicLocationInfo> live = FragmentMapWatch.Companion.getWebsocketBasicLocations(this);
+        if (!animationsWork && !FragmentMapWatch.Companion.isTimeFilterActive(this) && !live.isEmpty()) {
+            getLocationsMap().put(activeProfile.getDeviceId(), new ArrayList<>(live.descendingMap().values()));
+        }
         List<BasicLocationInfo> list = getLocationsMap().get(activeProfile.getDeviceId());
         if (list == null || list.size() < 2) {
             return;

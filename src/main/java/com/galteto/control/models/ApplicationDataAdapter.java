@@ -20,6 +20,8 @@ import com.galteto.control.models.configuration.Configuration;
 import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -38,6 +40,12 @@ public class ApplicationDataAdapter extends BaseAdapter {
         this.applications = applications;
         this.tableView = tableView;
         this.onAccessChanged = onAccessChanged;
+    }
+
+    /** Orders the rows (the table's sort by a column). */
+    public void sort(Comparator<Application> comparator) {
+        Collections.sort(applications, comparator);
+        notifyDataSetChanged();
     }
 
     @Override

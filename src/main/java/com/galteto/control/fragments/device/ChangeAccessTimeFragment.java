@@ -9,13 +9,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.galteto.control.R;
-import com.galteto.control.enums.AccessType;
 import com.galteto.control.fragments.BaseFragment;
 import com.galteto.control.models.configuration.AccessTime;
-import com.galteto.control.models.configuration.Application;
 import com.galteto.control.models.configuration.Configuration;
-import com.galteto.control.responses.AppsResponse;
-import com.google.gson.Gson;
+import com.galteto.control.responses.ConfigurationResponse;
+import com.galteto.control.responses.StatusResponse;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 import app.minimize.com.seek_bar_compat.SeekBarCompat;
 
@@ -27,13 +28,14 @@ import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
- * A child asks for more time in an app ("configuration", "appName"): the slider picks the minutes,
- * allow adds them to the app's time limit on the device, cancel leaves the limit as it is.
+ * A child asks for more time on the phone (NotificationCreator.createAskForPermission: "deviceId", ALLOW_TIME_OPEN
+ * or the 30 / 60 minutes of ALLOW_TIME_30 / ALLOW_TIME_60): the slider picks the minutes, allow adds them to
+ * today's limit of the phone (its global access time) and sends the configuration, cancel leaves the limit as it is.
  */
 public class ChangeAccessTimeFragment extends BaseFragment {
 
-    private static final String CONFIGURATION_KEY = "configuration";
-    private static final String APP_NAME_KEY = "appName";
+    private static final String DEVICE_ID_KEY = "deviceId";
+    private static final String MINUTES_KEY = "minutes";
 
     TextView appName;
     TextView title;
@@ -44,39 +46,21 @@ public class ChangeAccessTimeFragment extends BaseFragment {
 
     private Unbinder unbinder;
     private Configuration configuration;
-    private Application application;
 
-    public static ChangeAccessTimeFragment newInstance(String configuration, String appName) {
+    public static ChangeAccessTimeFragment newInstance(String deviceId, int minutes) {
         ChangeAccessTimeFragment fragment = new ChangeAccessTimeFragment();
         Bundle args = new Bundle();
-        args.putString(CONFIGURATION_KEY, configuration);
-        args.putString(APP_NAME_KEY, appName);
+        args.putString(DEVICE_ID_KEY, deviceId);
+        args.putInt(MINUTES_KEY, minutes);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        configuration = new Gson().fromJson(requireArguments().getString(CONFIGURATION_KEY), Configuration.class);
-        String name = requireArguments().getString(APP_NAME_KEY);
-        for (Application app : configuration.getProfile().getApplicationControl().getApplication()) {
-            if (app.getName() != null && app.getName().equals(name)) {
-                application = app;
-            }
-        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_change_access_time, container, false);
         unbinder = ButterKnife.bind(this, view);
-        title.setText(configuration.getProfile().getName());
-        if (application != null) {
-            appName.setText(application.getDisplayName());
-            imageHelper.loadApplicationIcon(application.getName(), imageView);
-            blockType.setText(application.getAccessType() == AccessType.DISABLED ? R.string.app_blocked : R.string.app_scheduled);
-        }
+        slider.setProgress(requireArguments().getInt(MINUTES_KEY));
         minutes.setText(String.valueOf(slider.getProgress()));
         slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -92,7 +76,18 @@ public class ChangeAccessTimeFragment extends BaseFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+        endpointService.getConfiguration(requireArguments().getString(DEVICE_ID_KEY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConfiguration, this::onUpdateError);
         return view;
+    }
+
+    private void onConfiguration(ConfigurationResponse response) {
+        configuration = response.getConfiguration();
+        if (configuration != null && title != null) {
+            title.setText(configuration.getProfile().getName());
+        }
     }
 
     @Override
@@ -106,19 +101,25 @@ public class ChangeAccessTimeFragment extends BaseFragment {
     }
 
     public void allow() {
-        if (application == null || application.getAccessTime() == null || slider.getProgress() == 0) {
+        if (configuration == null || configuration.getProfile().getApplicationControl() == null
+                || configuration.getProfile().getApplicationControl().getGlobalAccessTime() == null || slider.getProgress() == 0) {
             close();
             return;
         }
-        AccessTime accessTime = application.getAccessTime();
-        accessTime.setDuration(accessTime.getDuration() + slider.getProgress() * 60);
-        endpointService.updateApp(configuration.getProfile().getDeviceId(), application)
+        int today = 1 << (DateTime.now().getDayOfWeek() - 1);
+        for (AccessTime accessTime : configuration.getProfile().getApplicationControl().getGlobalAccessTime()) {
+            if ((accessTime.getWeekDay() & today) != 0) {
+                accessTime.setDuration(accessTime.getDuration() + slider.getProgress() * 60);
+            }
+        }
+        endpointService.setConfiguration(sharedPreferences.getString("login", ""),
+                        DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ").print(DateTime.now()), configuration)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onUpdateAppResponse, this::onUpdateAppError);
+                .subscribe(this::onUpdateResponse, this::onUpdateError);
     }
 
-    private void onUpdateAppResponse(AppsResponse response) {
+    private void onUpdateResponse(StatusResponse response) {
         if (!isAdded()) {
             return;
         }
@@ -129,9 +130,9 @@ public class ChangeAccessTimeFragment extends BaseFragment {
         }
     }
 
-    private void onUpdateAppError(Throwable throwable) {
+    private void onUpdateError(Throwable throwable) {
         Timber.d(throwable);
-        onUpdateAppResponse(new AppsResponse());
+        onUpdateResponse(new StatusResponse("ERROR"));
     }
 
     /** The screen is the only one of its activity when a notification opened it. */
