@@ -28,6 +28,7 @@ import com.galteto.control.utils.RegistrationManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -44,7 +45,8 @@ public final class Screens {
     }
 
     /**
-     * Creates the androidx.startup provider that the manifest names (WorkManager starts through it), as Android does.
+     * Creates the providers that the manifest names, as Android does: androidx.startup's (WorkManager starts through
+     * it) and Picasso's (it gives Picasso.get() its context).
      * Robolectric gives each test a new application but keeps static singletons: those of androidx.startup and
      * WorkManager are cleared first so that they start for this test's application.
      */
@@ -61,6 +63,7 @@ public final class Screens {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galteto.control.androidx-startup");
         // a new process starts with no sticky events (EventBus's default instance is static)
         EventBus.getDefault().removeAllStickyEvents();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.galteto.control.com.squareup.picasso");
     }
 
     /**
