@@ -52,7 +52,8 @@ public final class Screens {
      */
     public static void startProviders() {
         try {
-            for (Field field : new Field[]{AppInitializer.class.getDeclaredField("sInstance"),
+            // EventBus's default instance too: a new process has no subscribers (the screens of earlier tests are never paused) and no sticky events
+            for (Field field : new Field[]{AppInitializer.class.getDeclaredField("sInstance"), EventBus.class.getDeclaredField("defaultInstance"),
                     WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"), WorkManagerImpl.class.getDeclaredField("sDefaultInstance")}) {
                 field.setAccessible(true);
                 field.set(null, null);
@@ -61,8 +62,6 @@ public final class Screens {
             throw new AssertionError(e);
         }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galteto.control.androidx-startup");
-        // a new process starts with no sticky events (EventBus's default instance is static)
-        EventBus.getDefault().removeAllStickyEvents();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.galteto.control.com.squareup.picasso");
     }
 
