@@ -132,7 +132,7 @@ public class AccountJobsTest {
         TestBackend.get();
         Screens.startProviders();
         context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit()
-                .putString("deepLink", "https://galteto.example/welcome/ctm").commit();
+                .putString("deeplink", "https://galteto.example/welcome/ctm").commit();
         Activity welcome = Screens.awaitNextActivity(Screens.open(new Intent(context, SignInActivity.class)), 5_000);
         assertEquals(WelcomeActivity.class, welcome.getClass());
         assertNotNull(welcome.findViewById(R.id.tv_title)); // the car tracker's welcome (the child phone's has no title)

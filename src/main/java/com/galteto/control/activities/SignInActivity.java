@@ -463,7 +463,7 @@ public class SignInActivity extends BaseActivity {
         };
         defferedDeepLinkPrefs = getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE);
         defferedDeepLinkPrefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
-        String deferredDeepLink = defferedDeepLinkPrefs.getString("deepLink", null);
+        String deferredDeepLink = defferedDeepLinkPrefs.getString("deeplink", null);
         if (deferredDeepLink != null) {
             EventGrabber.getInstance().sendAppEvent("deferred_deep_link", deferredDeepLink);
             launchWelcomeActivity(deferredDeepLink);
