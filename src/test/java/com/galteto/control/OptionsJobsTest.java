@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,9 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.fragments.PictureEditorFragment;
 import com.galteto.control.fragments.device.PermissionFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
+import com.galteto.control.fragments.profile.ProfileSettingsNewFragment;
 import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.SessionIdProvider;
@@ -65,6 +69,15 @@ public class OptionsJobsTest {
         RecyclerView list = options.requireView().findViewById(R.id.list_recycler);
         Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
         return options;
+    }
+
+    /** The options of the device chosen on the home, as the home's drawer opens them (ProfileActivity). */
+    private void optionsFromHome(String name) throws InterruptedException {
+        HomeActivity home = Screens.choose(name);
+        Screens.drawer(home, R.id.profile);
+        activity = (FragmentActivity) Screens.awaitNextActivity(home, 5_000);
+        RecyclerView list = activity.findViewById(R.id.list_recycler);
+        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
     }
 
     /** Taps the option of the list that opens the screen. */
@@ -205,6 +218,24 @@ public class OptionsJobsTest {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.await(() -> "Ola Maria".equals(TestBackend.get().device(WATCH).getAsJsonObject("configuration")
                 .getAsJsonObject("profile").get("name").getAsString()), 10_000);
+    }
+
+    @Test // E8: a picture picked for the avatar opens in the editor, which uploads it as the watch's profile image
+    public void avatarPictureUploaded() throws Exception {
+        optionsFromHome("Ola");
+        choose(ProfileScreen.DEVICE_PROFILE);
+        top().requireView().findViewById(R.id.profile_image).performClick();
+        idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        Uri picture = Uri.parse("android.resource://" + context.getPackageName() + "/drawable/avatar_pet");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
+        Screens.await(() -> top() instanceof PictureEditorFragment && top().getView() != null, 5_000);
+        JsonElement before = TestBackend.configuration(WATCH).getAsJsonObject("profile").get("profileImageUUID");
+        top().requireView().findViewById(R.id.finish).performClick();
+        Screens.await(() -> top() instanceof ProfileSettingsNewFragment, 10_000);
+        assertTrue(TestBackend.configuration(WATCH).getAsJsonObject("profile").has("profileImageUUID"));
+        assertTrue(!TestBackend.configuration(WATCH).getAsJsonObject("profile").get("profileImageUUID").equals(before));
     }
 
     @Test // E9: the watch's SIM number is changed in the SIM settings

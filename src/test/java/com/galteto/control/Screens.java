@@ -20,6 +20,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.galteto.control.activities.HomeActivity;
 
 import com.galteto.control.utils.RegistrationManager;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 
@@ -76,6 +77,26 @@ public final class Screens {
                 .putBoolean("log_state", true).putBoolean("RODO", true).putString("login", "parent@galteto.example")
                 .putString("token", token.get("access_token").getAsString())
                 .putString("refresh_token", token.get("refresh_token").getAsString()).commit();
+    }
+
+    /** The home as the signed-in start opens it, with the device chosen by name from its list, as a tap on it does. */
+    public static HomeActivity choose(String name) throws InterruptedException {
+        HomeActivity home = (HomeActivity) home();
+        ViewGroup devices = home.findViewById(R.id.profile_container);
+        await(() -> devices.getChildCount() > 0, 10_000);
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            if (((TextView) devices.getChildAt(i)).getText().toString().startsWith(name)) {
+                devices.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Taps the entry of the home's drawer. */
+    public static void drawer(Activity home, int item) {
+        ((NavigationView) home.findViewById(R.id.nvView)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates the activity the intent names, as the system would, and runs the main looper. */

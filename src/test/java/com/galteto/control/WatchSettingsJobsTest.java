@@ -4,10 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -27,6 +37,7 @@ import com.galteto.control.activities.ProfileActivity;
 import com.galteto.control.fragments.profile.ProfileAdvancedSettingsFragment;
 import com.galteto.control.fragments.profile.ProfileDndScheduleFragment;
 import com.galteto.control.fragments.profile.ProfileLessonPlanFragment;
+import com.galteto.control.fragments.profile.ProfileLocationSettingsFragment;
 import com.galteto.control.fragments.profile.ProfileLocationsListFragment;
 import com.galteto.control.fragments.profile.ProfileNotificationsSettingsFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
@@ -38,6 +49,10 @@ import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.SessionIdProvider;
 import com.galteto.control.views.adapters.ProfileOptionsAdapter;
 import com.galteto.control.views.tablefixheaders.TableFixHeaders;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -48,8 +63,10 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs F1-F7: the settings of the seed watch, reached from its options (ProfileOptionsFragment in ProfileActivity). */
@@ -69,6 +86,18 @@ public class WatchSettingsJobsTest {
     /** ProfileActivity as DeviceMainContactsFragment starts it; taps the watch's option that opens the screen. */
     private <T extends Fragment> T open(ProfileScreen screen, Class<T> type) throws InterruptedException {
         activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", WATCH));
+        return option(screen, type);
+    }
+
+    /** The watch's options as the home's drawer opens them, for the watch chosen on the home; taps the option. */
+    private <T extends Fragment> T openFromHome(ProfileScreen screen, Class<T> type) throws InterruptedException {
+        HomeActivity home = Screens.choose("Ola");
+        Screens.drawer(home, R.id.profile);
+        activity = (FragmentActivity) Screens.awaitNextActivity(home, 5_000);
+        return option(screen, type);
+    }
+
+    private <T extends Fragment> T option(ProfileScreen screen, Class<T> type) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.list_recycler);
         Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
         ProfileOptionsAdapter options = (ProfileOptionsAdapter) list.getAdapter();
@@ -153,6 +182,62 @@ public class WatchSettingsJobsTest {
         assertEquals("Mum", withId(book, "uuid", "c-watch-1").get("name").getAsString());
     }
 
+    /** The phone's contacts, as the contacts app answers for the row the picker returns. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor row = new MatrixCursor(projection);
+            row.addRow(new Object[]{"Uncle Jan", "500 100 700"});
+            return row;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test // F1: "pick from contacts" asks for the contacts, and the contact chosen in the picker fills the new contact's fields
+    public void contactPickedFromPhone() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        ListView list = openFromHome(ProfileScreen.WATCH_CONTACTS, WatchContactListFragment.class).requireView().findViewById(R.id.contacts_list);
+        int freeSlot = list.getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(freeSlot, null, list), freeSlot, freeSlot);
+        View editor = await(WatchContactFragment.class).requireView();
+        editor.findViewById(R.id.add_contact_button).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "7")));
+        idle();
+        assertEquals("Uncle Jan", ((EditText) editor.findViewById(R.id.contact_name)).getText().toString());
+        assertEquals("+48500100700", ((CountryCodePicker) editor.findViewById(R.id.countryCode_picker_add_contacts)).getFullNumberWithPlus());
+    }
+
     @Test // F2: an alarm clock of the watch is deleted after the confirmation
     public void deleteWatchAlarm() throws Exception {
         WatchAlarmListFragment alarms = open(ProfileScreen.WATCH_ALARMS, WatchAlarmListFragment.class);
@@ -194,6 +279,38 @@ public class WatchSettingsJobsTest {
         assertEquals("Home", ((TextView) home.findViewById(R.id.title)).getText().toString());
         home.findViewById(R.id.activate_alarm).performClick();
         Screens.await(() -> !withId(profile().getAsJsonArray("location"), "uuid", "z-watch-1").get("enabled").getAsBoolean(), 10_000);
+    }
+
+    @Test // F5: a new zone starts at the phone's position; the place search moves it to the place picked, where it is saved
+    public void newZoneAtPlaceFound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(50.06);
+        here.setLongitude(19.94);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        HomeActivity home = Screens.choose("Ola");
+        Screens.drawer(home, R.id.zones);
+        activity = home;
+        await(ProfileLocationsListFragment.class).requireView().findViewById(R.id.add_button_list).performClick();
+        View zone = await(ProfileLocationSettingsFragment.class).requireView();
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) zone.findViewById(R.id.map)).getMapAsync(m -> map[0] = m);
+        Screens.await(() -> map[0] != null && !map[0].getCircles().isEmpty(), 5_000);
+        assertEquals(new LatLng(50.06, 19.94), map[0].getCircles().get(0).getCenter());
+        zone.findViewById(R.id.find).performClick();
+        idle();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("places/selected_place", Place.builder().setLatLng(new LatLng(50.07, 19.95)).build()));
+        Screens.await(() -> new LatLng(50.07, 19.95).equals(map[0].getCircles().get(0).getCenter()), 5_000);
+        ((EditText) zone.findViewById(R.id.geofence_add_location_name_edit_text)).setText("Grandpa");
+        ((CompoundButton) zone.findViewById(R.id.geofence_alert_in)).setChecked(true);
+        zone.findViewById(R.id.finish).performClick();
+        Screens.await(() -> withId(profile().getAsJsonArray("location"), "name", "Grandpa") != null, 10_000);
+        JsonObject saved = withId(profile().getAsJsonArray("location"), "name", "Grandpa").getAsJsonObject("geofence");
+        assertEquals(50.07, saved.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(19.95, saved.get("longitude").getAsDouble(), 1e-9);
     }
 
     @Test // F6: silent hours for the whole school week are set with the two time pickers

@@ -6,10 +6,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.database.Cursor;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -31,6 +34,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
@@ -47,7 +51,14 @@ import com.galteto.control.R;
 import com.galteto.control.databinding.ForgetPinDialogBinding;
 import com.galteto.control.databinding.InfoDialogLayoutMultilineBinding;
 import com.galteto.control.events.Consents;
+import com.galteto.control.events.FindPlaceEvent;
+import com.galteto.control.events.FindPlaceResultEvent;
+import com.galteto.control.events.GetLastLocationEvent;
 import com.galteto.control.events.MockEvent;
+import com.galteto.control.events.PickedPhotoEvent;
+import com.galteto.control.events.RequestContactPermissionEvent;
+import com.galteto.control.events.ui.PickContactEvent;
+import com.galteto.control.fragments.PictureEditorFragment;
 import com.galteto.control.fragments.actions.NoInternetFragment;
 import com.galteto.control.models.ConsentLocal;
 import com.galteto.control.network.EndpointService;
@@ -61,7 +72,12 @@ import com.galteto.control.workers.PurchaseWorker;
 import com.tellato.personaldata.api.Permission;
 import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
 import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.MarshmallowNetworkObservingStrategy;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.common.reflect.TypeToken;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -73,6 +89,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -81,6 +98,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -475,6 +493,74 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe
     public void onEvent(MockEvent event) {
+    }
+
+    private String photoDeviceId;
+    private final ActivityResultLauncher<String> pickPhoto = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onPhotoPicked);
+    private final ActivityResultLauncher<Intent> pickContact = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onContactPicked);
+    private final ActivityResultLauncher<String> contactPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+            granted -> {
+                if (granted) {
+                    pickContact.launch(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI));
+                }
+            });
+    private final ActivityResultLauncher<Intent> findPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+            postWhenResumed(new FindPlaceResultEvent(Autocomplete.getPlaceFromIntent(result.getData())));
+        }
+    });
+
+    /** A profile screen's avatar: the picture picked from the phone opens in the editor, which uploads it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PickedPhotoEvent event) {
+        photoDeviceId = event.getDeviceId();
+        pickPhoto.launch("image/*");
+    }
+
+    private void onPhotoPicked(Uri uri) {
+        if (uri != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, PictureEditorFragment.newInstance(photoDeviceId, uri.toString())).addToBackStack(null).commit();
+        }
+    }
+
+    /** The zone screen's place search: the place picked goes back to it as {@link FindPlaceResultEvent}. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FindPlaceEvent event) {
+        findPlace.launch(new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, Collections.singletonList(Place.Field.LAT_LNG)).build(this));
+    }
+
+    /** A new zone starts at the phone's last known position. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(GetLastLocationEvent event) {
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, location -> {
+            if (location != null) {
+                eventBus.post(new FindPlaceResultEvent(Place.builder().setLatLng(new LatLng(location.getLatitude(), location.getLongitude())).build()));
+            }
+        });
+    }
+
+    /** "Pick from contacts" on a watch contact screen: the chosen contact's name and number fill its fields. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RequestContactPermissionEvent event) {
+        contactPermission.launch(android.Manifest.permission.READ_CONTACTS);
+    }
+
+    private void onContactPicked(ActivityResult result) {
+        if (result.getResultCode() != RESULT_OK || result.getData() == null || result.getData().getData() == null) {
+            return;
+        }
+        try (Cursor cursor = getContentResolver().query(result.getData().getData(), new String[]{
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                postWhenResumed(new PickContactEvent(cursor.getString(0), cursor.getString(1)));
+            }
+        }
+    }
+
+    /** A picker's answer comes before the screens are resumed (and subscribed) again. */
+    private void postWhenResumed(Object event) {
+        getWindow().getDecorView().post(() -> eventBus.post(event));
     }
 
     @Override

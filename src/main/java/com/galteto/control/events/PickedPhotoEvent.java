@@ -6,4 +6,8 @@ public class PickedPhotoEvent {
     public PickedPhotoEvent(String deviceId) {
         this.deviceId = deviceId;
     }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
 }
