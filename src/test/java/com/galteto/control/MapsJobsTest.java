@@ -20,10 +20,12 @@ import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.NotificationActivity;
 import com.galteto.control.fragments.FragmentDashboardChild;
 import com.galteto.control.fragments.FragmentMapAuto;
+import com.galteto.control.fragments.FragmentMapBle;
 import com.galteto.control.fragments.FragmentMapChild;
 import com.galteto.control.fragments.FragmentMapParent;
 import com.galteto.control.fragments.FragmentMapWatch;
 import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.services.BluetoothConnectionService;
 import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.SessionIdProvider;
 import com.google.android.gms.maps.GoogleMap;
@@ -36,6 +38,7 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -145,6 +148,23 @@ public class MapsJobsTest {
         assertTrue(screen instanceof FragmentMapAuto);
         GoogleMap map = map(screen.requireView());
         Screens.await(() -> hasMarkerAt(map, 52.41, 16.93), 10_000);
+    }
+
+    @Test // D8: a BT tag's map says when the tag cannot be reached as the tag service connects to it (no radio here)
+    public void d8TagMapShowsConnectionError() throws Exception {
+        String tag = "C8:FD:19:00:33:44", token = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("token", "");
+        send("POST", "/device/" + tag + "/activate?name=Keys", null, token);
+        send("PUT", "/configuration", "{\"profile\":{\"deviceId\":\"" + tag + "\",\"name\":\"Keys\",\"presentationGroup\":\"BTTAG\"}}", token);
+        try {
+            Fragment screen = choose("Keys");
+            assertTrue(screen instanceof FragmentMapBle);
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), BluetoothConnectionService.class).putExtra("MAC_ADRESS", tag);
+            Robolectric.buildService(BluetoothConnectionService.class, start).create().startCommand(0, 1);
+            Screens.await(() -> Screens.shows(screen.requireActivity().getWindow().getDecorView(), "Disconnected from the device Keys"), 10_000);
+        } finally {
+            send("DELETE", "/device/" + tag, null, token);
+        }
     }
 
     @Test // rule (D1): no licence and the blurred dashboard: a tile opens the purchase screen instead of the map

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.room.Room;
 
@@ -20,6 +21,11 @@ import com.galteto.control.App;
 import com.galteto.control.R;
 import com.galteto.control.activities.CallbackDispatcher;
 import com.galteto.control.models.BasicConfigurationInfo;
+import com.galteto.control.models.ConnectedToBleDevice;
+import com.galteto.control.models.ConnectionBTError;
+import com.galteto.control.models.DisableConnectingDialog;
+import com.galteto.control.models.RefreshActivityStateBT;
+import com.galteto.control.models.ShowConnectingDialog;
 import com.galteto.control.room.BleDatabase;
 import com.galteto.control.room.LocationBLE;
 import com.galteto.control.utils.AccountStatusHelper;
@@ -43,6 +49,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -89,6 +98,7 @@ public class FragmentMapBle extends BaseFragment {
     private List<LocationBLE> locations = new ArrayList<>();
     private Unbinder unbinder;
     private Subscription locationsSubscription;
+    private AlertDialog connectingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -196,6 +206,38 @@ public class FragmentMapBle extends BaseFragment {
         }
         fragment.dateButton.setText(DateFormat.getDateTimeInstance().format(new Date(location.getCreateTime())));
         fragment.map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, MapHelper.getZoom(fragment.activeProfile, fragment.sharedPreferences)));
+    }
+
+    /** BluetoothHelper: the tag, in range, lost its connection and is connected again; the dialog closes when it is back. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShowConnectingDialog event) {
+        if (activeProfile != null && activeProfile.getDeviceId().equals(event.getAddress()) && connectingDialog == null) {
+            connectingDialog = new AlertDialog.Builder(requireContext()).setMessage(R.string.connecting).show();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DisableConnectingDialog event) {
+        if (connectingDialog != null && activeProfile.getDeviceId().equals(event.getAddress())) {
+            connectingDialog.dismiss();
+            connectingDialog = null;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ConnectionBTError event) {
+        showSnackBarError(getString(R.string.disconnected_with_device) + " " + activeProfile.getName());
+    }
+
+    /** The tag's connection changed (BluetoothHelper) or the service connected to it: its stored positions are shown anew. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshActivityStateBT event) {
+        loadLocations();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ConnectedToBleDevice event) {
+        loadLocations();
     }
 
     public void satButtonClick() {

@@ -7,4 +7,8 @@ public class ConnectionBTError {
     public ConnectionBTError(String error) {
         this.error = error;
     }
+
+    public String getError() {
+        return error;
+    }
 }

@@ -7,4 +7,8 @@ public class DisableConnectingDialog {
     public DisableConnectingDialog(String address) {
         this.address = address;
     }
+
+    public String getAddress() {
+        return address;
+    }
 }

@@ -7,4 +7,8 @@ public class ShowConnectingDialog {
     public ShowConnectingDialog(String address) {
         this.address = address;
     }
+
+    public String getAddress() {
+        return address;
+    }
 }
