@@ -52,8 +52,27 @@ public final class Screens {
             throw new AssertionError(e);
         }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galteto.control.androidx-startup");
-        // a new process starts with no sticky events (EventBus's default instance is static)
+        // a new process starts with no sticky events (EventBus's default instance is static), and with its main-thread poster
+        // idle: a delivery the last test left on the main looper was dropped with that looper's queue
         EventBus.getDefault().removeAllStickyEvents();
+        try {
+            Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Object mainThread = poster.get(EventBus.getDefault());
+            for (String name : new String[]{"handlerActive", "queue"}) {
+                Field field = mainThread.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(mainThread, name.equals("queue") ? newQueue(field.getType()) : false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object newQueue(Class<?> type) throws ReflectiveOperationException {
+        java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
     }
 
     /** HomeActivity as the signed-in start opens it, once the family's devices and the device types are stored. */
