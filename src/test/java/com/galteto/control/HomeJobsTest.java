@@ -21,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.galteto.control.activities.BuySubscriptionActivity;
@@ -60,20 +61,6 @@ public class HomeJobsTest {
         Screens.signIn();
     }
 
-    /** The home as the signed-in start opens it, with the device chosen by name from its list. */
-    private static HomeActivity choose(String name) throws InterruptedException {
-        HomeActivity home = (HomeActivity) Screens.home();
-        ViewGroup devices = home.findViewById(R.id.profile_container);
-        Screens.await(() -> devices.getChildCount() > 0, 10_000);
-        for (int i = 0; i < devices.getChildCount(); i++) {
-            if (((TextView) devices.getChildAt(i)).getText().toString().startsWith(name)) {
-                devices.getChildAt(i).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
     /** The values an intent carries, as text. */
     private static String extras(Intent intent) {
         StringBuilder values = new StringBuilder();
@@ -86,7 +73,7 @@ public class HomeJobsTest {
 
     @Test // the drawer, opened from the toolbar, opens each screen it lists for the device chosen on the home, and the app settings
     public void drawerOpensTheChosenDevicesScreens() throws Exception {
-        HomeActivity home = choose("Ola");
+        HomeActivity home = Screens.choose("Ola");
         Object[][] entries = {{R.id.profile, ProfileActivity.class}, {R.id.temperature, TemperatureHealthActivity.class},
                 {R.id.buy_license, BuySubscriptionActivity.class}, {R.id.settings, SettingsActivity.class},
                 {R.id.contacts, ParentalContactsListFragment.class}, {R.id.alarms, WatchAlarmListFragment.class},
@@ -122,7 +109,7 @@ public class HomeJobsTest {
 
     @Test // D8: the car map's profile picture opens the car's options
     public void carMapOpensTheCarsOptions() throws Exception {
-        HomeActivity home = choose("Family car");
+        HomeActivity home = Screens.choose("Family car");
         Screens.await(() -> Screens.screen(home).getView() != null, 10_000);
         Screens.screen(home).requireView().findViewById(R.id.profile_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,12 +120,14 @@ public class HomeJobsTest {
 
     @Test // D1: a dashboard tile opens that list of the child phone's statistics
     public void dashboardTileOpensItsStatistics() throws Exception {
-        HomeActivity childHome = choose("Kuba");
+        HomeActivity childHome = Screens.choose("Kuba");
         Fragment dashboard = Screens.screen(childHome);
         assertTrue(dashboard instanceof FragmentDashboardChild);
-        View tile = dashboard.requireView().findViewById(R.id.child_fragment_WWW);
-        Screens.await(() -> tile.getParent() != null && tile.getParent().getParent() != null, 10_000);
-        ((View) tile.getParent().getParent()).performClick();
+        RecyclerView tiles = dashboard.requireView().findViewById(R.id.main_views);
+        Screens.await(() -> tiles.getAdapter() != null, 10_000);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 20_000);
+        ((View) tiles.findViewWithTag("WWW").getParent().getParent()).performClick(); // the websites tile
         shadowOf(Looper.getMainLooper()).idle();
         Activity stats = Screens.awaitNextActivity(childHome, 5_000);
         assertEquals(ProfileActionActivity.class, stats.getClass());

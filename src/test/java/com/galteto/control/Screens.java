@@ -25,6 +25,7 @@ import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.Const;
 import com.galteto.control.utils.RegistrationManager;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -105,6 +106,26 @@ public final class Screens {
         prefs.edit().putBoolean("log_state", true).putBoolean("RODO", true).putString("login", "parent@galteto.example")
                 .putString("account", new Gson().toJson(account))
                 .putString(Const.SECRET, token.has("secret") ? token.get("secret").getAsString() : null).commit();
+    }
+
+    /** The home as the signed-in start opens it, with the device chosen by name from its list, as a tap on it does. */
+    public static HomeActivity choose(String name) throws InterruptedException {
+        HomeActivity home = (HomeActivity) home();
+        ViewGroup devices = home.findViewById(R.id.profile_container);
+        await(() -> devices.getChildCount() > 0, 10_000);
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            if (((TextView) devices.getChildAt(i)).getText().toString().startsWith(name)) {
+                devices.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Taps the entry of the home's drawer. */
+    public static void drawer(Activity home, int item) {
+        ((NavigationView) home.findViewById(R.id.nvView)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates the activity the intent names, as the system would, and runs the main looper. */
