@@ -21,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -31,6 +32,7 @@ import com.galteto.control.activities.ProfileActivity;
 import com.galteto.control.activities.SettingsActivity;
 import com.galteto.control.activities.TemperatureHealthActivity;
 import com.galteto.control.fragments.FragmentDashboardChild;
+import com.galteto.control.models.DashboardViewModel;
 import com.galteto.control.fragments.actions.stats.ProfileStatisticFragment;
 import com.galteto.control.fragments.device.AddDeviceFragment;
 import com.galteto.control.fragments.profile.ProfileLocationsListFragment;
@@ -118,6 +120,16 @@ public class HomeJobsTest {
         assertEquals(AUTO, options.getStringExtra("device_id_key"));
     }
 
+    @Test // D2: the car map's speed-alarm bar opens the car's speed levels
+    public void carSpeedAlarmBarOpensSpeedLevels() throws Exception {
+        HomeActivity home = Screens.choose("Family car");
+        Screens.await(() -> Screens.screen(home).getView() != null, 10_000);
+        Screens.screen(home).requireView().findViewById(R.id.speed_alarm_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.t1_checkbox) != null);
+    }
+
     @Test // D1: a dashboard tile opens that list of the child phone's statistics
     public void dashboardTileOpensItsStatistics() throws Exception {
         HomeActivity childHome = Screens.choose("Kuba");
@@ -133,6 +145,13 @@ public class HomeJobsTest {
         assertEquals(ProfileActionActivity.class, stats.getClass());
         assertEquals(ProfileActionActivity.ActionType.WWW, stats.getIntent().getSerializableExtra("action_type_key"));
         assertTrue(Screens.screen(stats) instanceof ProfileStatisticFragment);
+    }
+
+    @Test // D1: the dashboard takes the family's activity as it is downloaded on its first opening
+    public void dashboardTakesDownloadedActivity() throws Exception {
+        HomeActivity home = Screens.choose("Kuba");
+        DashboardViewModel model = new ViewModelProvider(home).get(DashboardViewModel.class);
+        Screens.await(() -> model.getActivityList() != null && !model.getActivityList().isEmpty(), 10_000);
     }
 
     private static void tap(View pad, String pin) {

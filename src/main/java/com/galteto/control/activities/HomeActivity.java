@@ -27,7 +27,9 @@ import com.galteto.control.events.OpenProfileEventBT;
 import com.galteto.control.events.RefreshBottomToolbar;
 import com.galteto.control.events.RegisteredDeviceEvent;
 import com.galteto.control.events.ReloadImages;
+import com.galteto.control.events.ui.OpenSpeedAlarmsDialog;
 import com.galteto.control.events.ui.ReloadConfigurationAndViews;
+import com.galteto.control.fragments.FragmentMapAuto;
 import com.galteto.control.fragments.FragmentMapBle;
 import com.galteto.control.fragments.HomeMapFragment;
 import com.galteto.control.fragments.device.AddDeviceFragment;
@@ -244,6 +246,14 @@ public class HomeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshBottomToolbar event) {
         eventBus.postSticky(new ReloadConfigurationAndViews());
+    }
+
+    /** The speed-alarm bar of the car's map: the car's speed levels (the map's filter dialog). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OpenSpeedAlarmsDialog event) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentMapAuto) {
+            ((FragmentMapAuto) getSupportFragmentManager().findFragmentById(R.id.container)).clickFilter();
+        }
     }
 
     /** The title a screen of the home gives itself. */

@@ -53,6 +53,7 @@ import com.galteto.control.models.stats.Statistic;
 import com.galteto.control.responses.DeviceActivityResponse;
 import com.galteto.control.utils.ChangeName;
 import com.galteto.control.utils.ConfigurationHelper;
+import com.galteto.control.utils.DeviceActivityResponseEvent;
 import com.galteto.control.utils.DeviceInfo;
 import com.galteto.control.utils.FirebaseAnalytics;
 import com.galteto.control.utils.PaymentHelper;
@@ -495,6 +496,14 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
     public void onEvent(RefreshMessagingValues message) {
         binding.push.getRoot().setVisibility(View.VISIBLE);
         setupInAppMessages();
+    }
+
+    /** The family's activity as downloaded again (pull to refresh, a device status update). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DeviceActivityResponseEvent event) {
+        if (model != null && "SUCCESS".equals(event.getDeviceActivityResponse().getStatus())) {
+            onDeviceActivityDownloadSuccess(event.getDeviceActivityResponse());
+        }
     }
 
     private void onDeviceActivityDownloadSuccess(DeviceActivityResponse response) {
