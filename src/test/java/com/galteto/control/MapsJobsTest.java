@@ -26,6 +26,7 @@ import com.galteto.control.fragments.FragmentMapParent;
 import com.galteto.control.fragments.FragmentMapWatch;
 import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.services.BluetoothConnectionService;
+import com.galteto.control.services.PanicReceiver;
 import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.SessionIdProvider;
 import com.google.android.gms.maps.GoogleMap;
@@ -174,16 +175,45 @@ public class MapsJobsTest {
 
     @Test // D8: a BT tag's map says when the tag cannot be reached as the tag service connects to it (no radio here)
     public void d8TagMapShowsConnectionError() throws Exception {
-        String tag = "C8:FD:19:00:33:44", token = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("token", "");
-        send("POST", "/device/" + tag + "/activate?name=Keys", null, token);
-        send("PUT", "/configuration", "{\"profile\":{\"deviceId\":\"" + tag + "\",\"name\":\"Keys\",\"presentationGroup\":\"BTTAG\"}}", token);
+        String tag = "C8:FD:19:00:33:44", token = addTag(tag, "Keys");
         try {
             Fragment screen = choose("Keys");
             assertTrue(screen instanceof FragmentMapBle);
             Intent start = new Intent(RuntimeEnvironment.getApplication(), BluetoothConnectionService.class).putExtra("MAC_ADRESS", tag);
             Robolectric.buildService(BluetoothConnectionService.class, start).create().startCommand(0, 1);
             Screens.await(() -> Screens.shows(screen.requireActivity().getWindow().getDecorView(), "Disconnected from the device Keys"), 10_000);
+        } finally {
+            send("DELETE", "/device/" + tag, null, token);
+        }
+    }
+
+    /** A BT tag added to the family, as the tag screen activates it; the test removes it again with the token it returns. */
+    private static String addTag(String tag, String name) throws Exception {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("token", "");
+        send("POST", "/device/" + tag + "/activate?name=" + name, null, token);
+        send("PUT", "/configuration", "{\"profile\":{\"deviceId\":\"" + tag + "\",\"name\":\"" + name + "\",\"presentationGroup\":\"BTTAG\"}}", token);
+        return token;
+    }
+
+    @Test // N3, N4: the home keeps the family's BT tag connected; the button of the tag's notification opens the tag's map on the home
+    public void n3n4TagKeptConnectedAndOpenedFromItsNotification() throws Exception {
+        String tag = "C8:FD:19:00:55:66", token = addTag(tag, "Wallet");
+        try {
+            HomeActivity home = (HomeActivity) Screens.home();
+            SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE);
+            Screens.await(() -> prefs.getString("BLE_LIST", "").contains(tag), 10_000);
+            Screens.await(() -> {
+                for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                    if (BluetoothConnectionService.class.getName().equals(started.getComponent().getClassName())) {
+                        return true;
+                    }
+                }
+                return false;
+            }, 10_000);
+            new PanicReceiver().onReceive(home, new Intent(home, PanicReceiver.class).putExtra("deviceId", tag));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(Screens.screen(home) instanceof FragmentMapBle);
+            assertTrue(Screens.screen(home).requireArguments().getString("activeProfile").contains(tag));
         } finally {
             send("DELETE", "/device/" + tag, null, token);
         }
