@@ -154,8 +154,16 @@ final class Api implements HttpHandler {
                         return status("ERROR");
                     }
                 }
+                if (store.unlicensedDeviceIds.contains(new JsonPrimitive(id))) {
+                    return status("NO_LICENSE");
+                }
                 device = new JsonObject();
                 Store.profile(device).addProperty("deviceId", id);
+                JsonObject kind = store.kind(null, id);
+                for (String field : kind == null ? new String[0] : new String[]{"deviceType", "presentationGroup", "simSupport"}) {
+                    Store.profile(device).add(field, kind.get(field));
+                }
+                device.add("license", Store.licence("MISSING", Store.formatDate(System.currentTimeMillis()))); // none yet
                 devices(c).add(id, device);
             }
             Store.profile(device).addProperty("name", c.q("name"));
@@ -274,7 +282,8 @@ final class Api implements HttpHandler {
         on("POST", P + "/device/{id}/alert-msisdn", c -> {
             JsonObject msisdn = c.json().getAsJsonObject();
             JsonArray list = Store.arr(Store.profile(c.device), "alertMsisdn");
-            list.asList().removeIf(e -> e.getAsJsonObject().get("value").equals(msisdn.get("value")));
+            list.asList().removeIf(e -> e.getAsJsonObject().get("value").equals(msisdn.get("value")) // and the main contact it replaces
+                    || String.valueOf(e.getAsJsonObject().get("primary")).equals(String.valueOf(msisdn.get("primary"))));
             list.add(msisdn);
             return ok();
         });
@@ -293,7 +302,15 @@ final class Api implements HttpHandler {
         on("GET", P + "/device/{id}/weekly-report", c ->
                 resource(c, c.device, c.q("date") == null ? "weekly-report" : "weekly-report/week", Collections.emptyMap()));
         on("GET", P + "/device/{id}/locations/history", this::history);
-        keep("GET PUT", "/device/{id}/location/upload-interval", "location/upload-interval", "interval=localizationUploadIntervalCode");
+        keep("PUT", "/device/{id}/location/upload-interval", "location/upload-interval", "interval=localizationUploadIntervalCode");
+        on("GET", P + "/device/{id}/location/upload-interval", c -> { // with the interval codes of the device's kind
+            JsonObject answer = resource(c, c.device, "location/upload-interval", Collections.emptyMap()).getAsJsonObject();
+            JsonObject kind = store.kind(Store.deviceType(c.device), null);
+            if (kind != null && kind.has("localizationUploadIntervalCodes")) {
+                answer.add("localizationUploadIntervalCodes", kind.get("localizationUploadIntervalCodes").deepCopy());
+            }
+            return answer;
+        });
         keep("PUT", "/device/{id}/location/upload-control", "location/upload-interval", "enabled=localizationUploadEnabled");
         keep("GET", "/device/{id}/speed-alert/levels", "speed-alert");
         keep("POST", "/device/{id}/find", "find", "status=find");
@@ -385,12 +402,36 @@ final class Api implements HttpHandler {
             if (c.q("code") != null) { // no discount codes kept here: a code is one to apply (POST /codes/apply)
                 return status("WRONG_PROMO_CODE");
             }
-            JsonObject answer = ok("paymentMethods", Store.arr(Store.obj(c.account, "resources"), "payment/methods").deepCopy());
             JsonObject device = c.q("deviceId") == null ? null : devices(c).getAsJsonObject(c.q("deviceId"));
+            // the methods that license the device's type, or the app of the licence type
+            JsonPrimitive type = new JsonPrimitive(String.valueOf(device != null ? Store.deviceType(device) : c.q("deviceType")));
+            JsonArray methods = new JsonArray();
+            Map<String, JsonArray> views = new LinkedHashMap<>(); // the price list (deviceType) groups them by type
+            for (JsonElement method : Store.arr(Store.obj(c.account, "resources"), "payment/methods")) {
+                JsonObject m = method.getAsJsonObject();
+                if (c.q("licenseType") != null ? m.has("licenseTypeName") && m.get("licenseTypeName").getAsString().equals(c.q("licenseType"))
+                        : m.has("deviceTypes") && m.getAsJsonArray("deviceTypes").contains(type)) {
+                    methods.add(m.deepCopy());
+                    views.computeIfAbsent(m.get("type").getAsString(), k -> new JsonArray()).add(m.deepCopy());
+                }
+            }
+            if (c.q("deviceType") != null) {
+                methods = new JsonArray();
+                for (Map.Entry<String, JsonArray> view : views.entrySet()) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("viewCode", view.getKey());
+                    group.add("paymentMethodsList", view.getValue());
+                    methods.add(group);
+                }
+            }
+            JsonObject answer = ok("paymentMethods", methods);
             answer.addProperty("activeSubscription", device != null && device.has("activeSubscription")
                     && device.get("activeSubscription").getAsBoolean());
             return answer;
         });
+        on("GET", P + "/app-repo/1.0.0/product/{packageName}", c -> store.products.has(c.params.get(0))
+                ? ok("appProductView", store.products.get(c.params.get(0)).deepCopy())
+                : new Raw(404, "application/json", status("ERROR").toString().getBytes(StandardCharsets.UTF_8)));
         on("POST", P + "/payment", c -> {
             received(c.account, "payment", c);
             return ok("id", new JsonPrimitive(Store.newId()));
@@ -586,7 +627,7 @@ final class Api implements HttpHandler {
         JsonObject account = null;
         String grant = String.valueOf(form.get("grant_type"));
         if (grant.equals("password") || grant.equals("authorization_code")) {
-            account = form.get("username") == null ? null : store.accounts.get(form.get("username"));
+            account = form.get("username") == null ? null : store.accounts.get(form.get("username").toLowerCase()); // as createAccount keeps it
             boolean proven = grant.equals("password")
                     ? account != null && account.get("password").getAsString().equals(form.get("password"))
                     : form.get("code") != null && !form.get("code").isEmpty();

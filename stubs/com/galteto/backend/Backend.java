@@ -77,10 +77,7 @@ public final class Backend {
     /** Test hook: gives a device a licence ({@code licenseType} e.g. MISSING, validTo as the API writes it). */
     public void setLicence(String deviceId, String licenseType, String validTo) {
         synchronized (store) {
-            JsonObject licence = new JsonObject();
-            licence.addProperty("licenseType", licenseType);
-            licence.addProperty("validTo", validTo);
-            store.findDevice(deviceId).add("license", licence);
+            store.findDevice(deviceId).add("license", Store.licence(licenseType, validTo));
         }
     }
 

@@ -66,7 +66,8 @@ final class Sockets extends WebSocketServer {
             for (String pair : uri.getRawQuery().split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    peer.query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    // a '+' in a query is itself (the map's from/to carry "+0000"), not a form-encoded space
+                    peer.query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1).replace("+", "%2B"), StandardCharsets.UTF_8));
                 }
             }
         }

@@ -28,6 +28,9 @@ final class Store {
 
     final Map<String, JsonObject> accounts = new HashMap<>();
     final JsonArray deviceTypes;
+    final JsonArray deviceKinds;
+    final JsonArray unlicensedDeviceIds;
+    final JsonObject products;
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
     final Map<String, String> chatTokens = new HashMap<>();
@@ -36,6 +39,9 @@ final class Store {
 
     Store(JsonObject seed) {
         deviceTypes = seed.getAsJsonArray("deviceTypes");
+        deviceKinds = seed.getAsJsonArray("deviceKinds");
+        unlicensedDeviceIds = seed.getAsJsonArray("unlicensedDeviceIds");
+        products = seed.getAsJsonObject("products");
         for (JsonElement element : seed.getAsJsonArray("accounts")) {
             JsonObject account = element.getAsJsonObject();
             JsonObject devices = new JsonObject();
@@ -74,6 +80,20 @@ final class Store {
         return format.format(new Date(millis));
     }
 
+    /** The device's type as its profile names it, or null. */
+    static String deviceType(JsonObject device) {
+        JsonElement type = profile(device).get("deviceType");
+        return type == null || type.isJsonNull() ? null : type.getAsString();
+    }
+
+    /** A device's licence as the device list gives it. */
+    static JsonObject licence(String licenseType, String validTo) {
+        JsonObject licence = new JsonObject();
+        licence.addProperty("licenseType", licenseType);
+        licence.addProperty("validTo", validTo);
+        return licence;
+    }
+
     static JsonObject profile(JsonObject device) {
         return obj(obj(device, "configuration"), "profile");
     }
@@ -92,6 +112,18 @@ final class Store {
             parent.add(key, new JsonArray());
         }
         return parent.getAsJsonArray(key);
+    }
+
+    /** The kind of device a deviceType names, or the kind whose idPattern the id matches (deviceType null); else null. */
+    JsonObject kind(String deviceType, String deviceId) {
+        for (JsonElement element : deviceKinds) {
+            JsonObject kind = element.getAsJsonObject();
+            if (deviceType != null ? deviceType.equals(kind.get("deviceType").getAsString())
+                    : deviceId != null && kind.has("idPattern") && deviceId.matches(kind.get("idPattern").getAsString())) {
+                return kind;
+            }
+        }
+        return null;
     }
 
     JsonObject findDevice(String deviceId) {

@@ -82,7 +82,7 @@ public class DevicesJobsTest {
         assertEquals(AddSLActivity.class.getName(), started(home));
     }
 
-    @Test // C2: a watch registered by its ID, then its main contact set
+    @Test // C2: a watch registered by its ID (activation answers it as a watch), then its main contact set; the summary names its model
     public void registerWatchThenSetMainContact() throws Exception {
         Activity register = Screens.open(new Intent(context, RegisterDeviceActivity.class));
         type(register, R.id.watch_id, "860000000000021");
@@ -98,7 +98,9 @@ public class DevicesJobsTest {
         Screens.await(() -> profile("860000000000021").has("alertMsisdn"), 10_000);
         assertEquals("+48500100300", profile("860000000000021").getAsJsonArray("alertMsisdn").get(0).getAsJsonObject().get("value").getAsString());
         Screens.await(() -> shadowOf(register).peekNextStartedActivity() != null, 10_000);
-        assertEquals(RegistrationSummaryActivity.class.getName(), started(register));
+        Intent summary = shadowOf(register).getNextStartedActivity();
+        assertEquals(RegistrationSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals("Galteto Watch", summary.getStringExtra("model_key"));
     }
 
     @Test // C2 rule: an ID that is not all digits is refused on the form, nothing is sent
@@ -111,10 +113,16 @@ public class DevicesJobsTest {
         assertFalse(Screens.screen(register) instanceof DeviceMainContactsFragment);
     }
 
-    @Test // C3: the Galteto Starter screen (opened as RegisterDeviceFragment opens it on NO_LICENSE) activates the device
+    @Test // C3: a watch sold without a licence answers NO_LICENSE; the Galteto Starter screen it leads to activates the starter's code
     public void activateWithGaltetoStarter() throws Exception {
-        Activity starter = Screens.open(new Intent(context, RegisterGaltetoStarterActivity.class)
-                .putExtra("USER_NAME", "Staś").putExtra("GALTETO_STARTER_URL", "https://shop.example/offer/starter-license"));
+        Activity home = Screens.open(new Intent(context, HomeActivity.class).setAction("ADD_NEW_DEVICE_ACTION"));
+        view(home, R.id.add_watch_layout).performClick();
+        Activity register = Screens.awaitNextActivity(home, 5_000);
+        type(register, R.id.watch_id, "860000000000099");
+        type(register, R.id.watch_name, "Staś");
+        view(register, R.id.finish).performClick();
+        Activity starter = Screens.awaitNextActivity(register, 10_000);
+        assertEquals(RegisterGaltetoStarterActivity.class, starter.getClass());
         assertEquals("Staś", ((EditText) view(starter, R.id.device_name)).getText().toString());
         type(starter, R.id.device_sim, "860000000000032");
         view(starter, R.id.finish_button).performClick();

@@ -20,13 +20,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.activities.DrugsActivitySL;
-import com.galteto.control.activities.HealthyActivity;
 import com.galteto.control.activities.ProfileActivity;
 import com.galteto.control.activities.TemperatureHealthActivity;
 import com.galteto.control.fragments.health.HealthyHistoryFragment;
 import com.galteto.control.fragments.profile.AddDrugFragmentSL;
 import com.galteto.control.fragments.profile.DrugsListFragment;
 import com.galteto.control.fragments.profile.HealthFragment;
+import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
 import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.SessionIdProvider;
@@ -56,9 +56,9 @@ public class HealthJobsTest {
         Screens.home();
     }
 
-    @Test // I1: the refresh icon (no auto-measuring) asks the watch for a measurement now
+    @Test // I1: the watch's health option; its refresh icon (no auto-measuring) asks the watch for a measurement now
     public void i1HealthOverviewOnDemandMeasurement() throws Exception {
-        Activity activity = Screens.open(healthy());
+        Activity activity = healthy();
         View refresh = activity.findViewById(R.id.refresh_icon);
         Screens.await(refresh::hasOnClickListeners, 5000);
         refresh.performClick();
@@ -67,7 +67,7 @@ public class HealthJobsTest {
 
     @Test // I2: the temperature history's high-temperature alert switch is kept by the backend
     public void i2HealthHistoryAlertThreshold() throws Exception {
-        Activity activity = Screens.open(healthy());
+        Activity activity = healthy();
         indicator(activity, HealthIndicator.Type.BODY_TEMP).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.screen(activity) instanceof HealthyHistoryFragment);
@@ -127,7 +127,7 @@ public class HealthJobsTest {
 
     @Test // I6 rule: unpaid, a second reminder is refused with the premium dialog
     public void i6SeniorMedicineRemindersUnpaidShowsPremiumDialog() throws Exception {
-        TestBackend.get().setLicence(SENIOR, "MISSING", null); // as the seed has it, whatever ran before
+        TestBackend.get().setLicence(SENIOR, "MISSING", "2024-05-20T00:00:00"); // as the seed has it, whatever ran before
         FragmentActivity activity = openSeniorReminders();
         activity.findViewById(R.id.fab_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,9 +139,13 @@ public class HealthJobsTest {
 
     // ---- helpers ----
 
-    /** ProfileOptionsFragment.showHealthActivity's intent for the watch. */
-    private Intent healthy() {
-        return new Intent(context, HealthyActivity.class).putExtra("device_id", WATCH).putExtra("device_type", "V80S_WATCH").putExtra("device_name", "Ola");
+    /** The health screen the watch's HEALTH option opens (ProfileOptionsFragment.showHealthActivity). */
+    private static Activity healthy() throws InterruptedException {
+        Activity options = Screens.options(WATCH);
+        Screens.option(options, ProfileScreen.HEALTH);
+        Activity activity = Screens.awaitNextActivity(options, 5_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** ProfileOptionsFragment.showDrugsReminderActivity's intent: the device as the device list gives it (profile and licence). */

@@ -1,6 +1,7 @@
 package com.galteto.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,18 @@ public class MapsJobsTest {
         return false;
     }
 
+    /** Whether a marker or a line of the map passes the point (a position the map was given). */
+    private static boolean shows(GoogleMap map, double latitude, double longitude) {
+        List<LatLng> points = new ArrayList<>();
+        map.getPolylines().forEach(line -> points.addAll(line.getPoints()));
+        for (LatLng at : points) {
+            if (Math.abs(at.latitude - latitude) < 1e-6 && Math.abs(at.longitude - longitude) < 1e-6) {
+                return true;
+            }
+        }
+        return hasMarkerAt(map, latitude, longitude);
+    }
+
     @Test // D1: the child phone's dashboard shows its tiles
     public void d1ChildDashboard() throws Exception {
         Fragment screen = choose("Kuba");
@@ -119,7 +132,7 @@ public class MapsJobsTest {
         return (View) tile.getParent().getParent();
     }
 
-    @Test // D3: the map tile of the dashboard opens the child phone's map with its last position
+    @Test // D3: the map tile of the dashboard opens the child phone's map with today's positions, not yesterday's
     public void d3ChildPhoneOnTheMap() throws Exception {
         TestBackend.get().setLicence(CHILD, "ACTIVE", "2099-01-01T00:00:00");
         Fragment dashboard = choose("Kuba");
@@ -129,14 +142,16 @@ public class MapsJobsTest {
         assertTrue(screen instanceof FragmentMapChild);
         GoogleMap map = map(screen.requireView());
         Screens.await(() -> hasMarkerAt(map, 52.2405, 21.0185), 10_000);
+        assertFalse(shows(map, 52.2700, 21.0500)); // the seed's position of yesterday
     }
 
-    @Test // D2: choosing the watch opens its map with the marker at its last position (from the live websocket)
+    @Test // D2: choosing the watch opens its map with today's positions (from the live websocket), not yesterday's
     public void d2WatchOnTheMap() throws Exception {
         Fragment screen = choose("Ola");
         assertTrue(screen instanceof FragmentMapWatch);
         GoogleMap map = map(screen.requireView());
         Screens.await(() -> hasMarkerAt(map, 52.2297, 21.0122), 10_000);
+        assertFalse(shows(map, 52.2600, 20.9800)); // the seed's position of yesterday
     }
 
     @Test // D8: choosing the car opens the vehicle map with its marker at the last position

@@ -2,13 +2,9 @@ package com.galteto.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.activities.HomeActivity;
-import com.galteto.control.activities.ProfileActivity;
 import com.galteto.control.fragments.device.PermissionFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
@@ -60,30 +55,13 @@ public class OptionsJobsTest {
 
     /** ProfileActivity as DeviceMainContactsFragment starts it, once its options list has loaded from the backend. */
     private ProfileOptionsFragment options(String deviceId) throws InterruptedException {
-        activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", deviceId));
-        ProfileOptionsFragment options = (ProfileOptionsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        RecyclerView list = options.requireView().findViewById(R.id.list_recycler);
-        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
-        return options;
+        activity = Screens.options(deviceId);
+        return (ProfileOptionsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Taps the option of the list that opens the screen. */
     private void choose(ProfileScreen screen) {
-        ProfileOptionsFragment options = (ProfileOptionsFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = options.requireView().findViewById(R.id.list_recycler);
-        ProfileOptionsAdapter adapter = (ProfileOptionsAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItem(i).getProfileScreen() == screen) {
-                list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 20_000);
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
-                idle();
-                return;
-            }
-        }
-        fail(screen + " is not among the options");
+        Screens.option(activity, screen);
     }
 
     private boolean shown(ProfileScreen screen) {
@@ -99,10 +77,6 @@ public class OptionsJobsTest {
 
     private Fragment top() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AlertDialog dialog() {
@@ -209,7 +183,8 @@ public class OptionsJobsTest {
 
     @Test // E9: the watch's SIM number is changed in the SIM settings
     public void simSettings() throws Exception {
-        options(WATCH).changeScreen(ProfileScreen.ADVANCED_SIM_SETTINGS);
+        options(WATCH);
+        choose(ProfileScreen.ADVANCED_SIM_SETTINGS);
         Screens.await(() -> top() != null && !(top() instanceof ProfileOptionsFragment) && top().getView() != null, 10_000);
         View sim = top().requireView();
         Screens.await(() -> sim.findViewById(R.id.check_change_sim).getVisibility() == View.VISIBLE, 10_000);

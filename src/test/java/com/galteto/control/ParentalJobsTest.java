@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.galteto.control.activities.HealthActivity;
 import com.galteto.control.activities.NotificationActivity;
 import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
 import com.galteto.control.fragments.profile.parental.ParentalApplicationTimeFragment;
 import com.galteto.control.fragments.profile.parental.ParentalApplicationsListFragment;
 import com.galteto.control.fragments.profile.parental.ParentalContactsListFragment;
@@ -110,11 +111,12 @@ public class ParentalJobsTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    @Test // G1: NotificationActivity NEWAPP / DefaultStatisticFragment open the apps of the phone; the row's switch blocks or allows an app
+    @Test // G1: the phone's options open its apps; the row's switch blocks or allows an app
     public void appsOnTheChildPhone() throws Exception {
         String before = accessType("com.example.video");
-        Activity activity = Screens.open(new Intent(context, HealthActivity.class).putExtra("device_id_key", CHILD)
-                .putExtra("profile_edit_flag", false).putExtra("apps", true));
+        Screens.home();
+        Activity activity = Screens.options(CHILD);
+        Screens.option(activity, ProfileScreen.PARENTAL_APPS);
         ParentalApplicationsListFragment apps = screen(activity, ParentalApplicationsListFragment.class);
         ListView rows = (ListView) ((ViewGroup) apps.getView().findViewById(R.id.tableView)).getChildAt(1);
         Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 10_000);
@@ -164,6 +166,20 @@ public class ParentalJobsTest {
                 && TestBackend.get().device(CHILD).getAsJsonObject("elements").has("configurationApplicationElement"), 10_000);
         assertTrue(TestBackend.get().device(CHILD).getAsJsonObject("elements").get("configurationApplicationElement").toString()
                 .contains(String.valueOf(!before)));
+    }
+
+    @Test // G4: the phone's options open its limits; switching bed time on keeps the whole week's bed time
+    public void bedTime() throws Exception {
+        Screens.home();
+        Activity activity = Screens.options(CHILD);
+        Screens.option(activity, ProfileScreen.LIMITS);
+        PhoneUsageLimitFragment limits = screen(activity, PhoneUsageLimitFragment.class);
+        Screens.await(() -> limits.getView().findViewById(R.id.progress_bar_layout).getVisibility() == View.GONE, 10_000);
+        CompoundButton bedTime = limits.getView().findViewById(R.id.setBedTime);
+        boolean before = bedTime.isChecked();
+        bedTime.setPressed(true);
+        bedTime.performClick();
+        Screens.await(() -> profile().getAsJsonObject("bedTime").get("weekDay").getAsInt() == (before ? 0 : 127), 10_000);
     }
 
     @Test // G5: the ALLOW button of NotificationCreator's new-app notification

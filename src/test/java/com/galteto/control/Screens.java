@@ -13,13 +13,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.galteto.control.activities.HomeActivity;
-
+import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
 import com.galteto.control.utils.RegistrationManager;
+import com.galteto.control.views.adapters.ProfileOptionsAdapter;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 
@@ -85,6 +88,33 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** ProfileActivity as DeviceMainContactsFragment starts it for the device, once its options list has loaded. */
+    public static FragmentActivity options(String deviceId) throws InterruptedException {
+        FragmentActivity activity = (FragmentActivity) open(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("device_id_key", deviceId));
+        RecyclerView list = activity.findViewById(R.id.list_recycler);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
+        return activity;
+    }
+
+    /** Taps the option of the device's options list (ProfileOptionsFragment.generateSettings) that opens the screen. */
+    public static void option(Activity activity, ProfileScreen screen) {
+        RecyclerView list = activity.findViewById(R.id.list_recycler);
+        ProfileOptionsAdapter adapter = (ProfileOptionsAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getProfileScreen() == screen) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 20_000);
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(screen + " is not among the options");
     }
 
     /** The screen the activity shows in its container. */

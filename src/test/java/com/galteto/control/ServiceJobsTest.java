@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -40,6 +41,7 @@ import com.galteto.control.activities.LauncherSettingsActivity;
 import com.galteto.control.activities.SettingsActivity;
 import com.galteto.control.fragments.VCallFragment;
 import com.galteto.control.fragments.dialog.SendSimDialog;
+import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
 import com.galteto.control.models.AccountNotification;
 import com.galteto.control.services.BluetoothConnectionService;
 import com.galteto.control.services.PanicReceiver;
@@ -58,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Collections;
@@ -132,23 +135,27 @@ public class ServiceJobsTest {
 
     // ---- L. Payments ----
 
-    /** BuySubscriptionActivity as ProfileOptions' EXTEND option opens it for the watch (licence MISSING), with the store offering one plan. */
-    private Activity buyScreen() {
+    /**
+     * BuySubscriptionActivity as the unpaid senior phone's zones option opens it (the premium dialog's "buy"), with the
+     * store offering one plan.
+     */
+    private Activity buyScreen() throws InterruptedException {
         BillingClient.newBuilder(context); // this run's store
         BillingClient.addProduct(new ProductDetails("galteto_family_12m", BillingClient.ProductType.SUBS, "Galteto Family 12 months", null,
                 Collections.singletonList(new ProductDetails.SubscriptionOfferDetails("offer-12m", new ProductDetails.PricingPhases(
                         Collections.singletonList(new ProductDetails.PricingPhase("199,00 zł", 199_000_000L, "P1Y")))))));
-        JsonObject info = TestBackend.get().device(WATCH).getAsJsonObject("configuration").getAsJsonObject("profile").deepCopy();
-        JsonObject licence = new JsonObject();
-        licence.addProperty("licenseType", "MISSING");
-        info.add("license", licence);
-        return Screens.open(new Intent(context, BuySubscriptionActivity.class).putExtra(BuySubscriptionActivity.CONFIGURATION_KEY, info.toString())
-                .putExtra(BuySubscriptionActivity.TRIAL, false).putExtra(BuySubscriptionActivity.EXPIRATION_DATE, "null"));
+        TestBackend.get().setLicence(SENIOR, "MISSING", "2024-05-20T00:00:00"); // as the seed has it, whatever ran before
+        Screens.home();
+        Activity options = Screens.options(SENIOR);
+        Screens.option(options, ProfileScreen.DEVICE_ZONES);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return Screens.awaitNextActivity(options, 5_000);
     }
 
     @Test // L1: the backend's plan with the store's price is offered; "buy" starts the payment on the backend (the store takes no money)
     public void l1BuySubscription() throws Exception {
         Activity buy = buyScreen();
+        assertEquals("2024-05-20", buy.getIntent().getStringExtra(BuySubscriptionActivity.EXPIRATION_DATE));
         RecyclerView offers = buy.findViewById(R.id.subscription_option_container);
         Screens.await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 1, 10_000);
         layout(offers);
@@ -159,7 +166,21 @@ public class ServiceJobsTest {
         JsonArray all = account().getAsJsonArray("received");
         JsonObject query = all.get(all.size() - 1).getAsJsonObject().getAsJsonObject("query");
         assertEquals("GP_FAMILY_12M", query.get("paymentCode").getAsString());
-        assertEquals(WATCH, query.get("deviceId").getAsString());
+        assertEquals(SENIOR, query.get("deviceId").getAsString());
+        Screens.await(() -> buy.getSharedPreferences("preferences", Context.MODE_PRIVATE).contains("LAST_PAYMENT_ID" + SENIOR), 5_000);
+    }
+
+    @Test // L3: the child's request to buy a watch app (push PRODUCT_PURCHASE_REQUEST) shows the app the repository describes
+    public void l3BuyRequestedApp() throws Exception {
+        String push = "{\"deviceId\":\"" + WATCH + "\",\"title\":\"Ola asks for an app\",\"content\":\"Ola would like a new app\","
+                + "\"productCode\":\"com.galteto.watch.chess\"}";
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
+                .addData("message", push).addData("action", "PRODUCT_PURCHASE_REQUEST").build());
+        Activity request = Screens.open(shadowOf(onlyNotification().contentIntent).getSavedIntent());
+        TextView description = request.findViewById(R.id.desc);
+        Screens.await(() -> description.getText().length() > 0, 10_000);
+        assertEquals("Chess lessons and games on the watch", description.getText().toString());
+        assertEquals("Chess for kids", ((TextView) request.findViewById(R.id.profile_nam)).getText().toString());
     }
 
     @Test // L4: the purchase sync runs through WorkManager; with nothing bought in the store nothing is reported as paid

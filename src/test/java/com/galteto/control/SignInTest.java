@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,6 +58,21 @@ public class SignInTest {
         assertTrue(((TextView) devices.getChildAt(0)).getText().toString().startsWith("Ola")); // OptionsJobsTest may rename it
         assertTrue(prefs().getBoolean("log_state", false));
         assertEquals("parent@galteto.example", prefs().getString("login", null));
+        assertFalse(prefs().getString("token", "").isEmpty());
+    }
+
+    @Test // a new account, its e-mail typed in mixed case, signs in right after it is created
+    public void newAccountSignsInRightAfterRegistration() throws Exception {
+        Screens.startProviders();
+        Activity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.input_email)).setText("Zofia.Nowak@Galteto.example");
+        ((EditText) activity.findViewById(R.id.input_password)).setText("Zofia-2024");
+        ((EditText) activity.findViewById(R.id.input_password2)).setText("Zofia-2024");
+        ((CheckBox) activity.findViewById(R.id.terms_checkbox_all)).setChecked(true);
+        activity.findViewById(R.id.btn_signup).performClick();
+        Screens.await(() -> prefs().getBoolean("log_state", false), 20_000);
+        assertEquals("zofia.nowak@galteto.example", prefs().getString("login", null)); // the account as it was created
         assertFalse(prefs().getString("token", "").isEmpty());
     }
 

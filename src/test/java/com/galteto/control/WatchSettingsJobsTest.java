@@ -1,11 +1,11 @@
 package com.galteto.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.activities.HomeActivity;
-import com.galteto.control.activities.ProfileActivity;
 import com.galteto.control.fragments.profile.ProfileAdvancedSettingsFragment;
 import com.galteto.control.fragments.profile.ProfileDndScheduleFragment;
 import com.galteto.control.fragments.profile.ProfileLessonPlanFragment;
@@ -33,10 +32,10 @@ import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScree
 import com.galteto.control.fragments.profile.watch.WatchAlarmListFragment;
 import com.galteto.control.fragments.profile.watch.WatchContactFragment;
 import com.galteto.control.fragments.profile.watch.WatchContactListFragment;
+import com.galteto.control.fragments.profile.watch.WatchMainContactFragment;
 import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.SessionIdProvider;
-import com.galteto.control.views.adapters.ProfileOptionsAdapter;
 import com.galteto.control.views.tablefixheaders.TableFixHeaders;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -68,16 +67,8 @@ public class WatchSettingsJobsTest {
 
     /** ProfileActivity as DeviceMainContactsFragment starts it; taps the watch's option that opens the screen. */
     private <T extends Fragment> T open(ProfileScreen screen, Class<T> type) throws InterruptedException {
-        activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", WATCH));
-        RecyclerView list = activity.findViewById(R.id.list_recycler);
-        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
-        ProfileOptionsAdapter options = (ProfileOptionsAdapter) list.getAdapter();
-        int i = 0;
-        while (options.getItem(i).getProfileScreen() != screen) {
-            i++;
-        }
-        layout(list);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        activity = Screens.options(WATCH);
+        Screens.option(activity, screen);
         return await(type);
     }
 
@@ -153,6 +144,21 @@ public class WatchSettingsJobsTest {
         assertEquals("Mum", withId(book, "uuid", "c-watch-1").get("name").getAsString());
     }
 
+    @Test // F1: the watch's main contact is set; its e-mail is the account's, kept as the profile's primary alert e-mail
+    public void setWatchMainContact() throws Exception {
+        WatchContactListFragment contacts = open(ProfileScreen.WATCH_CONTACTS, WatchContactListFragment.class);
+        ListView list = contacts.requireView().findViewById(R.id.contacts_list);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1); // under the title of the main contacts
+        View editor = await(WatchMainContactFragment.class).requireView();
+        ((EditText) editor.findViewById(R.id.contact_name)).setText("Dad");
+        ((CountryCodePicker) editor.findViewById(R.id.countryCode_picker_add_contact)).setCountryForNameCode("PL");
+        ((EditText) editor.findViewById(R.id.phone_input_layout)).setText("500100400");
+        editor.findViewById(R.id.finish).performClick();
+        Screens.await(() -> profile().has("alertMsisdn") && withId(profile().getAsJsonArray("alertMsisdn"), "value", "+48500100400") != null, 10_000);
+        assertEquals("Dad", withId(profile().getAsJsonArray("alertMsisdn"), "value", "+48500100400").get("label").getAsString());
+        assertNull(((EditText) editor.findViewById(R.id.contact_mail)).getError());
+    }
+
     @Test // F2: an alarm clock of the watch is deleted after the confirmation
     public void deleteWatchAlarm() throws Exception {
         WatchAlarmListFragment alarms = open(ProfileScreen.WATCH_ALARMS, WatchAlarmListFragment.class);
@@ -164,15 +170,17 @@ public class WatchSettingsJobsTest {
         Screens.await(() -> withId(profile().getAsJsonObject("remainderControl").getAsJsonArray("remainder"), "uuid", "r-watch-1") == null, 10_000);
     }
 
-    @Test // F3: the watch's position upload interval is lowered on its advanced settings
+    @Test // F3: the watch's position upload interval is raised to the watch's high code on its advanced settings
     public void advancedSettingsUploadInterval() throws Exception {
         View settings = open(ProfileScreen.ADVANCED_SETTINGS_WATCH, ProfileAdvancedSettingsFragment.class).requireView();
         SeekBar interval = settings.findViewById(R.id.location_freq).findViewById(R.id.transfer_switch);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.location_freq).getVisibility());
-        interval.setProgress(0);
-        shadowOf(interval).getOnSeekBarChangeListener().onProgressChanged(interval, 0, true);
+        Screens.await(() -> interval.getProgress() == 1, 10_000); // the interval answer: no code kept yet, DEFAULT
+        interval.setProgress(2);
+        shadowOf(interval).getOnSeekBarChangeListener().onProgressChanged(interval, 2, true);
         Screens.await(() -> part(part(device(), "resources"), "location/upload-interval").has("localizationUploadIntervalCode"), 10_000);
-        assertEquals("LOW", part(part(device(), "resources"), "location/upload-interval").get("localizationUploadIntervalCode").getAsString());
+        assertEquals("HIGH", part(part(device(), "resources"), "location/upload-interval").get("localizationUploadIntervalCode").getAsString());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.location_freq).findViewById(R.id.danger).getVisibility());
     }
 
     @Test // F4: push alerts of the watch are switched off in its notification settings
