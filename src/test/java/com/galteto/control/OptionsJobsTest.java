@@ -3,7 +3,6 @@ package com.galteto.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,11 +69,8 @@ public class OptionsJobsTest {
 
     /** ProfileActivity as DeviceMainContactsFragment starts it, once its options list has loaded from the backend. */
     private ProfileOptionsFragment options(String deviceId) throws InterruptedException {
-        activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", deviceId));
-        ProfileOptionsFragment options = (ProfileOptionsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        RecyclerView list = options.requireView().findViewById(R.id.list_recycler);
-        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
-        return options;
+        activity = Screens.options(deviceId);
+        return (ProfileOptionsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** The options of the device chosen on the home, as the home's drawer opens them (ProfileActivity). */
@@ -88,21 +84,7 @@ public class OptionsJobsTest {
 
     /** Taps the option of the list that opens the screen. */
     private void choose(ProfileScreen screen) {
-        ProfileOptionsFragment options = (ProfileOptionsFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = options.requireView().findViewById(R.id.list_recycler);
-        ProfileOptionsAdapter adapter = (ProfileOptionsAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItem(i).getProfileScreen() == screen) {
-                list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 20_000);
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
-                idle();
-                return;
-            }
-        }
-        fail(screen + " is not among the options");
+        Screens.option(activity, screen);
     }
 
     private boolean shown(ProfileScreen screen) {
@@ -118,10 +100,6 @@ public class OptionsJobsTest {
 
     private Fragment top() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AlertDialog dialog() {
@@ -148,7 +126,7 @@ public class OptionsJobsTest {
     @Test // E2: "find" rings the watch, the dialog's "turn off" stops it
     public void findDevice() throws Exception {
         options(WATCH);
-        choose(ProfileScreen.DEVICE_FIND);
+        Screens.option(activity, ProfileScreen.DEVICE_FIND);
         Screens.await(() -> resources(WATCH).has("find") && ShadowDialog.getLatestDialog() != null, 10_000);
         assertEquals("false", resources(WATCH).getAsJsonObject("find").get("find").getAsString());
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -198,7 +176,7 @@ public class OptionsJobsTest {
     @Test // E6: the watch is shut down after the confirmation
     public void remoteShutdown() throws Exception {
         options(WATCH);
-        choose(ProfileScreen.TURN_OFF);
+        Screens.option(activity, ProfileScreen.TURN_OFF);
         top().requireView().findViewById(R.id.image).performClick();
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.await(() -> received(WATCH, "shutdown") != null, 10_000);
@@ -209,7 +187,7 @@ public class OptionsJobsTest {
     @Test // E7: removing a device shows how to take the app's permissions back on it
     public void removeDevice() throws Exception {
         options(WATCH);
-        choose(ProfileScreen.REMOVE_DEVICE);
+        Screens.option(activity, ProfileScreen.REMOVE_DEVICE);
         assertTrue(top() instanceof PermissionFragment);
         assertEquals(context.getString(R.string.remove_device_permissions_info),
                 ((TextView) top().requireView().findViewById(R.id.firstLine)).getText().toString());
@@ -218,7 +196,7 @@ public class OptionsJobsTest {
     @Test // E7: "hide profile" takes the device off the home's list; switched on in the settings' hidden profiles, it is listed again
     public void hideProfile() throws Exception {
         options(WATCH);
-        choose(ProfileScreen.HIDE_PROFILE);
+        Screens.option(activity, ProfileScreen.HIDE_PROFILE);
         SharedPreferences prefs = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         Screens.await(() -> prefs.getString("hidden_profiles_prefs", "").contains("\"deviceId\":\"" + WATCH + "\",\"name\":\"Ola")
                 && prefs.getString("hidden_profiles_prefs", "").contains("\"hiddenProfile\":true"), 10_000);
@@ -228,7 +206,7 @@ public class OptionsJobsTest {
         SettingsActivity settings = (SettingsActivity) Screens.awaitNextActivity(home, 5_000);
         Screens.await(() -> settings.getSupportFragmentManager().findFragmentById(R.id.settings) != null, 10_000);
         ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settings)).findPreference("hidden_profiles").performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = dialog().findViewById(R.id.hidden_profiles_recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5_000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5_000);
@@ -236,14 +214,14 @@ public class OptionsJobsTest {
         assertFalse(watchShown.isChecked());
         watchShown.setChecked(true);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.shows(Screens.home().findViewById(R.id.profile_container), "Ola"));
     }
 
     @Test // E8: the device's name is edited in its profile
     public void editProfileName() throws Exception {
         options(WATCH);
-        choose(ProfileScreen.DEVICE_PROFILE);
+        Screens.option(activity, ProfileScreen.DEVICE_PROFILE);
         top().requireView().findViewById(R.id.profile_name_text_view).performClick();
         ((EditText) dialog().findViewById(R.id.nameText)).setText("Ola Maria");
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -254,9 +232,9 @@ public class OptionsJobsTest {
     @Test // E8: a picture picked for the avatar opens in the editor, which uploads it as the watch's profile image
     public void avatarPictureUploaded() throws Exception {
         optionsFromHome("Ola");
-        choose(ProfileScreen.DEVICE_PROFILE);
+        Screens.option(activity, ProfileScreen.DEVICE_PROFILE);
         top().requireView().findViewById(R.id.profile_image).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Uri picture = Uri.parse("android.resource://" + context.getPackageName() + "/drawable/avatar_pet");
@@ -271,7 +249,8 @@ public class OptionsJobsTest {
 
     @Test // E9: the watch's SIM number is changed in the SIM settings
     public void simSettings() throws Exception {
-        options(WATCH).changeScreen(ProfileScreen.ADVANCED_SIM_SETTINGS);
+        options(WATCH);
+        Screens.option(activity, ProfileScreen.ADVANCED_SIM_SETTINGS);
         Screens.await(() -> top() != null && !(top() instanceof ProfileOptionsFragment) && top().getView() != null, 10_000);
         View sim = top().requireView();
         Screens.await(() -> sim.findViewById(R.id.check_change_sim).getVisibility() == View.VISIBLE, 10_000);
