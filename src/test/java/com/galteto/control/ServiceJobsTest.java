@@ -189,7 +189,7 @@ public class ServiceJobsTest {
         Screens.await(() -> buy.getSharedPreferences("preferences", Context.MODE_PRIVATE).contains("LAST_PAYMENT_ID" + SENIOR), 5_000);
     }
 
-    @Test // L3: the child's request to buy a watch app (push PRODUCT_PURCHASE_REQUEST) shows the app the repository describes
+    @Test // L3: the child's request to buy a watch app (push PRODUCT_PURCHASE_REQUEST) shows the app the repository describes, then its price
     public void l3BuyRequestedApp() throws Exception {
         String push = "{\"deviceId\":\"" + WATCH + "\",\"title\":\"Ola asks for an app\",\"content\":\"Ola would like a new app\","
                 + "\"productCode\":\"com.galteto.watch.chess\"}";
@@ -200,6 +200,9 @@ public class ServiceJobsTest {
         Screens.await(() -> description.getText().length() > 0, 10_000);
         assertEquals("Chess lessons and games on the watch", description.getText().toString());
         assertEquals("Chess for kids", ((TextView) request.findViewById(R.id.profile_nam)).getText().toString());
+        // then the price of the app's licence (its Play product and the backend's payment code)
+        SharedPreferences preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        Screens.await(() -> "GP_WATCH_APP_CHESS".equals(preferences.getString("watch_app_chess_code", null)), 10_000);
     }
 
     /** Runs the purchase sync through WorkManager until it has done its work. */

@@ -50,6 +50,8 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 public class BuyAppWatchRequestFragment extends BaseFragment {
@@ -58,6 +60,7 @@ public class BuyAppWatchRequestFragment extends BaseFragment {
     BillingClient billingClient;
     private String licenseName = "";
     private String deviceID = "";
+    @Inject
     Picasso picasso;
     private String paymentId;
 

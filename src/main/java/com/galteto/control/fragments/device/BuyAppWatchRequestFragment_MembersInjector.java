@@ -11,6 +11,7 @@ import com.galteto.control.network.EndpointService;
 import com.galteto.control.utils.ImageHelper;
 import com.galteto.control.utils.NetworkStateManager;
 import com.galteto.control.utils.PlayRingtone;
+import com.squareup.picasso.Picasso;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +39,8 @@ public final class BuyAppWatchRequestFragment_MembersInjector implements Members
 
   private final Provider<NetworkStateManager> networkStateManagerProvider;
 
+  private final Provider<Picasso> picassoProvider;
+
   public BuyAppWatchRequestFragment_MembersInjector(Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<EventBus> eventBusProvider,
       Provider<EndpointService> endpointServiceProvider,
@@ -48,7 +51,8 @@ public final class BuyAppWatchRequestFragment_MembersInjector implements Members
       Provider<EndpointChatService> endpointChatServiceProvider,
       Provider<ImageHelper> imageHelperProvider,
       Provider<PlayRingtone> playRingtoneProvider,
-      Provider<NetworkStateManager> networkStateManagerProvider) {
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<Picasso> picassoProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.eventBusProvider = eventBusProvider;
     this.endpointServiceProvider = endpointServiceProvider;
@@ -60,6 +64,7 @@ public final class BuyAppWatchRequestFragment_MembersInjector implements Members
     this.imageHelperProvider = imageHelperProvider;
     this.playRingtoneProvider = playRingtoneProvider;
     this.networkStateManagerProvider = networkStateManagerProvider;
+    this.picassoProvider = picassoProvider;
   }
 
   public static MembersInjector<BuyAppWatchRequestFragment> create(Provider<SharedPreferences> sharedPreferencesProvider,
@@ -72,8 +77,9 @@ public final class BuyAppWatchRequestFragment_MembersInjector implements Members
       Provider<EndpointChatService> endpointChatServiceProvider,
       Provider<ImageHelper> imageHelperProvider,
       Provider<PlayRingtone> playRingtoneProvider,
-      Provider<NetworkStateManager> networkStateManagerProvider) {
-    return new BuyAppWatchRequestFragment_MembersInjector(sharedPreferencesProvider, eventBusProvider, endpointServiceProvider, apiServiceProvider, calemanMapsApiServiceProvider, endpointPaymentServiceProvider, endpointCodesServiceProvider, endpointChatServiceProvider, imageHelperProvider, playRingtoneProvider, networkStateManagerProvider);
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<Picasso> picassoProvider) {
+    return new BuyAppWatchRequestFragment_MembersInjector(sharedPreferencesProvider, eventBusProvider, endpointServiceProvider, apiServiceProvider, calemanMapsApiServiceProvider, endpointPaymentServiceProvider, endpointCodesServiceProvider, endpointChatServiceProvider, imageHelperProvider, playRingtoneProvider, networkStateManagerProvider, picassoProvider);
   }
 
   @Override
@@ -89,5 +95,10 @@ public final class BuyAppWatchRequestFragment_MembersInjector implements Members
     BaseFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
     BaseFragment_MembersInjector.injectPlayRingtone(instance, playRingtoneProvider.get());
     BaseFragment_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
+    injectPicasso(instance, picassoProvider.get());
+  }
+
+  public static void injectPicasso(BuyAppWatchRequestFragment instance, Picasso picasso) {
+    instance.picasso = picasso;
   }
 }
