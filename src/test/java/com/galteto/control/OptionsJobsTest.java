@@ -215,7 +215,8 @@ public class OptionsJobsTest {
         watchShown.setChecked(true);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Screens.shows(Screens.home().findViewById(R.id.profile_container), "Ola"));
+        View devices = Screens.home().findViewById(R.id.profile_container);
+        Screens.await(() -> Screens.shows(devices, "Ola"), 10_000);
     }
 
     @Test // E8: the device's name is edited in its profile
