@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -100,11 +98,7 @@ public class VehicleJobsTest {
     }
 
     /** The folder the system's document picker hands back (the host has no document storage): files in the cache directory. */
-    public static class Folder extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+    public static class Folder extends Screens.ReadOnlyProvider {
 
         @Override
         public Bundle call(String method, String arg, Bundle extras) { // DocumentsContract.createDocument
@@ -124,26 +118,6 @@ public class VehicleJobsTest {
             MatrixCursor names = new MatrixCursor(new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME});
             names.addRow(new Object[]{DocumentsContract.getDocumentId(uri)});
             return names;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 
