@@ -82,8 +82,9 @@ public class DevicesJobsTest {
         assertEquals(AddSLActivity.class.getName(), started(home));
     }
 
-    @Test // C2: a watch registered by its ID (activation answers it as a watch), then its main contact set; the summary names its model
+    @Test // C2: a watch registered by its ID (activation answers it as a watch), then its main contact set; the summary names its model and the home lists it
     public void registerWatchThenSetMainContact() throws Exception {
+        Activity home = Screens.home();
         Activity register = Screens.open(new Intent(context, RegisterDeviceActivity.class));
         type(register, R.id.watch_id, "860000000000021");
         type(register, R.id.watch_name, "Zosia");
@@ -101,6 +102,7 @@ public class DevicesJobsTest {
         Intent summary = shadowOf(register).getNextStartedActivity();
         assertEquals(RegistrationSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals("Galteto Watch", summary.getStringExtra("model_key"));
+        Screens.await(() -> Screens.shows(home.findViewById(R.id.profile_container), "Zosia"), 10_000); // the home lists it
     }
 
     @Test // C2 rule: an ID that is not all digits is refused on the form, nothing is sent

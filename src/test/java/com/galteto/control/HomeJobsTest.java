@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -147,11 +148,12 @@ public class HomeJobsTest {
         assertTrue(Screens.screen(stats) instanceof ProfileStatisticFragment);
     }
 
-    @Test // D1: the dashboard takes the family's activity as it is downloaded on its first opening
+    @Test // D1: the dashboard takes the family's activity as it is downloaded on its first opening, and gives the home its title
     public void dashboardTakesDownloadedActivity() throws Exception {
         HomeActivity home = Screens.choose("Kuba");
         DashboardViewModel model = new ViewModelProvider(home).get(DashboardViewModel.class);
         Screens.await(() -> model.getActivityList() != null && !model.getActivityList().isEmpty(), 10_000);
+        assertEquals(home.getString(R.string.summary_title), ((Toolbar) home.findViewById(R.id.drawer_toolbar)).getTitle().toString()); // its title on the home
     }
 
     private static void tap(View pad, String pin) {

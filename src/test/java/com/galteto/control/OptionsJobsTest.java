@@ -219,7 +219,7 @@ public class OptionsJobsTest {
         Screens.await(() -> Screens.shows(devices, "Ola"), 10_000);
     }
 
-    @Test // E8: the device's name is edited in its profile
+    @Test // E8: the device's name is edited in its profile; the home lists it under its new name
     public void editProfileName() throws Exception {
         options(WATCH);
         Screens.option(activity, ProfileScreen.DEVICE_PROFILE);
@@ -228,6 +228,7 @@ public class OptionsJobsTest {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.await(() -> "Ola Maria".equals(TestBackend.get().device(WATCH).getAsJsonObject("configuration")
                 .getAsJsonObject("profile").get("name").getAsString()), 10_000);
+        Screens.await(() -> Screens.shows(home.findViewById(R.id.profile_container), "Ola Maria"), 10_000); // the home lists it anew
     }
 
     @Test // E8: a picture picked for the avatar opens in the editor, which uploads it as the watch's profile image
