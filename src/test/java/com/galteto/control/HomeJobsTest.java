@@ -42,7 +42,6 @@ import com.galteto.control.fragments.profile.parental.ParentalApplicationsListFr
 import com.galteto.control.fragments.profile.parental.ParentalContactsListFragment;
 import com.galteto.control.fragments.profile.parental.PhoneUsageLimitFragment;
 import com.galteto.control.fragments.profile.watch.WatchAlarmListFragment;
-import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 
@@ -97,8 +96,7 @@ public class HomeJobsTest {
             root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(layout.isDrawerOpen(GravityCompat.START));
-            NavigationView drawer = home.findViewById(R.id.nvView);
-            drawer.getMenu().performIdentifierAction((int) entry[0], 0);
+            Screens.drawer(home, (int) entry[0]);
             Class<?> screen = (Class<?>) entry[1];
             if (Activity.class.isAssignableFrom(screen)) {
                 Intent next = shadowOf(home).getNextStartedActivity();

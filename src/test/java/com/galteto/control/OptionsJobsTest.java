@@ -36,7 +36,6 @@ import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.SessionIdProvider;
 import com.galteto.control.views.adapters.ProfileOptionsAdapter;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -202,7 +201,7 @@ public class OptionsJobsTest {
                 && prefs.getString("hidden_profiles_prefs", "").contains("\"hiddenProfile\":true"), 10_000);
         assertFalse(Screens.shows(home.findViewById(R.id.profile_container), "Ola"));
 
-        ((NavigationView) home.findViewById(R.id.nvView)).getMenu().performIdentifierAction(R.id.settings, 0);
+        Screens.drawer(home, R.id.settings);
         SettingsActivity settings = (SettingsActivity) Screens.awaitNextActivity(home, 5_000);
         Screens.await(() -> settings.getSupportFragmentManager().findFragmentById(R.id.settings) != null, 10_000);
         ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settings)).findPreference("hidden_profiles").performClick();

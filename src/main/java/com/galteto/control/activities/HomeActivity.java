@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The signed-in home of the app: the family's devices, the drawer with the screens of the chosen device and the
@@ -117,8 +118,7 @@ public class HomeActivity extends BaseActivity {
         } else if (action.startsWith("CHAT") && deviceId != null) {
             startActivity(new Intent(this, ChatActivity.class).putExtra("deviceId", deviceId));
         } else if (action.equals("ADD_NEW_DEVICE_ACTION")) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, AddDeviceFragment.newInstance(false, true)).addToBackStack(null).commit();
+            openMenuItem(MenuItemType.ADDPROFILE);
         }
     }
 
@@ -128,8 +128,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     private BasicConfigurationInfo activeProfile() {
-        if (activeProfile == null && !Utils.getBasicConfigurationsMap(sharedPreferences).isEmpty()) {
-            activeProfile = Utils.getBasicConfigurationsMap(sharedPreferences).values().iterator().next();
+        Map<String, BasicConfigurationInfo> family = Utils.getBasicConfigurationsMap(sharedPreferences);
+        if (activeProfile == null && !family.isEmpty()) {
+            activeProfile = family.values().iterator().next();
         }
         return activeProfile;
     }
@@ -180,8 +181,13 @@ public class HomeActivity extends BaseActivity {
                 break;
         }
         if (screen != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, screen).addToBackStack(null).commit();
+            show(screen);
         }
+    }
+
+    /** Opens the screen over the home's content; back returns to it. */
+    private void show(Fragment screen) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, screen).addToBackStack(null).commit();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -192,9 +198,10 @@ public class HomeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowActivities event) {
-        if (activeProfile() != null) {
+        BasicConfigurationInfo info = activeProfile();
+        if (info != null) {
             startActivity(new Intent(this, ProfileActionActivity.class).putExtra("action_type_key", event.getActionType())
-                    .putExtra("basic_configuration_key", new Gson().toJson(activeProfile())));
+                    .putExtra("basic_configuration_key", new Gson().toJson(info)));
         }
     }
 
@@ -215,8 +222,7 @@ public class HomeActivity extends BaseActivity {
         BasicConfigurationInfo info = Utils.getBasicConfigurationInfo(event.getDeviceId(), sharedPreferences);
         if (info != null) {
             activeProfile = info;
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, HomeMapFragment.withProfile(new FragmentMapBle(), info))
-                    .addToBackStack(null).commit();
+            show(HomeMapFragment.withProfile(new FragmentMapBle(), info));
         }
     }
 
@@ -311,7 +317,7 @@ public class HomeActivity extends BaseActivity {
 
     private void onPinKey(String pin, String digit) {
         enteredPin.append(digit);
-        ImageView[] dots = {binding.pinDot1, binding.pinDot2, binding.pinDot3, binding.pinDot4};
+        ImageView[] dots = pinDots();
         dots[enteredPin.length() - 1].setEnabled(true);
         if (enteredPin.length() < dots.length) {
             return;
@@ -326,9 +332,13 @@ public class HomeActivity extends BaseActivity {
 
     private void clearPin() {
         enteredPin.setLength(0);
-        for (ImageView dot : new ImageView[]{binding.pinDot1, binding.pinDot2, binding.pinDot3, binding.pinDot4}) {
+        for (ImageView dot : pinDots()) {
             dot.setEnabled(false);
         }
+    }
+
+    private ImageView[] pinDots() {
+        return new ImageView[]{binding.pinDot1, binding.pinDot2, binding.pinDot3, binding.pinDot4};
     }
 
     private void showBiometricPrompt() {

@@ -25,7 +25,6 @@ import com.galteto.control.events.ui.ReloadConfigurationAndViews;
 import com.galteto.control.fragments.device.AddDeviceFragment;
 import com.galteto.control.models.BasicConfigurationInfo;
 import com.galteto.control.services.BluetoothConnectionService;
-import com.galteto.control.utils.Const;
 import com.galteto.control.utils.ConfigurationHelper;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -133,7 +132,7 @@ public class HomeMapFragment extends BaseFragment {
         showDevices(event.getConfigurationInfos());
         profileLayout.post(new HomeMapRunnable(this, 1));
         // the family's BT tags (stored in BLE_LIST with the devices) are kept connected by the service
-        if (!"[]".equals(sharedPreferences.getString(Const.BLUETOOTH_LIST, "[]"))) {
+        if (event.getConfigurationInfos().stream().anyMatch(BasicConfigurationInfo::isBtTag)) {
             ContextCompat.startForegroundService(requireContext(), new Intent(requireContext(), BluetoothConnectionService.class));
         }
     }
