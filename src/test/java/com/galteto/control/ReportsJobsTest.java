@@ -106,4 +106,21 @@ public class ReportsJobsTest {
         assertEquals("1", text(report, R.id.confirmed_count));
         assertEquals("1", text(report, R.id.missed_count));
     }
+
+    @Test // H2: the weekly report in trial opens with its four parts blurred, each with its buy button
+    public void weeklyReportTrial() throws Exception {
+        WeeklyReport weekly = new WeeklyReport();
+        Bundle args = new Bundle();
+        args.putString("device_id", CHILD);
+        args.putString("configuration_key", TestBackend.configuration(CHILD).get("profile").toString());
+        args.putBoolean("TRIAL", true);
+        weekly.setArguments(args);
+        Fragment report = show(CHILD, weekly);
+        Screens.await(() -> "60 m (1 h 0 m)".equals(text(report, R.id.weekly_usage_average)), 10_000);
+        for (int card : new int[] {R.id.cardView1, R.id.cardView2, R.id.cardView3, R.id.cardView4}) {
+            ViewGroup blurred = report.getView().findViewById(card);
+            assertEquals("Blurry", blurred.getChildAt(blurred.getChildCount() - 1).getTag());
+        }
+        assertEquals(View.VISIBLE, report.getView().findViewById(R.id.buy4).getVisibility());
+    }
 }
