@@ -223,8 +223,10 @@ public class AccountJobsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         Activity home = Screens.open(new Intent(context, HomeActivity.class));
         Screens.await(() -> Screens.screen(home) instanceof NoInternetFragment, 10_000);
+        View screen = Screens.screen(home).requireView();
+        assertNotNull(withText(screen, context.getString(R.string.no_internet_connection)));
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        home.findViewById(R.id.check_again).performClick();
+        withText(screen, context.getString(R.string.try_again)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.screen(home) instanceof HomeMapFragment);
     }
@@ -294,23 +296,5 @@ public class AccountJobsTest {
         Intent buy = shadowOf(home).getNextStartedActivity();
         assertEquals(BuySubscriptionActivity.class.getName(), buy.getComponent().getClassName());
         assertTrue(buy.getStringExtra("configuration_key").contains(WATCH));
-    }
-
-    @Test // A6: the "no internet" screen says there is no connection; its "Try again" brings the screen back once online
-    public void noInternetTryAgain() throws Exception {
-        Screens.signIn();
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        Activity home = Screens.open(new Intent(context, HomeActivity.class));
-        Screens.await(() -> Screens.screen(home) instanceof NoInternetFragment, 10_000);
-        View screen = Screens.screen(home).requireView();
-        assertNotNull(withText(screen, context.getString(R.string.no_internet_connection)));
-        View tryAgain = withText(screen, context.getString(R.string.try_again));
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        tryAgain.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Screens.screen(home) instanceof HomeMapFragment);
     }
 }
