@@ -223,8 +223,10 @@ public class AccountJobsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         Activity home = Screens.open(new Intent(context, HomeActivity.class));
         Screens.await(() -> Screens.screen(home) instanceof NoInternetFragment, 10_000);
+        View screen = Screens.screen(home).requireView();
+        assertNotNull(withText(screen, context.getString(R.string.no_internet_connection)));
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        home.findViewById(R.id.check_again).performClick();
+        withText(screen, context.getString(R.string.try_again)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.screen(home) instanceof HomeMapFragment);
     }
