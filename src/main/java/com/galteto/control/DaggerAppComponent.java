@@ -927,6 +927,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
     BaseFragment_MembersInjector.injectPlayRingtone(instance, playRingtoneProvider.get());
     BaseFragment_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
+    BuyAppWatchRequestFragment_MembersInjector.injectBillingClient(instance, provideBillingClientProvider.get());
     BuyAppWatchRequestFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
     return instance;
   }

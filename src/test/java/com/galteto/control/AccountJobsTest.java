@@ -48,9 +48,11 @@ import com.galteto.control.fragments.signin.RegisterFragment;
 import com.galteto.control.models.DatebaseHelper;
 import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.services.PushMessagingService;
 import com.galteto.control.utils.SessionIdProvider;
 import com.galteto.control.utils.Utils;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -294,5 +296,18 @@ public class AccountJobsTest {
         Intent buy = shadowOf(home).getNextStartedActivity();
         assertEquals(BuySubscriptionActivity.class.getName(), buy.getComponent().getClassName());
         assertTrue(buy.getStringExtra("configuration_key").contains(WATCH));
+    }
+
+    @Test // B2: the phone-help push (HELP_PHONE) opens the help; "try again" leaves it for the home
+    public void phoneHelpTryAgain() throws Exception {
+        Screens.signIn();
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
+                .addData("message", "{\"title\":\"Help\",\"body\":\"Keep the app running\"}").addData("action", "HELP_PHONE").build());
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Activity help = Screens.open(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        help.findViewById(R.id.tryAgainButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(help.isFinishing());
     }
 }

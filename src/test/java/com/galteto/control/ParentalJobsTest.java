@@ -32,6 +32,7 @@ import com.galteto.control.fragments.profile.parental.PhoneUsageLimitFragment;
 import com.galteto.control.models.configuration.Application;
 import com.galteto.control.models.notification.AlertNotification;
 import com.galteto.control.services.PushMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -233,5 +234,23 @@ public class ParentalJobsTest {
                 .putExtra("turnOn", "true").putExtra("notificationId", 7));
         Screens.await(activity::isFinishing, 10_000);
         assertEquals("ENABLED", accessType("com.example.video"));
+    }
+
+    @Test // G5: the child installed an app (push NEWAPP): "Turn on" allows it and takes the notification away; "No" to more time takes its request away
+    public void childsRequestAnswered() throws Exception {
+        Screens.home(); // the family's devices, as the home stores them
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        PushMessagingService push = Robolectric.buildService(PushMessagingService.class).create().get();
+        push.onMessageReceived(new RemoteMessage.Builder("parent").addData("action", "NEWAPP").addData("message", "{\"properties\":{\"SENDER_DEVICE_ID\":\""
+                + CHILD + "\",\"APP_PACKAGE\":\"com.example.video\",\"APP_NAME\":\"Video\",\"PROFILE_NAME\":\"Kuba\"}}").build());
+        Screens.await(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 10_000);
+        Activity activity = Screens.open(shadowOf(shadowOf(manager).getAllNotifications().get(0).actions[0].actionIntent).getSavedIntent());
+        Screens.await(activity::isFinishing, 10_000);
+        assertEquals("ENABLED", accessType("com.example.video"));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        push.notificationCreator.createAskForPermission(manager,
+                new Gson().fromJson("{\"deviceId\":\"" + CHILD + "\",\"title\":\"Kuba\",\"alertContent\":\"More time?\"}", AlertNotification.class), context);
+        Screens.open(shadowOf(shadowOf(manager).getAllNotifications().get(0).actions[2].actionIntent).getSavedIntent());
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 }

@@ -66,7 +66,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import timber.log.Timber;
+
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 /** Jobs K1-K2 (chat, video call), L1/L4/L5 (payments), M1-M2 (settings), N1-N4 (pushes, reminders, BT tags). */
@@ -159,16 +163,34 @@ public class ServiceJobsTest {
      * store offering one plan.
      */
     private Activity buyScreen() throws InterruptedException {
-        BillingClient.newBuilder(context); // this run's store
-        BillingClient.addProduct(new ProductDetails("galteto_family_12m", BillingClient.ProductType.SUBS, "Galteto Family 12 months", null,
-                Collections.singletonList(new ProductDetails.SubscriptionOfferDetails("offer-12m", new ProductDetails.PricingPhases(
-                        Collections.singletonList(new ProductDetails.PricingPhase("199,00 zł", 199_000_000L, "P1Y")))))));
-        TestBackend.get().setLicence(SENIOR, "MISSING", "2024-05-20T00:00:00"); // as the seed has it, whatever ran before
+        offerPlan();
         Screens.home();
         Activity options = Screens.options(SENIOR);
         Screens.option(options, ProfileScreen.DEVICE_ZONES);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return Screens.awaitNextActivity(options, 5_000);
+    }
+
+    /** The store offers one plan, and the senior phone's licence is missing, as the seed has it, whatever ran before. */
+    private void offerPlan() {
+        BillingClient.newBuilder(context); // this run's store
+        BillingClient.addProduct(new ProductDetails("galteto_family_12m", BillingClient.ProductType.SUBS, "Galteto Family 12 months", null,
+                Collections.singletonList(new ProductDetails.SubscriptionOfferDetails("offer-12m", new ProductDetails.PricingPhases(
+                        Collections.singletonList(new ProductDetails.PricingPhase("199,00 zł", 199_000_000L, "P1Y")))))));
+        TestBackend.get().setLicence(SENIOR, "MISSING", "2024-05-20T00:00:00");
+    }
+
+    /** What the app logs from now on (the store stand-in shows no billing flow; its callers log each one they start). */
+    private static List<String> logged() {
+        List<String> messages = Collections.synchronizedList(new ArrayList<>());
+        Timber.uprootAll(); // the app plants no tree of its own: only an earlier test's
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                messages.add(message);
+            }
+        });
+        return messages;
     }
 
     @Test // L1: the backend's plan with the store's price is offered; "buy" starts the payment on the backend (the store takes no money)
@@ -354,5 +376,39 @@ public class ServiceJobsTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
         new PanicReceiver().onReceive(context, new Intent(context, PanicReceiver.class).putExtra("deviceId", TAG));
         assertTrue(preferences.getBoolean("ALARM_BT" + TAG, false));
+    }
+
+    @Test // L1: a licence push (MESSAGE_CLICK_TO_APPVIEW) opens the buy screen for its device; checkout starts the store's flow, which takes no money
+    public void l1LicencePushToCheckout() throws Exception {
+        offerPlan();
+        Screens.home(); // the family's devices, as the home stores them
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
+                .addData("message", "{\"deviceId\":\"" + SENIOR + "\",\"presentationGroup\":\"SENIOR_APP\",\"title\":\"Licence\","
+                        + "\"content\":\"Extend Grandma's licence\"}").addData("action", "MESSAGE_CLICK_TO_APPVIEW").build());
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Screens.await(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 10_000);
+        Activity buy = Screens.open(shadowOf(onlyNotification().contentIntent).getSavedIntent());
+        RecyclerView offers = buy.findViewById(R.id.subscription_option_container);
+        Screens.await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 1, 10_000);
+        List<String> logged = logged();
+        buy.findViewById(R.id.checkout_button).performClick();
+        Screens.await(() -> logged.stream().anyMatch(m -> m.startsWith("billing start")), 10_000);
+        assertFalse(buy.getSharedPreferences("preferences", Context.MODE_PRIVATE).contains("fakeLicense" + SENIOR));
+    }
+
+    @Test // L3: the requested app shows the store's price; "buy" starts the store's flow for it
+    public void l3BuyTheRequestedApp() throws Exception {
+        BillingClient.newBuilder(context); // this run's store
+        BillingClient.addProduct(new ProductDetails("watch_app_chess", BillingClient.ProductType.INAPP, "Chess for kids",
+                new ProductDetails.OneTimePurchaseOfferDetails("14,99 zł", 14_990_000L), null));
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
+                .addData("message", "{\"deviceId\":\"" + WATCH + "\",\"title\":\"Ola asks for an app\",\"content\":\"Ola would like a new app\","
+                        + "\"productCode\":\"com.galteto.watch.chess\"}").addData("action", "PRODUCT_PURCHASE_REQUEST").build());
+        Activity request = Screens.open(shadowOf(onlyNotification().contentIntent).getSavedIntent());
+        TextView price = request.findViewById(R.id.price);
+        Screens.await(() -> price.getText().toString().endsWith("14,99 zł"), 10_000);
+        List<String> logged = logged();
+        request.findViewById(R.id.button_buy_app).performClick();
+        Screens.await(() -> logged.stream().anyMatch(m -> m.startsWith("IAB Launch payment: watch_app_chess")), 10_000);
     }
 }

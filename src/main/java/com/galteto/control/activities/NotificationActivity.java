@@ -27,7 +27,8 @@ import timber.log.Timber;
  * Opened from push notifications: a location alert ("alert_notification_key"), a new app on a child
  * phone ("type" NEWAPP), the phone limits ("openLimits"), a request to buy an app ("PACKAGE_NAME"),
  * the allow / disallow buttons of a new app ("ALLOW" / "DISALLOW" with "deviceId", "packageName",
- * "turnOn", "notificationId"), a child's request for more time (ALLOW_TIME_OPEN / _30 / _60 with "deviceId"),
+ * "turnOn", "notificationId"), a child's request for more time (ALLOW_TIME_OPEN / _30 / _60 with "deviceId"; DISALLOW_TIME
+ * closes the request and opens the home),
  * the phone help ("HELP_PHONE") and the shop ("SHOP_ACTION"). Anything else opens the home screen.
  */
 public class NotificationActivity extends BaseActivity {
@@ -50,7 +51,9 @@ public class NotificationActivity extends BaseActivity {
             return;
         }
         Fragment fragment = null;
-        if (action != null && action.startsWith("ALLOW_TIME_")) {
+        if ("DISALLOW_TIME".equals(action)) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(extras.getInt("notificationId"));
+        } else if (action != null && action.startsWith("ALLOW_TIME_")) {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(extras.getInt("notificationId"));
             fragment = ChangeAccessTimeFragment.newInstance(deviceId, "ALLOW_TIME_OPEN".equals(action) ? 0 : Integer.parseInt(action.substring(11)));
         } else if ("HELP_PHONE".equals(action)) {
@@ -77,7 +80,7 @@ public class NotificationActivity extends BaseActivity {
 
     /** Allows (turnOn) or blocks the app packageName on the device, then closes. */
     private void setAppAccess(String deviceId, String packageName, boolean turnOn, int notificationId) {
-        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(notificationId);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel("NEWAPP", notificationId);
         endpointService.getConfiguration(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ public class BasicConfigurationInfo {
     private Date lastActivityDate;
     private BasicLocationInfo lastLocation;
     private String checkInMessage;
-    private String simSupport;
+    private String simSupport = "DEFAULT";
     private String registrationCode;
     private String paymentProvider;
     private String mail;

@@ -57,6 +57,7 @@ import timber.log.Timber;
 public class BuyAppWatchRequestFragment extends BaseFragment {
     public static final String TAG = "BuyAppWatchRequestFragment";
     private FragmentBuyAppBinding binding;
+    @Inject
     BillingClient billingClient;
     private String licenseName = "";
     private String deviceID = "";

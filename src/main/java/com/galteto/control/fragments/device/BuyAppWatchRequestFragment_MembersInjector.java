@@ -1,6 +1,7 @@
 package com.galteto.control.fragments.device;
 
 import android.content.SharedPreferences;
+import com.android.billingclient.api.BillingClient;
 import com.galteto.control.fragments.BaseFragment_MembersInjector;
 import com.galteto.control.network.ApiService;
 import com.galteto.control.network.CalemanMapsApiService;
@@ -39,6 +40,8 @@ public final class BuyAppWatchRequestFragment_MembersInjector implements Members
 
   private final Provider<NetworkStateManager> networkStateManagerProvider;
 
+  private final Provider<BillingClient> billingClientProvider;
+
   private final Provider<Picasso> picassoProvider;
 
   public BuyAppWatchRequestFragment_MembersInjector(Provider<SharedPreferences> sharedPreferencesProvider,
@@ -52,6 +55,7 @@ public final class BuyAppWatchRequestFragment_MembersInjector implements Members
       Provider<ImageHelper> imageHelperProvider,
       Provider<PlayRingtone> playRingtoneProvider,
       Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<BillingClient> billingClientProvider,
       Provider<Picasso> picassoProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.eventBusProvider = eventBusProvider;
@@ -64,6 +68,7 @@ public final class BuyAppWatchRequestFragment_MembersInjector implements Members
     this.imageHelperProvider = imageHelperProvider;
     this.playRingtoneProvider = playRingtoneProvider;
     this.networkStateManagerProvider = networkStateManagerProvider;
+    this.billingClientProvider = billingClientProvider;
     this.picassoProvider = picassoProvider;
   }
 
@@ -78,8 +83,9 @@ public final class BuyAppWatchRequestFragment_MembersInjector implements Members
       Provider<ImageHelper> imageHelperProvider,
       Provider<PlayRingtone> playRingtoneProvider,
       Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<BillingClient> billingClientProvider,
       Provider<Picasso> picassoProvider) {
-    return new BuyAppWatchRequestFragment_MembersInjector(sharedPreferencesProvider, eventBusProvider, endpointServiceProvider, apiServiceProvider, calemanMapsApiServiceProvider, endpointPaymentServiceProvider, endpointCodesServiceProvider, endpointChatServiceProvider, imageHelperProvider, playRingtoneProvider, networkStateManagerProvider, picassoProvider);
+    return new BuyAppWatchRequestFragment_MembersInjector(sharedPreferencesProvider, eventBusProvider, endpointServiceProvider, apiServiceProvider, calemanMapsApiServiceProvider, endpointPaymentServiceProvider, endpointCodesServiceProvider, endpointChatServiceProvider, imageHelperProvider, playRingtoneProvider, networkStateManagerProvider, billingClientProvider, picassoProvider);
   }
 
   @Override
@@ -95,7 +101,12 @@ public final class BuyAppWatchRequestFragment_MembersInjector implements Members
     BaseFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
     BaseFragment_MembersInjector.injectPlayRingtone(instance, playRingtoneProvider.get());
     BaseFragment_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
+    injectBillingClient(instance, billingClientProvider.get());
     injectPicasso(instance, picassoProvider.get());
+  }
+
+  public static void injectBillingClient(BuyAppWatchRequestFragment instance, BillingClient billingClient) {
+    instance.billingClient = billingClient;
   }
 
   public static void injectPicasso(BuyAppWatchRequestFragment instance, Picasso picasso) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galteto.control.R;
+import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.fragments.BaseFragment;
 
 import butterknife.ButterKnife;
@@ -16,7 +17,7 @@ import butterknife.Unbinder;
 
 /**
  * How to keep the child's phone app running on each make (Samsung, Xiaomi, Asus, Huawei, LG): a
- * make's name shows or hides its steps; the links open the help centre; try again goes back.
+ * make's name shows or hides its steps; the links open the help centre; try again goes back to the home.
  */
 public class PhoneHelpFragment extends BaseFragment {
 
@@ -88,6 +89,7 @@ public class PhoneHelpFragment extends BaseFragment {
     }
 
     public void onTryAgainClick() {
-        getParentFragmentManager().popBackStack();
+        startActivity(new Intent(requireActivity(), HomeActivity.class));
+        requireActivity().finish();
     }
 }
