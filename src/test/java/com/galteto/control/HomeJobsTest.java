@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.galteto.control.activities.BuySubscriptionActivity;
@@ -39,9 +41,9 @@ import com.galteto.control.fragments.device.AddDeviceFragment;
 import com.galteto.control.fragments.profile.ProfileLocationsListFragment;
 import com.galteto.control.fragments.profile.ProfileNotificationsSettingsFragment;
 import com.galteto.control.fragments.profile.parental.ParentalApplicationsListFragment;
-import com.galteto.control.fragments.profile.parental.ParentalContactsListFragment;
 import com.galteto.control.fragments.profile.parental.PhoneUsageLimitFragment;
 import com.galteto.control.fragments.profile.watch.WatchAlarmListFragment;
+import com.galteto.control.fragments.profile.watch.WatchContactListFragment;
 
 import java.time.Duration;
 
@@ -78,7 +80,7 @@ public class HomeJobsTest {
         HomeActivity home = Screens.choose("Ola");
         Object[][] entries = {{R.id.profile, ProfileActivity.class}, {R.id.temperature, TemperatureHealthActivity.class},
                 {R.id.buy_license, BuySubscriptionActivity.class}, {R.id.settings, SettingsActivity.class},
-                {R.id.contacts, ParentalContactsListFragment.class}, {R.id.alarms, WatchAlarmListFragment.class},
+                {R.id.contacts, WatchContactListFragment.class}, {R.id.alarms, WatchAlarmListFragment.class},
                 {R.id.zones, ProfileLocationsListFragment.class}, {R.id.limits, PhoneUsageLimitFragment.class},
                 {R.id.applications, ParentalApplicationsListFragment.class},
                 {R.id.notifications, ProfileNotificationsSettingsFragment.class}, {R.id.addprofile, AddDeviceFragment.class}};
@@ -129,8 +131,8 @@ public class HomeJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.t1_checkbox) != null);
     }
 
-    @Test // D1: a dashboard tile opens that list of the child phone's statistics
-    public void dashboardTileOpensItsStatistics() throws Exception {
+    /** Taps the tile of the child phone's dashboard (its tag: WWW, YT, APP...) and returns the screen it starts. */
+    private static Activity tile(String tag) throws InterruptedException {
         HomeActivity childHome = Screens.choose("Kuba");
         Fragment dashboard = Screens.screen(childHome);
         assertTrue(dashboard instanceof FragmentDashboardChild);
@@ -138,9 +140,14 @@ public class HomeJobsTest {
         Screens.await(() -> tiles.getAdapter() != null, 10_000);
         tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
         tiles.layout(0, 0, 1080, 20_000);
-        ((View) tiles.findViewWithTag("WWW").getParent().getParent()).performClick(); // the websites tile
+        ((View) tiles.findViewWithTag(tag).getParent().getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Activity stats = Screens.awaitNextActivity(childHome, 5_000);
+        return Screens.awaitNextActivity(childHome, 5_000);
+    }
+
+    @Test // D1: a dashboard tile opens that list of the child phone's statistics
+    public void dashboardTileOpensItsStatistics() throws Exception {
+        Activity stats = tile("WWW"); // the websites tile
         assertEquals(ProfileActionActivity.class, stats.getClass());
         assertEquals(ProfileActionActivity.ActionType.WWW, stats.getIntent().getSerializableExtra("action_type_key"));
         assertTrue(Screens.screen(stats) instanceof ProfileStatisticFragment);
@@ -180,5 +187,26 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, lock.getVisibility());
         tap(lock, "1234");
         assertEquals(View.GONE, lock.getVisibility());
+    }
+
+    @Test // H1: the dashboard's YouTube tile opens the statistics with the phone's configuration, on the YouTube tab
+    public void dashboardTileOpensItsStatisticsTab() throws Exception {
+        Activity stats = tile("YT");
+        ViewPager pages = stats.findViewById(R.id.view_pager);
+        Screens.await(() -> pages.getAdapter() != null, 10_000);
+        assertEquals(ProfileActionActivity.ActionType.YT.ordinal(), pages.getCurrentItem());
+    }
+
+    @Test // M1: "keep screen on" set in the settings keeps the home's screen on; "fingerprint required" asks for the fingerprint
+    public void keepScreenOnAndFingerprint() throws Exception {
+        SettingsActivity settings = (SettingsActivity) Screens.open(new Intent(context, SettingsActivity.class));
+        Screens.await(() -> settings.getSupportFragmentManager().findFragmentById(R.id.settings) != null, 10_000);
+        PreferenceFragmentCompat screen = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settings);
+        screen.findPreference("keep_screen_on").performClick();
+        screen.findPreference("bio_lock").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") != null);
+        Activity home = Screens.open(new Intent(context, HomeActivity.class));
+        assertTrue((home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 }

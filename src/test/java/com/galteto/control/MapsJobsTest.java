@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +30,7 @@ import com.galteto.control.fragments.FragmentMapWatch;
 import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.services.BluetoothConnectionService;
 import com.galteto.control.services.PanicReceiver;
+import com.galteto.control.services.PushMessagingService;
 import com.galteto.control.network.TokenAuthenticator3;
 import com.galteto.control.utils.SessionIdProvider;
 import com.google.android.gms.maps.GoogleMap;
@@ -35,6 +38,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -43,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -313,4 +318,48 @@ public class MapsJobsTest {
         Screens.await(() -> received(coParent, "location/check-in") != null, 10_000);
     }
 
+    @Test // D6: after the first location alert's map is closed, the next alert push shows its own point and zone on its own map
+    public void d6SecondLocationAlertOnItsOwnMap() throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (double latitude : new double[]{52.2350, 52.2410}) {
+            String alert = "{\"deviceId\":\"" + WATCH + "\",\"alertCode\":\"LOCATION_LEAVE\",\"profileName\":\"Ola\",\"geofenceName\":\"Home\","
+                    + "\"geofenceRadius\":200,\"geofenceLatLng\":{\"latitude\":52.2297,\"longitude\":21.0122},"
+                    + "\"lastLocationLatLng\":{\"latitude\":" + latitude + ",\"longitude\":21.0200},\"locationRadius\":30}";
+            Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
+                    .addData("message", alert).addData("action", "ALERT").build());
+            Intent[] shown = new Intent[1];
+            Screens.await(() -> { // the alert's notification, once the device's picture is loaded
+                for (android.app.Notification notification : shadowOf(manager).getAllNotifications()) {
+                    Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+                    if (String.valueOf(open.getStringExtra("alert_notification_key")).contains(String.valueOf(latitude))) {
+                        shown[0] = open;
+                    }
+                }
+                return shown[0] != null;
+            }, 10_000);
+            ActivityController<NotificationActivity> alertScreen = Robolectric.buildActivity(NotificationActivity.class, shown[0]).setup();
+            GoogleMap map = map(Screens.screen(alertScreen.get()).requireView());
+            Screens.await(() -> hasMarkerAt(map, latitude, 21.0200) && map.getCircles().size() > 0, 10_000);
+            alertScreen.pause().stop().destroy(); // the map is closed
+        }
+    }
+
+    @Test // N3: the button of the BT-tag service's notification names the tag the family added
+    public void n3TagNotificationNamesTheTag() throws Exception {
+        String tag = "C8:FD:19:00:77:88", token = addTag(tag, "Purse");
+        try {
+            SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE);
+            prefs.edit().putString("DEVICES_ADDED_BT", "[\"" + tag + "\"]").commit(); // as BleTagRegisterActivity keeps the tag it activated
+            Screens.home();
+            Screens.await(() -> prefs.getString("BLE_LIST", "").contains(tag), 10_000);
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), BluetoothConnectionService.class).putExtra("MAC_ADRESS", tag);
+            BluetoothConnectionService service = Robolectric.buildService(BluetoothConnectionService.class, start).create().startCommand(0, 1).get();
+            View buttons = shadowOf(service).getLastForegroundNotification().bigContentView
+                    .apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+            String button = ((TextView) buttons.findViewById(R.id.middle_button)).getText().toString();
+            assertTrue(button, button.startsWith("Purse: "));
+        } finally {
+            send("DELETE", "/device/" + tag, null, token);
+        }
+    }
 }

@@ -23,6 +23,7 @@ import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.galteto.control.activities.HomeActivity;
+import com.galteto.control.managers.MapManager;
 
 import com.galteto.control.models.Account;
 import com.galteto.control.network.EndpointRequestInterceptor;
@@ -62,7 +63,8 @@ public final class Screens {
         try {
             // EventBus's default instance too: a new process has no subscribers (the screens of earlier tests are never paused) and no sticky events
             for (Field field : new Field[]{AppInitializer.class.getDeclaredField("sInstance"), EventBus.class.getDeclaredField("defaultInstance"),
-                    WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"), WorkManagerImpl.class.getDeclaredField("sDefaultInstance")}) {
+                    WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"), WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
+                    MapManager.class.getDeclaredField("map")}) { // nor the map an earlier test's alert screen kept
                 field.setAccessible(true);
                 field.set(null, null);
             }

@@ -3,6 +3,7 @@ package com.galteto.control.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -40,6 +41,8 @@ import com.galteto.control.models.ChangeScreen;
 import com.galteto.control.models.UpdateHomeMapFragmentTitle;
 import com.galteto.control.models.chat.RefreshChatStatus;
 import com.galteto.control.utils.ChangeName;
+import com.galteto.control.utils.ConfigurationHelper;
+import com.galteto.control.utils.Const;
 import com.galteto.control.utils.ShowActivities;
 import com.galteto.control.utils.Utils;
 import com.galteto.control.workers.PurchaseWorker;
@@ -50,6 +53,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Locale;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The signed-in home of the app: the family's devices, the drawer with the screens of the chosen device and the
@@ -75,6 +81,9 @@ public class HomeActivity extends BaseActivity {
         }
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (sharedPreferences.getBoolean(Const.PREFS_KEEP_SCREEN_ON, false)) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         binding.accountEmail.setText(sharedPreferences.getString("login", ""));
         emailIntentResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> hideProgressBar(this));
         binding.drawerToolbar.setNavigationOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
@@ -200,8 +209,12 @@ public class HomeActivity extends BaseActivity {
     public void onEvent(ShowActivities event) {
         BasicConfigurationInfo info = activeProfile();
         if (info != null) {
-            startActivity(new Intent(this, ProfileActionActivity.class).putExtra("action_type_key", event.getActionType())
-                    .putExtra("basic_configuration_key", new Gson().toJson(info)));
+            // with the device's configuration, as its options' ACTIVITIES row passes it to the statistics
+            endpointService.getConfiguration(info.getDeviceId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .onErrorReturn(ConfigurationHelper::toConfigurationErrorResponse)
+                    .subscribe(response -> startActivity(new Intent(this, ProfileActionActivity.class).putExtra("action_type_key", event.getActionType())
+                            .putExtra("basic_configuration_key", new Gson().toJson(info))
+                            .putExtra("configurations", new Gson().toJson(response.getConfiguration()))));
         }
     }
 

@@ -347,6 +347,7 @@ public class SettingsActivity extends BaseActivity {
             promptInfoBuilder.setTitle("Watch Companion Hub");
             promptInfoBuilder.setSubtitle(getString(R.string.help));
             promptInfoBuilder.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+            promptInfoBuilder.setNegativeButtonText(getString(R.string.cancel));
             biometricPrompt.authenticate(promptInfoBuilder.build());
         }
 

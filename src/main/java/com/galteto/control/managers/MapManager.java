@@ -21,6 +21,13 @@ public final class MapManager {
         return map;
     }
 
+    /** A screen that handed its map lets go of it as it ends, so the next screen draws on its own. */
+    public static synchronized void release(GoogleMap screenMap) {
+        if (map == screenMap) {
+            map = null;
+        }
+    }
+
     public static synchronized void count(int opened) {
         if (opened == 1) {
             openMapScreens++;

@@ -212,7 +212,8 @@ public class ConfigurationHelper {
 
     /**
      * With the family's devices the app keeps what other parts read of them: the profiles for the settings' hidden
-     * profiles (each hidden as "is_hidden_" says), the ids pushes are shown for, and the BT tags' addresses to keep connected.
+     * profiles (each hidden as "is_hidden_" says), the ids pushes are shown for, and the BT tags' addresses to keep connected
+     * (with the names their notification shows).
      */
     static void storeFamilyLists(List<BasicConfigurationInfo> configs, SharedPreferences preferences) {
         if (configs == null) {
@@ -227,6 +228,7 @@ public class ConfigurationHelper {
             ids.add(info.getDeviceId());
             if (info.isBtTag()) {
                 tags.add(info.getDeviceId());
+                preferences.edit().putString(Const.DEVICE_NAME_FOR_ID + info.getDeviceId(), info.getName()).apply();
             }
         }
         Utils.storeBasicProfileInfoList(profiles, preferences);

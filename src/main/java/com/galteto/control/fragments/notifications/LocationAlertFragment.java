@@ -583,6 +583,7 @@ public class LocationAlertFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         mapView.onDestroy();
+        MapManager.release(map);
         super.onDestroy();
     }
 

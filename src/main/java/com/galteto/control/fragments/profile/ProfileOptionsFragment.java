@@ -266,7 +266,7 @@ public class ProfileOptionsFragment extends BaseFragment {
                     } else if (showNotifs) {
                         changeScreen(ProfileScreen.ADVANCED_SETTINGS);
                     } else if (showContacts) {
-                        changeScreen(ProfileScreen.PARENTAL_CONTACTS);
+                        changeScreen(configuration.getProfile().getPresentationGroup().contains("WATCH") ? ProfileScreen.WATCH_CONTACTS : ProfileScreen.PARENTAL_CONTACTS);
                     } else if (showAlarms) {
                         changeScreen(ProfileScreen.WATCH_ALARMS);
                     } else if (showVehicleData) {
