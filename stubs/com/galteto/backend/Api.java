@@ -122,7 +122,17 @@ final class Api implements HttpHandler {
             }
             return answer;
         });
-        on("GET", P + "/account/permissions", c -> Store.arr(Store.obj(c.account, "resources"), "account/permissions").deepCopy());
+        on("GET", P + "/account/permissions", c -> store.permissions.deepCopy()); // the service's consents, for every account
+        on("POST", P + "/account/alias", c -> { // an alias of the account for the parent invited, listed by GET account/aliases
+            received(c.account, "account/alias", c);
+            JsonArray aliases = Store.arr(Store.obj(Store.obj(c.account, "resources"), "account/aliases"), "aliases");
+            JsonObject alias = new JsonObject();
+            alias.addProperty("name", c.account.get("email").getAsString().replaceFirst("@", "+" + (aliases.size() + 1) + "@"));
+            alias.addProperty("date", Store.formatDate(System.currentTimeMillis()));
+            alias.add("profiles", new JsonArray());
+            aliases.add(alias);
+            return ok();
+        });
         on("GET", P + "/device-types", c -> ok("deviceTypes", store.deviceTypes.deepCopy()));
         on("GET", P + "/parent-device/{id}/devices", c -> {
             JsonArray list = new JsonArray();
@@ -302,6 +312,11 @@ final class Api implements HttpHandler {
         on("GET", P + "/device/{id}/weekly-report", c ->
                 resource(c, c.device, c.q("date") == null ? "weekly-report" : "weekly-report/week", Collections.emptyMap()));
         on("GET", P + "/device/{id}/locations/history", this::history);
+        on("POST", P + "/homeguard-maps/1.0.0/localization/report", this::locationReport);
+        on("POST", P + "/homeguard-maps/1.0.0/localization/report/position", this::locationReport);
+        on("POST", P + "/device/{id}/routes/merge", c -> routes(c, "merge"));
+        on("POST", P + "/device/{id}/routes/split", c -> routes(c, "split"));
+        on("PUT", P + "/device/{id}/routes/visibility", c -> routes(c, "visibility"));
         keep("PUT", "/device/{id}/location/upload-interval", "location/upload-interval", "interval=localizationUploadIntervalCode");
         on("GET", P + "/device/{id}/location/upload-interval", c -> { // with the interval codes of the device's kind
             JsonObject answer = resource(c, c.device, "location/upload-interval", Collections.emptyMap()).getAsJsonObject();
@@ -436,15 +451,14 @@ final class Api implements HttpHandler {
             received(c.account, "payment", c);
             return ok("id", new JsonPrimitive(Store.newId()));
         });
-        on("POST", P + "/codes/apply", c -> {
-            JsonObject codes = Store.obj(c.account, "codes");
+        on("POST", P + "/codes/apply", c -> { // a VALID code of the service pays the transaction named, once
             String code = c.json().getAsJsonObject().get("codeValue").getAsString();
-            if (!codes.has(code)) {
-                return status("MISSING");
+            if (!store.codes.has(code) || !store.codes.get(code).getAsString().equals("VALID")) {
+                return status(store.codes.has(code) ? store.codes.get(code).getAsString() : "MISSING");
             }
-            JsonObject answer = status(codes.get(code).getAsString());
-            codes.addProperty(code, "USED");
-            return answer;
+            store.codes.addProperty(code, "USED");
+            received(c.account, "codes/apply", c);
+            return ok();
         });
     }
 
@@ -682,6 +696,108 @@ final class Api implements HttpHandler {
         answer.addProperty("deviceId", c.params.get(0));
         answer.add("localization", last(c.device));
         return answer;
+    }
+
+    /**
+     * The maps service's form for a wrongly placed position, one step an answer (formCode): the first follows the
+     * kind of the position reported (GPS or Wi-Fi: point the right place, else the mobile network's approximation),
+     * an approximation asks whether the quality is low, a place pointed or the question answered refreshes the
+     * position (R1), and R1 closes the report.
+     */
+    private Object locationReport(Call c) {
+        JsonObject device = devices(c).getAsJsonObject(String.valueOf(c.q("deviceId")));
+        if (device == null) {
+            return new Raw(404, "application/json", status("ERROR").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        received(device, "localization/report", c);
+        String code = c.q("code");
+        String next;
+        if (code == null) {
+            long time = c.json().getAsJsonObject().getAsJsonObject("Localization").get("timestamp").getAsLong();
+            String type = "";
+            for (JsonElement location : Store.arr(device, "locations")) {
+                JsonObject at = location.getAsJsonObject();
+                if (at.has("timestamp") && at.has("type") && at.get("timestamp").getAsLong() / 1000 == time / 1000) { // the app sends whole seconds
+                    type = at.get("type").getAsString();
+                }
+            }
+            next = type.equals("GPS") ? "GPS1" : type.equals("WIFI") ? "WIFI1" : "LBS_L1";
+        } else if (code.equals("R1")) {
+            return status("CLOSED");
+        } else {
+            next = c.path.endsWith("/position") || code.equals("Q1") ? "R1" : "Q1";
+        }
+        return ok("formCode", new JsonPrimitive(next));
+    }
+
+    /**
+     * The device's kept trips: merge joins the trips of the period (from-to) into one that keeps its parts, split
+     * gives a merged trip of the period its parts back, visibility hides or shows the trip that starts at from.
+     */
+    private Object routes(Call c, String change) {
+        JsonArray routes = Store.arr(Store.obj(Store.obj(c.device, "resources"), "routes"), "routes");
+        long from = time(c.q("from"));
+        long to = c.q("to") == null ? from : time(c.q("to"));
+        List<JsonObject> trips = new ArrayList<>();
+        for (JsonElement route : routes) {
+            long start = time(route.getAsJsonObject().get("timeFrom").getAsString());
+            if (change.equals("visibility") ? start == from : start >= from && time(route.getAsJsonObject().get("timeTo").getAsString()) <= to) {
+                trips.add(route.getAsJsonObject());
+            }
+        }
+        trips.sort((a, b) -> Long.compare(time(a.get("timeFrom").getAsString()), time(b.get("timeFrom").getAsString())));
+        if (change.equals("visibility")) {
+            trips.forEach(trip -> trip.addProperty("hidden", Boolean.parseBoolean(c.q("hidden"))));
+        } else if (change.equals("split")) {
+            for (JsonObject trip : trips) {
+                if (trip.has("parts")) {
+                    routes.remove(trip);
+                    routes.addAll(trip.getAsJsonArray("parts"));
+                }
+            }
+        } else if (trips.size() > 1) {
+            JsonObject first = trips.get(0);
+            JsonObject last = trips.get(trips.size() - 1);
+            double distance = 0;
+            double maxSpeed = 0;
+            long stopTime = 0;
+            long driving = 0;
+            long previousEnd = time(first.get("timeFrom").getAsString());
+            JsonArray parts = new JsonArray();
+            for (JsonObject trip : trips) { // the stops between the trips are the merged trip's stops too
+                long start = time(trip.get("timeFrom").getAsString());
+                long end = time(trip.get("timeTo").getAsString());
+                distance += trip.get("distanceMeters").getAsDouble();
+                maxSpeed = Math.max(maxSpeed, trip.get("maxSpeed").getAsDouble());
+                stopTime += trip.get("stopTime").getAsLong() + start - previousEnd;
+                driving += end - start;
+                previousEnd = end;
+                parts.add(trip);
+                routes.remove(trip);
+            }
+            JsonObject merged = new JsonObject();
+            merged.add("timeFrom", first.get("timeFrom"));
+            merged.add("timeTo", last.get("timeTo"));
+            merged.addProperty("distanceMeters", distance);
+            merged.addProperty("averageSpeed", distance / 1000 / (driving / 3_600_000.0));
+            merged.addProperty("maxSpeed", maxSpeed);
+            merged.addProperty("stopTime", stopTime);
+            merged.add("startAddress", first.get("startAddress"));
+            merged.add("endAddress", last.get("endAddress"));
+            merged.addProperty("merged", true);
+            merged.add("parts", parts);
+            routes.add(merged);
+        }
+        return ok("routes", routes.deepCopy());
+    }
+
+    /** A time as the app and the seed write it (offset +0200 or Z), in milliseconds. */
+    private static long time(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXX").parse(text).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(text, e);
+        }
     }
 
     private Object apps(Call c, List<JsonElement> changed) {

@@ -31,6 +31,8 @@ final class Store {
     final JsonArray deviceKinds;
     final JsonArray unlicensedDeviceIds;
     final JsonObject products;
+    final JsonArray permissions;
+    final JsonObject codes;
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
     final Map<String, String> chatTokens = new HashMap<>();
@@ -42,6 +44,8 @@ final class Store {
         deviceKinds = seed.getAsJsonArray("deviceKinds");
         unlicensedDeviceIds = seed.getAsJsonArray("unlicensedDeviceIds");
         products = seed.getAsJsonObject("products");
+        permissions = seed.getAsJsonArray("permissions");
+        codes = seed.getAsJsonObject("codes");
         for (JsonElement element : seed.getAsJsonArray("accounts")) {
             JsonObject account = element.getAsJsonObject();
             JsonObject devices = new JsonObject();

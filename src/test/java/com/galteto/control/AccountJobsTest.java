@@ -295,4 +295,21 @@ public class AccountJobsTest {
         assertEquals(BuySubscriptionActivity.class.getName(), buy.getComponent().getClassName());
         assertTrue(buy.getStringExtra("configuration_key").contains(WATCH));
     }
+
+    @Test // A3: a new account, signed up on the sign-in screen, is asked for the service's consents on the home's start
+    public void newAccountAskedForConsents() throws Exception {
+        TestBackend.get();
+        Screens.startProviders();
+        Activity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) signIn.findViewById(R.id.input_email)).setText("marta.kowalska@galteto.example");
+        ((EditText) signIn.findViewById(R.id.input_password)).setText("Marta-2024");
+        ((EditText) signIn.findViewById(R.id.input_password2)).setText("Marta-2024");
+        ((CheckBox) signIn.findViewById(R.id.terms_checkbox_all)).setChecked(true);
+        signIn.findViewById(R.id.btn_signup).performClick();
+        assertEquals(HomeActivity.class, Screens.awaitNextActivity(signIn, 20_000).getClass());
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.gdpr_checkbox_regulations) != null, 10_000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Send me news and offers", ((TextView) dialog.findViewById(R.id.gdpr_textview_marketing)).getText().toString());
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.activities.AddCTMActivity;
 import com.galteto.control.activities.AddSLActivity;
@@ -165,5 +166,40 @@ public class DevicesJobsTest {
         toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
         Screens.await(() -> TestBackend.get().account("parent@galteto.example").toString().contains("\"account/alias\""), 10_000);
         assertFalse(shared.isFinishing());
+    }
+
+    @Test // C2: a car tracker added from its add screen by its ID activates as a car tracker; the summary names the car tracker
+    public void registerCarTracker() throws Exception {
+        Activity register = Screens.open(new Intent(context, AddCTMActivity.class)); // as the add screen's car tracker opens it (C1)
+        type(register, R.id.watch_id, "352099887766554");
+        type(register, R.id.watch_name, "Van");
+        view(register, R.id.finish).performClick();
+        Screens.await(() -> Screens.screen(register) instanceof DeviceMainContactsFragment, 10_000);
+        assertEquals("AUTO_GPS", profile("352099887766554").get("presentationGroup").getAsString());
+        type(register, R.id.contact_name, "Dad");
+        type(register, R.id.contact_mail, "dad@galteto.example");
+        ((CountryCodePicker) view(register, R.id.countryCode_picker_add_contactss)).setCountryForNameCode("PL");
+        type(register, R.id.phone_input_layout, "500100400");
+        view(register, R.id.finish).performClick();
+        Screens.await(() -> shadowOf(register).peekNextStartedActivity() != null, 10_000);
+        Intent summary = shadowOf(register).getNextStartedActivity();
+        assertEquals(RegistrationSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals("Galteto Auto", summary.getStringExtra("model_key"));
+    }
+
+    @Test // D7: the invitation of another parent is kept: the shared-account screen lists it
+    public void d7InvitedParentListed() throws Exception {
+        HomeActivity home = (HomeActivity) Screens.open(new Intent(context, HomeActivity.class));
+        home.showShareAccountDialog();
+        Activity shared = Screens.open(shadowOf(home).getNextStartedActivity());
+        Screens.await(() -> view(shared, R.id.progress_bar_layout).getVisibility() == View.GONE, 10_000);
+        RecyclerView aliases = (RecyclerView) view(shared, R.id.alias_list);
+        int before = aliases.getAdapter().getItemCount();
+        MaterialToolbar toolbar = (MaterialToolbar) view(shared, R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+        Screens.await(() -> aliases.getAdapter().getItemCount() == before + 1, 10_000);
+        aliases.measure(0, 0);
+        aliases.layout(0, 0, 1080, 4000);
+        assertTrue(Screens.shows(aliases, "parent+" + (before + 1) + "@galteto.example"));
     }
 }

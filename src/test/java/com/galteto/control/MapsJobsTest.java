@@ -313,4 +313,22 @@ public class MapsJobsTest {
         Screens.await(() -> received(coParent, "location/check-in") != null, 10_000);
     }
 
+
+    @Test // D4: a position of the child's map reported as wrong: the maps service's form asks, for a GPS position, to point the right place
+    public void d4ReportWrongPosition() throws Exception {
+        TestBackend.get().setLicence(CHILD, "ACTIVE", "2099-01-01T00:00:00");
+        Fragment dashboard = choose("Kuba");
+        mapTile(dashboard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = dashboard.requireActivity().getSupportFragmentManager().findFragmentById(R.id.main_view_layout);
+        GoogleMap map = map(screen.requireView());
+        Screens.await(() -> hasMarkerAt(map, 52.2405, 21.0185), 10_000);
+        java.lang.reflect.Field longClick = GoogleMap.class.getDeclaredField("mapLongClickListener"); // the stand-in map takes no gestures
+        longClick.setAccessible(true);
+        ((GoogleMap.OnMapLongClickListener) longClick.get(map)).onMapLongClick(new LatLng(52.2405, 21.0185)); // a long press on the position
+        View report = screen.requireView().findViewById(R.id.report_location_button);
+        assertEquals(View.VISIBLE, report.getVisibility());
+        report.performClick();
+        Screens.await(() -> Screens.shows(screen.requireActivity().getWindow().getDecorView(), screen.getString(R.string.GPS1)), 10_000);
+    }
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Jobs E2-E9: the device options (ProfileOptionsFragment in ProfileActivity) and the remote commands they send. */
 @RunWith(RobolectricTestRunner.class)
@@ -261,5 +263,29 @@ public class OptionsJobsTest {
         Screens.await(() -> resources(WATCH).has("sim-config") && resources(WATCH).getAsJsonObject("sim-config").has("simConfig")
                 && resources(WATCH).getAsJsonObject("sim-config").getAsJsonObject("simConfig").get("simConfigMsisdn").getAsString()
                 .endsWith("500100999"), 10_000);
+    }
+
+    @Test // E5: asking the watch for a measurement before its blood pressure is calibrated asks for the calibration, which reaches the watch
+    public void e5BloodPressureCalibration() throws Exception {
+        options(WATCH);
+        Screens.option(activity, ProfileScreen.HEALTH);
+        Activity health = Screens.awaitNextActivity(activity, 5_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = health.findViewById(R.id.refresh_icon);
+        Screens.await(refresh::hasOnClickListeners, 5_000);
+        refresh.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(R.id.pressure_max) != null);
+        dialog.findViewById(R.id.gender_input).performClick();
+        PopupMenu gender = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(gender).getOnMenuItemClickListener().onMenuItemClick(gender.getMenu().findItem(R.id.female));
+        ((EditText) dialog.findViewById(R.id.age_input)).setText("9");
+        ((EditText) dialog.findViewById(R.id.pressure_max)).setText("110");
+        ((EditText) dialog.findViewById(R.id.pressure_min)).setText("70");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> received(WATCH, "health/blood-pressure/calibration") != null, 10_000);
+        JsonObject query = received(WATCH, "health/blood-pressure/calibration").getAsJsonObject("query");
+        assertEquals("110/70 female 9", query.get("max").getAsString() + "/" + query.get("min").getAsString() + " "
+                + query.get("gender").getAsString() + " " + query.get("age").getAsString());
     }
 }

@@ -355,4 +355,58 @@ public class ServiceJobsTest {
         new PanicReceiver().onReceive(context, new Intent(context, PanicReceiver.class).putExtra("deviceId", TAG));
         assertTrue(preferences.getBoolean("ALARM_BT" + TAG, false));
     }
+
+    @Test // L1: a licence code typed in on the buy screen pays the payment it starts; the backend takes it once
+    public void l1CouponCode() throws Exception {
+        Activity buy = buyScreen();
+        RecyclerView offers = buy.findViewById(R.id.subscription_option_container);
+        Screens.await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 1, 10_000);
+        buy.findViewById(R.id.code_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText("GALTETO-2024-START");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> received("codes/apply") == 1, 10_000);
+        Screens.await(() -> ShadowDialog.getLatestDialog() != dialog
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(R.string.code_accept)), 10_000);
+        JsonArray all = account().getAsJsonArray("received");
+        JsonObject payment = null;
+        for (JsonElement command : all) {
+            payment = command.getAsJsonObject().get("path").getAsString().equals("payment") ? command.getAsJsonObject() : payment;
+        }
+        assertEquals("GALTETO_CODE", payment.getAsJsonObject("query").get("paymentCode").getAsString());
+    }
+
+    @Test // M2: "Select apps" in the launcher editor lists the senior phone's apps; the app picked becomes a tile of the desktop
+    public void m2LauncherSingleAppTile() throws Exception {
+        LauncherSettingsActivity editor = (LauncherSettingsActivity) Screens.open(new Intent(context, LauncherSettingsActivity.class)
+                .putExtra("deviceId", SENIOR));
+        RecyclerView grid = editor.findViewById(R.id.grid_recyclerview);
+        Screens.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 10_000);
+        editor.onItemClicked(grid.getAdapter().getItemCount() - 1); // the "+" tile
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.app));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView apps = dialog.findViewById(R.id.pick_app_recycler_view);
+        Screens.await(() -> apps.getAdapter() != null && apps.getAdapter().getItemCount() == 2, 5_000);
+        layout(apps);
+        apps.findViewHolderForAdapterPosition(0).itemView.performClick(); // Radio
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(grid);
+        assertTrue(Screens.shows(grid, "Radio"));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

@@ -15,9 +15,12 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,5 +163,81 @@ public class VehicleJobsTest {
             }
         }
         return all.toString();
+    }
+
+    @Test // J3: "Hide" on a trip hides it (the backend keeps it hidden, the list marks it); "Unhide" shows it again
+    public void j3HideAndShowTrip() throws Exception {
+        RecyclerView list = trips();
+        act(list, 1, R.id.action_hide);
+        Screens.await(() -> "true".equals(String.valueOf(routes().get(1).getAsJsonObject().get("hidden"))) && shown(list, 1, R.id.route_hidden), 5000);
+        act(list, 1, R.id.action_unhide);
+        Screens.await(() -> "false".equals(String.valueOf(routes().get(1).getAsJsonObject().get("hidden"))) && !shown(list, 1, R.id.route_hidden), 5000);
+    }
+
+    @Test // J3: two trips selected are merged into one trip of the list; "Unmerge" gives the two trips back
+    public void j3MergeAndSplitTrips() throws Exception {
+        RecyclerView list = trips();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.route_item_parent).performLongClick();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.route_item_parent).performClick();
+        act(list, -1, R.id.action_merge);
+        Screens.await(() -> list.getAdapter().getItemCount() == 2 && shown(list, 1, R.id.route_merged), 5000); // the day and one trip
+        assertTrue(texts(list).contains("Home") && texts(list).contains("Parking"));
+        assertTrue(texts(list), texts(list).contains("37.5") || texts(list).contains("37,5"));
+        act(list, 1, R.id.action_unmerge);
+        Screens.await(() -> list.getAdapter().getItemCount() == 3 && !shown(list, 1, R.id.route_merged), 5000);
+    }
+
+    /** The trips list as the car map opens it for the last day, laid out. */
+    private RecyclerView trips() throws InterruptedException {
+        long day = System.currentTimeMillis();
+        Activity activity = Screens.open(new Intent(context, RoutesListActivity.class)
+                .putExtra("activeProfile", TestBackend.get().device(AUTO).getAsJsonObject("configuration").getAsJsonObject("profile").toString())
+                .putExtra("deviceId", AUTO).putExtra("PROFILE_NAME", "Family car").putExtra("pickedDateFrom", day - 86_400_000L).putExtra("pickedDateTo", day));
+        RecyclerView list = activity.findViewById(R.id.recyclerViewRoutes);
+        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 5000);
+        layout(list);
+        return list;
+    }
+
+    /** Long-presses the trip at position (none for -1), then picks the item of the action mode's menu, as its overflow does. */
+    private static void act(RecyclerView list, int position, int item) {
+        layout(list);
+        if (position >= 0) {
+            list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.route_item_parent).performLongClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ActionMenuView menu = menuWith(list.getRootView(), item);
+        assertTrue("no action mode offering the item", menu != null);
+        menu.getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ActionMenuView menuWith(View view, int item) {
+        if (view instanceof ActionMenuView && ((ActionMenuView) view).getMenu().findItem(item) != null) {
+            return (ActionMenuView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ActionMenuView found = menuWith(((ViewGroup) view).getChildAt(i), item);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(RecyclerView list, int position, int id) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder != null && holder.itemView.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static com.google.gson.JsonArray routes() {
+        return TestBackend.get().device(AUTO).getAsJsonObject("resources").getAsJsonObject("routes").getAsJsonArray("routes");
     }
 }

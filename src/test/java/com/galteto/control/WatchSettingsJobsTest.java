@@ -337,4 +337,18 @@ public class WatchSettingsJobsTest {
         assertEquals("Maths", withId(lessons, "lessonNumber", "1").get("subject").getAsString());
         assertEquals(2, withId(lessons, "subject", "Art").get("dayOfWeek").getAsInt());
     }
+
+    @Test // F4: the watch's notification groups are listed; one switched off is saved on leaving the screen
+    public void notificationGroupSwitchedOff() throws Exception {
+        View settings = open(ProfileScreen.ADVANCED_SETTINGS, ProfileNotificationsSettingsFragment.class).requireView();
+        RecyclerView groups = settings.findViewById(R.id.notifyitems);
+        Screens.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 3, 10_000);
+        layout(groups);
+        assertTrue(Screens.shows(groups, "SOS") && Screens.shows(groups, "Zones") && Screens.shows(groups, "Low battery"));
+        ((CompoundButton) groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.activate_alarm)).setChecked(false);
+        activity.onBackPressed();
+        idle();
+        Screens.await(() -> device().getAsJsonObject("resources").getAsJsonObject("notification-groups").getAsJsonArray("options")
+                .get(1).getAsJsonObject().toString().equals("{\"name\":\"Zones\",\"enabled\":false}"), 10_000);
+    }
 }

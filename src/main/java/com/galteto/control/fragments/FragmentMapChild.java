@@ -539,7 +539,7 @@ public class FragmentMapChild extends BaseFragment {
                                                 final LocalizationWebsocketParent element = gson.fromJson(text, LocalizationWebsocketParent.class);
 
                                                 final DateTime locationDateTime = new DateTime(element.getLocalizationWebsocket().timestamp);
-                                                element.getLocalizationWebsocket().setDate(locationDateTime.toString());
+                                                element.getLocalizationWebsocket().setDate(locationDateTime.toString("yyyy-MM-dd'T'HH:mm:ss.SSSZ")); // as findNearestMarker reads it
 
                                                 if (element.getLocalizationWebsocket().getTimestamp() <= pickedDate.withTime(23, 59, 59, 0).getMillis()) {
                                                     if (element.getLocalizationWebsocket().getSpeed() > maxSpeedValue) {

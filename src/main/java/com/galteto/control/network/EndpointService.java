@@ -353,7 +353,7 @@ public interface EndpointService {
 
     @PUT("/device/{deviceId}/routes/visibility")
     Observable<RoutesResponse> updateLocalizationPeriod(@Path("deviceId") String deviceId, @Query("from") String from,
-                                                        @Query("timeZone") String timeZone, @Query("visible") boolean visible);
+                                                        @Query("timeZone") String timeZone, @Query("hidden") boolean hidden);
 
     @GET("/device/{deviceId}/vehicle-stats")
     Observable<VehicleStatsResponse> getVehicleStats(@Path("deviceId") String deviceId, @Query("from") String from, @Query("to") String to,
