@@ -146,7 +146,7 @@ public class WatchContactFragment extends BaseFragment {
             }
         });
 
-        List<DeviceType> deviceTypes = new Gson().fromJson(sharedPreferences.getString("devicesTypes", "null"), new TypeToken<ArrayList<DeviceType>>() {
+        List<DeviceType> deviceTypes = new Gson().fromJson(sharedPreferences.getString("deviceTypes", "null"), new TypeToken<ArrayList<DeviceType>>() {
         }.getType());
 
         if (deviceTypes != null) {

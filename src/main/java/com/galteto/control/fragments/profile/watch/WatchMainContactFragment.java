@@ -320,7 +320,7 @@ public class WatchMainContactFragment extends BaseFragment {
         binding.privacyP.setMovementMethod(LinkMovementMethod.getInstance());
         binding.contactMail.setVisibility(View.GONE);
         Gson gson = new Gson();
-        List<DeviceType> deviceTypesResponse = gson.fromJson(sharedPreferences.getString("devicesTypes", "null"), new TypeToken<ArrayList<DeviceType>>() {}.getType());
+        List<DeviceType> deviceTypesResponse = gson.fromJson(sharedPreferences.getString("deviceTypes", "null"), new TypeToken<ArrayList<DeviceType>>() {}.getType());
 
         if(deviceTypesResponse != null) {
             setContactLimitations(deviceTypesResponse);
