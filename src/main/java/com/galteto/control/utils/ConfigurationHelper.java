@@ -222,17 +222,18 @@ public class ConfigurationHelper {
         ArrayList<BasicProfileInfo> profiles = new ArrayList<>();
         List<String> ids = new ArrayList<>();
         List<String> tags = new ArrayList<>();
+        SharedPreferences.Editor editor = preferences.edit();
         for (BasicConfigurationInfo info : configs) {
             profiles.add(new BasicProfileInfo(info.getDeviceId(), info.getName(), info.getDeviceType(),
                     preferences.getBoolean("is_hidden_" + info.getDeviceId(), false), info.getProfileImageUUID()));
             ids.add(info.getDeviceId());
             if (info.isBtTag()) {
                 tags.add(info.getDeviceId());
-                preferences.edit().putString(Const.DEVICE_NAME_FOR_ID + info.getDeviceId(), info.getName()).apply();
+                editor.putString(Const.DEVICE_NAME_FOR_ID + info.getDeviceId(), info.getName());
             }
         }
         Utils.storeBasicProfileInfoList(profiles, preferences);
-        preferences.edit().putString("devicesIDs", new Gson().toJson(ids)).putString(Const.BLUETOOTH_LIST, new Gson().toJson(tags)).apply();
+        editor.putString("devicesIDs", new Gson().toJson(ids)).putString(Const.BLUETOOTH_LIST, new Gson().toJson(tags)).apply();
     }
 
     public static void logConfigurationError(Throwable throwable) {
