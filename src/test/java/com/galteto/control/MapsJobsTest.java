@@ -81,24 +81,9 @@ public class MapsJobsTest {
 
     private static GoogleMap map(View screen) {
         GoogleMap[] map = new GoogleMap[1];
-        ((MapView) find(screen, MapView.class)).getMapAsync(m -> map[0] = m);
+        ((MapView) Screens.find(screen, MapView.class)).getMapAsync(m -> map[0] = m);
         shadowOf(Looper.getMainLooper()).idle();
         return map[0];
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean hasMarkerAt(GoogleMap map, double latitude, double longitude) {

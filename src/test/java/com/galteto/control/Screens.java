@@ -186,6 +186,28 @@ public final class Screens {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
+    /** The view, or the first one inside it, of the given type, or null. */
+    public static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the view out as a phone's screen as wide as 1080 px and tall enough for every row of its lists. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20_000);
+    }
+
     /** Whether the view, or one inside it, shows a text containing the given one. */
     public static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {

@@ -99,12 +99,6 @@ public class ServiceJobsTest {
         return count;
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20_000);
-    }
-
     /** Whether a laid-out view tree shows the text. */
     // ---- K. Communication ----
 
@@ -199,7 +193,7 @@ public class ServiceJobsTest {
         assertEquals("2024-05-20", buy.getIntent().getStringExtra(BuySubscriptionActivity.EXPIRATION_DATE));
         RecyclerView offers = buy.findViewById(R.id.subscription_option_container);
         Screens.await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 1, 10_000);
-        layout(offers);
+        Screens.layout(offers);
         assertTrue(Screens.shows(offers, "199,00 zł"));
         int payments = received("payment");
         buy.findViewById(R.id.checkout_button).performClick();
@@ -420,7 +414,7 @@ public class ServiceJobsTest {
         buy.findViewById(R.id.code_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText("GALTETO-2024-START");
+        ((EditText) Screens.find(dialog.getWindow().getDecorView(), EditText.class)).setText("GALTETO-2024-START");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.await(() -> received("codes/apply") == 1, 10_000);
         Screens.await(() -> ShadowDialog.getLatestDialog() != dialog
@@ -445,24 +439,11 @@ public class ServiceJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView apps = dialog.findViewById(R.id.pick_app_recycler_view);
         Screens.await(() -> apps.getAdapter() != null && apps.getAdapter().getItemCount() == 2, 5_000);
-        layout(apps);
+        Screens.layout(apps);
         apps.findViewHolderForAdapterPosition(0).itemView.performClick(); // Radio
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        layout(grid);
+        Screens.layout(grid);
         assertTrue(Screens.shows(grid, "Radio"));
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -232,8 +232,7 @@ public class VehicleJobsTest {
     }
 
     private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        Screens.layout(list);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -108,11 +108,6 @@ public class WatchSettingsJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20_000);
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -268,7 +263,7 @@ public class WatchSettingsJobsTest {
     public void switchOffZone() throws Exception {
         ProfileLocationsListFragment zones = open(ProfileScreen.DEVICE_ZONES, ProfileLocationsListFragment.class);
         RecyclerView list = zones.requireView().findViewById(R.id.geofences_list);
-        layout(list);
+        Screens.layout(list);
         View home = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Home", ((TextView) home.findViewById(R.id.title)).getText().toString());
         home.findViewById(R.id.activate_alarm).performClick();
@@ -343,7 +338,7 @@ public class WatchSettingsJobsTest {
         View settings = open(ProfileScreen.ADVANCED_SETTINGS, ProfileNotificationsSettingsFragment.class).requireView();
         RecyclerView groups = settings.findViewById(R.id.notifyitems);
         Screens.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 3, 10_000);
-        layout(groups);
+        Screens.layout(groups);
         assertTrue(Screens.shows(groups, "SOS") && Screens.shows(groups, "Zones") && Screens.shows(groups, "Low battery"));
         ((CompoundButton) groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.activate_alarm)).setChecked(false);
         activity.onBackPressed();
