@@ -83,22 +83,22 @@ public class DevicesJobsTest {
         assertEquals(AddSLActivity.class.getName(), started(home));
     }
 
-    @Test // C2: a watch registered by its ID (activation answers it as a watch), then its main contact set; the summary names its model and the home lists it
+    @Test // C2: a watch registered by its ID (activation answers a 15-digit ID outside the car tracker's 352 prefix as a watch), then its main contact set; the summary names its model and the home lists it
     public void registerWatchThenSetMainContact() throws Exception {
         Activity home = Screens.home();
         Activity register = Screens.open(new Intent(context, RegisterDeviceActivity.class));
-        type(register, R.id.watch_id, "860000000000021");
+        type(register, R.id.watch_id, "358240051111110");
         type(register, R.id.watch_name, "Zosia");
         view(register, R.id.finish).performClick();
         Screens.await(() -> Screens.screen(register) instanceof DeviceMainContactsFragment, 10_000);
-        assertEquals("Zosia", profile("860000000000021").get("name").getAsString());
+        assertEquals("Zosia", profile("358240051111110").get("name").getAsString());
         type(register, R.id.contact_name, "Mum");
         type(register, R.id.contact_mail, "mum@galteto.example");
         ((CountryCodePicker) view(register, R.id.countryCode_picker_add_contactss)).setCountryForNameCode("PL");
         type(register, R.id.phone_input_layout, "500100300");
         view(register, R.id.finish).performClick();
-        Screens.await(() -> profile("860000000000021").has("alertMsisdn"), 10_000);
-        assertEquals("+48500100300", profile("860000000000021").getAsJsonArray("alertMsisdn").get(0).getAsJsonObject().get("value").getAsString());
+        Screens.await(() -> profile("358240051111110").has("alertMsisdn"), 10_000);
+        assertEquals("+48500100300", profile("358240051111110").getAsJsonArray("alertMsisdn").get(0).getAsJsonObject().get("value").getAsString());
         Screens.await(() -> shadowOf(register).peekNextStartedActivity() != null, 10_000);
         Intent summary = shadowOf(register).getNextStartedActivity();
         assertEquals(RegistrationSummaryActivity.class.getName(), summary.getComponent().getClassName());

@@ -365,4 +365,19 @@ public class MapsJobsTest {
         report.performClick();
         Screens.await(() -> Screens.shows(screen.requireActivity().getWindow().getDecorView(), screen.getString(R.string.GPS1)), 10_000);
     }
+
+    @Test // D4: a live position of the watch's map, long-pressed, is reported as wrong: the form asks, for a GPS position, to point the right place
+    public void d4ReportWrongWatchPosition() throws Exception {
+        TestBackend.get().setLicence(WATCH, "ACTIVE", "2099-01-01T00:00:00");
+        Fragment screen = choose("Ola");
+        GoogleMap map = map(screen.requireView());
+        Screens.await(() -> hasMarkerAt(map, 52.2297, 21.0122), 10_000);
+        java.lang.reflect.Field longClick = GoogleMap.class.getDeclaredField("mapLongClickListener");
+        longClick.setAccessible(true);
+        ((GoogleMap.OnMapLongClickListener) longClick.get(map)).onMapLongClick(new LatLng(52.2297, 21.0122));
+        View report = screen.requireView().findViewById(R.id.report_location_button);
+        assertEquals(View.VISIBLE, report.getVisibility());
+        report.performClick();
+        Screens.await(() -> Screens.shows(screen.requireActivity().getWindow().getDecorView(), screen.getString(R.string.GPS1)), 10_000);
+    }
 }

@@ -2798,22 +2798,7 @@ open class FragmentMapWatch : BaseFragment() {
                     Schedulers.io()
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ sub1: Any? ->
-                    if (sub1 == null) {
-                        isReportedMode = !isReportedMode
-                        reportLocalizationLoading(View.INVISIBLE)
-                        showSnackBar(R.string.location_error_unknown, Snackbar.LENGTH_SHORT)
-                    } else {
-                        showSnackBar(R.string.report_location_info, Snackbar.LENGTH_LONG)
-                        clearTempMarker()
-                        setMarketIcon(R.drawable.ic_orion_remove_marker_2)
-                        binding.reportLocationButton.visibility =
-                            View.GONE
-                        reportLocalizationLoading(View.GONE)
-                    }
-                }, { throwable: Throwable? ->
-                    showError()
-                })
+                .subscribe({ respons -> onReportLocationStarted(radius, respons) }, { throwable -> startReportLocationErrorL(throwable) })
         subscriptions.add(sub)
     }
 

@@ -74,7 +74,7 @@ internal class FragmentMapWatchClosure8(
                 val liveLocation = gson.fromJson(text, LocalizationWebsocketParent::class.java)
                 val websocket = liveLocation.localizationWebsocket
                 val dt = DateTime(websocket.timestamp)
-                websocket.date = dt.toString()
+                websocket.date = dt.toString("yyyy-MM-dd'T'HH:mm:ss.SSSZ") // as findNearestMarker reads it
                 if (websocket.timestamp > fragment.pickedDate!!.withTime(23, 59, 59, 0).getMillis()) {
                     Timber.d("wrong time to add websocket location")
                 } else {
