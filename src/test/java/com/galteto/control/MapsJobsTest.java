@@ -355,26 +355,23 @@ public class MapsJobsTest {
         mapTile(dashboard).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment screen = dashboard.requireActivity().getSupportFragmentManager().findFragmentById(R.id.main_view_layout);
-        GoogleMap map = map(screen.requireView());
-        Screens.await(() -> hasMarkerAt(map, 52.2405, 21.0185), 10_000);
-        java.lang.reflect.Field longClick = GoogleMap.class.getDeclaredField("mapLongClickListener"); // the stand-in map takes no gestures
-        longClick.setAccessible(true);
-        ((GoogleMap.OnMapLongClickListener) longClick.get(map)).onMapLongClick(new LatLng(52.2405, 21.0185)); // a long press on the position
-        View report = screen.requireView().findViewById(R.id.report_location_button);
-        assertEquals(View.VISIBLE, report.getVisibility());
-        report.performClick();
-        Screens.await(() -> Screens.shows(screen.requireActivity().getWindow().getDecorView(), screen.getString(R.string.GPS1)), 10_000);
+        reportWrongPosition(screen, 52.2405, 21.0185);
     }
 
     @Test // D4: a live position of the watch's map, long-pressed, is reported as wrong: the form asks, for a GPS position, to point the right place
     public void d4ReportWrongWatchPosition() throws Exception {
         TestBackend.get().setLicence(WATCH, "ACTIVE", "2099-01-01T00:00:00");
         Fragment screen = choose("Ola");
+        reportWrongPosition(screen, 52.2297, 21.0122);
+    }
+
+    /** Long-presses the map screen's position once it shows, taps the report button that appears and waits for the form's GPS1 step. */
+    private static void reportWrongPosition(Fragment screen, double latitude, double longitude) throws Exception {
         GoogleMap map = map(screen.requireView());
-        Screens.await(() -> hasMarkerAt(map, 52.2297, 21.0122), 10_000);
-        java.lang.reflect.Field longClick = GoogleMap.class.getDeclaredField("mapLongClickListener");
+        Screens.await(() -> hasMarkerAt(map, latitude, longitude), 10_000);
+        java.lang.reflect.Field longClick = GoogleMap.class.getDeclaredField("mapLongClickListener"); // the stand-in map takes no gestures
         longClick.setAccessible(true);
-        ((GoogleMap.OnMapLongClickListener) longClick.get(map)).onMapLongClick(new LatLng(52.2297, 21.0122));
+        ((GoogleMap.OnMapLongClickListener) longClick.get(map)).onMapLongClick(new LatLng(latitude, longitude)); // a long press on the position
         View report = screen.requireView().findViewById(R.id.report_location_button);
         assertEquals(View.VISIBLE, report.getVisibility());
         report.performClick();
