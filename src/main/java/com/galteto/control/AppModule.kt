@@ -54,6 +54,15 @@ import retrofit.converter.GsonConverter
 class AppModule(val application: App) {
     private val LOG = "Retrofit"
 
+    private companion object {
+        private var sharedCache: Cache? = null
+
+        @Synchronized
+        private fun imagesCache(size: Long): Cache {
+            return sharedCache ?: Cache(File(FacebookSdk.getCacheDir(), "images-cache"), size).also { sharedCache = it }
+        }
+    }
+
     @com.galteto.control.Application
     fun provideApiService(okHttp: OkHttpClient, interceptor: ImageRequestInterceptor3): ApiService {
         val restAdapter = RestAdapter.Builder()
@@ -182,7 +191,7 @@ class AppModule(val application: App) {
     @com.galteto.control.Application
     fun provideOkHttpClient(tokenAuthenticator: TokenAuthenticator3): OkHttpClient {
         val cacheSize = 104857600
-        val cache = Cache(File(FacebookSdk.getCacheDir(), "images-cache"), cacheSize.toLong())
+        val cache = imagesCache(cacheSize.toLong())
         val builder = OkHttpClient.Builder().authenticator(tokenAuthenticator)
         builder.cache(cache)
         val rest: OkHttpClient.Builder = builder.connectTimeout(1, TimeUnit.MINUTES)
@@ -210,7 +219,7 @@ class AppModule(val application: App) {
     @com.galteto.control.Application
     fun provideOkHttpClientPayment(tokenAuthenticator: OriginalTokenAuthenticator3): OkHttpClient {
         val cacheSize = 104857600
-        val cache = Cache(File(FacebookSdk.getCacheDir(), "images-cache"), cacheSize.toLong())
+        val cache = imagesCache(cacheSize.toLong())
         val builder = OkHttpClient.Builder().authenticator(tokenAuthenticator)
         builder.cache(cache)
         val rest: OkHttpClient.Builder = builder.connectTimeout(1, TimeUnit.MINUTES)
@@ -222,7 +231,7 @@ class AppModule(val application: App) {
     @com.galteto.control.Application
     fun providePicasso(context: Context, tokenAuthenticator: TokenAuthenticator3, interceptor: ImageRequestInterceptor3): Picasso {
         val cacheSize = 104857600
-        val cache = Cache(File(FacebookSdk.getCacheDir(), "images-cache"), cacheSize.toLong())
+        val cache = imagesCache(cacheSize.toLong())
         val builder = OkHttpClient.Builder().cache(cache).addInterceptor(interceptor).authenticator(tokenAuthenticator)
         val b = Picasso.Builder(context).downloader(OkHttp3Downloader(builder.build()))
         b.indicatorsEnabled(false)
