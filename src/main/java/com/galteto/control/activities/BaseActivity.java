@@ -777,7 +777,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void onRodoSaveError(boolean parent, Throwable t) {
-        onRodoError(t, parent);
+        Timber.w(t, "rodo save error");
     }
 
     private void onRodoError(Throwable throwable, boolean parent) {
