@@ -1,6 +1,7 @@
 package com.galteto.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.galteto.control.activities.BuySubscriptionActivity;
+import com.galteto.control.activities.ChatActivity;
 import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.ProfileActionActivity;
 import com.galteto.control.activities.ProfileActivity;
@@ -187,6 +189,19 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, lock.getVisibility());
         tap(lock, "1234");
         assertEquals(View.GONE, lock.getVisibility());
+    }
+
+    @Test // M1: a chat notification tapped while the PIN lock is on opens the chat only after the PIN is typed
+    public void pinLockHoldsTheChatNotification() {
+        context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putBoolean("pin_lock", true).putString("app_pin", "1234").commit();
+        Activity home = Screens.open(new Intent(context, HomeActivity.class).setAction("CHAT" + WATCH).putExtra("deviceId", WATCH).putExtra("nId", 1));
+        View lock = home.findViewById(R.id.pinlockLayout);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        tap(lock, "1234");
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(WATCH, chat.getStringExtra("deviceId"));
     }
 
     @Test // H1: the dashboard's YouTube tile opens the statistics with the phone's configuration, on the YouTube tab

@@ -67,6 +67,7 @@ public class HomeActivity extends BaseActivity {
     private ActivityResultLauncher<Intent> emailIntentResult;
     private BasicConfigurationInfo activeProfile;
     private final StringBuilder enteredPin = new StringBuilder();
+    private Intent pendingAction;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -119,6 +120,10 @@ public class HomeActivity extends BaseActivity {
     private void handleAction(Intent intent) {
         String action = intent.getAction();
         if (action == null) {
+            return;
+        }
+        if (binding.pinlockLayout.getVisibility() == View.VISIBLE) {
+            pendingAction = intent;
             return;
         }
         String deviceId = intent.getStringExtra("deviceId");
@@ -336,11 +341,20 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         if (pin.equals(enteredPin.toString())) {
-            binding.pinlockLayout.setVisibility(View.GONE);
+            unlock();
         } else {
             showErrorSnackBar(getString(R.string.invalid_pin_code));
         }
         clearPin();
+    }
+
+    private void unlock() {
+        binding.pinlockLayout.setVisibility(View.GONE);
+        if (pendingAction != null) {
+            Intent action = pendingAction;
+            pendingAction = null;
+            handleAction(action);
+        }
     }
 
     private void clearPin() {
@@ -358,7 +372,7 @@ public class HomeActivity extends BaseActivity {
         new BiometricPrompt(this, ContextCompat.getMainExecutor(this), new BiometricPrompt.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-                binding.pinlockLayout.setVisibility(View.GONE);
+                unlock();
             }
         }).authenticate(new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.pin_code))
                 .setNegativeButtonText(getString(android.R.string.cancel)).build());
