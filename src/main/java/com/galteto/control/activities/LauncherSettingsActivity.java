@@ -162,7 +162,7 @@ public class LauncherSettingsActivity extends BaseActivity implements GridItemAd
         endpointService.getConfigurationElements(configurationElements, deviceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::loadConfigurationElements, throwable -> Timber.d(throwable));
+                .subscribe(this::loadConfigurationElements, this::handleConfigSendError);
     }
 
     private void loadConfigurationElements(ConfigurationElementsResponse configurationElementsResponse) {
@@ -210,7 +210,9 @@ public class LauncherSettingsActivity extends BaseActivity implements GridItemAd
 
     private void setupViews() {
         if (dataList != null && installedApps != null) {
-            gridItemAdapterEditor = new GridItemAdapterEditor(dataList, this, this, this, this);
+            if (gridItemAdapterEditor == null) {
+                gridItemAdapterEditor = new GridItemAdapterEditor(dataList, this, this, this, this);
+            }
             binding.gridRecyclerview.setLayoutManager(new GridLayoutManager(this, spanCount));
             binding.gridRecyclerview.setAdapter(gridItemAdapterEditor);
             binding.toolbar.setNavigationOnClickListener(v -> handleBackPressed(v));
@@ -517,6 +519,9 @@ public class LauncherSettingsActivity extends BaseActivity implements GridItemAd
             file.mkdirs();
         }
         String filePath = getCacheDir().getAbsolutePath() + "/ccc_images/" + UUID.randomUUID().toString() + ".png";
+        if (contactId == null) {
+            return null;
+        }
         Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId));
         InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(), contactUri);
 
@@ -590,7 +595,7 @@ public class LauncherSettingsActivity extends BaseActivity implements GridItemAd
     }
 
     private void showDataChangeDialog() {
-        if (gridItemAdapterEditor.isWasDataChanged() || spanCountChange) {
+        if ((gridItemAdapterEditor != null && gridItemAdapterEditor.isWasDataChanged()) || spanCountChange) {
             DialogInfoMultilineBinding dialogInfoMultilineBinding = DialogInfoMultilineBinding.inflate(getLayoutInflater());
             dialogInfoMultilineBinding.infoDialogTitle.setText(R.string.save_changes_title);
             String s = getString(R.string.save_changes_desc);
