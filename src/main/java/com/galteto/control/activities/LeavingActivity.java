@@ -68,7 +68,7 @@ public class LeavingActivity extends com.galteto.control.activities.BaseActivity
             }
         }
 
-        if(fragment != null) {
+        if(fragment != null && savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.container, fragment, null);
