@@ -315,7 +315,6 @@ public class SignInActivity extends BaseActivity {
                 }
             });
             Timber.d("already signed in");
-            firebaseAuthWithGoogle(googleSignInAccount.getIdToken(), googleSignInAccount.getServerAuthCode());
         } else {
             Intent signInIntent = googleApiClient.getSignInIntent();
             activityResult.launch(signInIntent);
