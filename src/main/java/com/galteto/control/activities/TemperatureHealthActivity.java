@@ -619,7 +619,7 @@ public class TemperatureHealthActivity extends BaseActivity {
 
         final List<DateTime> keys = new ArrayList<>();
         Observable.from(map.keySet())
-                .distinct().take(10)
+                .distinct().takeLast(10)
                 .subscribe(it -> {
                     yValues.add(new BarEntry(x[0], map.get(it), it));
                     unitSelected.put(it, map.get(it));
