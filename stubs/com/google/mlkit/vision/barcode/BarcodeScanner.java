@@ -40,4 +40,8 @@ public class BarcodeScanner {
         }
         return Tasks.forResult(barcodes);
     }
+
+    public void close() {
+        // nothing is held between frames
+    }
 }

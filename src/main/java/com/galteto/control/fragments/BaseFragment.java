@@ -734,6 +734,14 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
         builder.setTitle("");
         builder.setView(dialogView);
         builder.setOnDismissListener(dialogInterface -> {
+            ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(dialogView.getContext());
+            providerFuture.addListener(() -> {
+                try {
+                    providerFuture.get().unbindAll();
+                } catch (Exception e) {
+                    Timber.d(e);
+                }
+            }, ContextCompat.getMainExecutor(dialogView.getContext()));
             if (dismissCallback != null) {
                 dismissCallback.onDismissed();
             }
@@ -829,7 +837,10 @@ public abstract class BaseFragment extends Fragment implements BackPressable, Vi
         scanner.process(image)
                 .addOnSuccessListener(barcodes -> readBarcodes(onDecodedQRCodeCallback, dialog, barcodes))
                 .addOnFailureListener(new CallbackDispatcher(17))
-                .addOnCompleteListener(task -> imageProxy.close());
+                .addOnCompleteListener(task -> {
+                    imageProxy.close();
+                    scanner.close();
+                });
     }
 
     private void readBarcodes(OnDecodedQRCodeCallback onDecodedQRCodeCallback, AlertDialog dialog, List<Barcode> barcodes) {
