@@ -171,7 +171,8 @@ public class ChatFragment extends BaseFragment {
 
     private void connectStompSocket() {
         if (!connect) return;
-        if (!chatToken.equals("null") && !chatSource.equals("null") && !chatDestination.equals("null")) {
+        if (chatToken != null && !chatToken.equals("null") && chatSource != null && !chatSource.equals("null")
+                && chatDestination != null && !chatDestination.equals("null")) {
             HashMap<String, String> headers = new HashMap<>();
             headers.put("X-Authorization", chatToken);
             headers.put("heart-beat", "10000,10000");
@@ -462,7 +463,7 @@ public class ChatFragment extends BaseFragment {
         endpointService.getHistory(conversationID, null, MAX_MESSAGES)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onHistoryLoaded, ChatFragment::onHistoryLoadError);
+                .subscribe(this::onHistoryLoaded, throwable -> disableLoading());
 
         binding.reyclerviewMessageList.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
@@ -755,11 +756,11 @@ public class ChatFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (reconnectSub.hasSubscriptions() && reconnectSub.isUnsubscribed()) {
-            reconnectSub.unsubscribe();
+        if (reconnectSub.hasSubscriptions() && !reconnectSub.isUnsubscribed()) {
+            reconnectSub.clear();
         }
-        if (initPaymentSub.hasSubscriptions() && initPaymentSub.isUnsubscribed()) {
-            initPaymentSub.unsubscribe();
+        if (initPaymentSub.hasSubscriptions() && !initPaymentSub.isUnsubscribed()) {
+            initPaymentSub.clear();
         }
         super.onDestroyView();
     }
@@ -859,7 +860,7 @@ public class ChatFragment extends BaseFragment {
         alarmIntent.putExtra("test", "test");
         PendingIntent alarmPendings = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
         if (alarmMgr0 != null) {
-            alarmMgr0.setRepeating(AlarmManager.RTC_WAKEUP, SystemClock.elapsedRealtime() + (2 * 1000), (60 * 1000), alarmPendings);
+            alarmMgr0.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (2 * 1000), (60 * 1000), alarmPendings);
         }
     }
 
@@ -951,6 +952,7 @@ public class ChatFragment extends BaseFragment {
         chatToken = session.getToken();
         chatSource = session.getSourcePrefix();
         chatDestination = session.getDestinationPrefix();
+        initPaymentSub.clear();
         connectStompSocket();
     }
 
@@ -1002,6 +1004,7 @@ public class ChatFragment extends BaseFragment {
                 }
                 if (show_reconnect) {
                     show_reconnect = !show_reconnect;
+                    reconnectSub.clear();
                     if (reconnect && !reconnectSub.hasSubscriptions()) {
                         Observable<Long> timerObservable =
                                 Observable.interval(4000, TimeUnit.MILLISECONDS);
