@@ -139,6 +139,21 @@ public class MapsJobsTest {
         return (View) tile[0].getParent().getParent();
     }
 
+    @Test // D1: a drawer screen opened over the child's dashboard and closed with back: the dashboard shows its tiles again
+    public void d1DashboardAfterBack() throws Exception {
+        Fragment dashboard = choose("Kuba");
+        FragmentActivity home = dashboard.requireActivity();
+        mapTile(dashboard);
+        Screens.drawer(home, R.id.limits); // the limits screen over the dashboard, with back stack
+        assertFalse(Screens.screen(home) instanceof FragmentDashboardChild);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dashboard, Screens.screen(home));
+        androidx.recyclerview.widget.RecyclerView tiles = dashboard.requireView().findViewById(R.id.main_views);
+        Screens.await(() -> tiles.getAdapter() != null, 10_000);
+        assertEquals(8, tiles.getAdapter().getItemCount());
+    }
+
     @Test // D3: the map tile of the dashboard opens the child phone's map with today's positions, not yesterday's
     public void d3ChildPhoneOnTheMap() throws Exception {
         TestBackend.get().setLicence(CHILD, "ACTIVE", "2099-01-01T00:00:00");
@@ -188,15 +203,15 @@ public class MapsJobsTest {
             Robolectric.buildService(BluetoothConnectionService.class, start).create().startCommand(0, 1);
             Screens.await(() -> Screens.shows(screen.requireActivity().getWindow().getDecorView(), "Disconnected from the device Keys"), 10_000);
         } finally {
-            send("DELETE", "/device/" + tag, null, token);
+            TestBackend.send("DELETE", "/device/" + tag, null, token);
         }
     }
 
     /** A BT tag added to the family, as the tag screen activates it; the test removes it again with the token it returns. */
     private static String addTag(String tag, String name) throws Exception {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("token", "");
-        send("POST", "/device/" + tag + "/activate?name=" + name, null, token);
-        send("PUT", "/configuration", "{\"profile\":{\"deviceId\":\"" + tag + "\",\"name\":\"" + name + "\",\"presentationGroup\":\"BTTAG\"}}", token);
+        TestBackend.send("POST", "/device/" + tag + "/activate?name=" + name, null, token);
+        TestBackend.send("PUT", "/configuration", "{\"profile\":{\"deviceId\":\"" + tag + "\",\"name\":\"" + name + "\",\"presentationGroup\":\"BTTAG\"}}", token);
         return token;
     }
 
@@ -220,7 +235,7 @@ public class MapsJobsTest {
             assertTrue(Screens.screen(home) instanceof FragmentMapBle);
             assertTrue(Screens.screen(home).requireArguments().getString("activeProfile").contains(tag));
         } finally {
-            send("DELETE", "/device/" + tag, null, token);
+            TestBackend.send("DELETE", "/device/" + tag, null, token);
         }
     }
 
@@ -264,27 +279,14 @@ public class MapsJobsTest {
     /** A co-parent who shares the account (PARENT_APP), as the backend lists them, with a last position. */
     private static void addCoParent(String deviceId) throws Exception {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("token", "");
-        send("POST", "/device/" + deviceId + "/activate?name=Anna", null, token);
-        send("PUT", "/configuration", "{\"profile\":{\"deviceId\":\"" + deviceId + "\",\"name\":\"Anna\",\"deviceType\":\"PARENT\","
+        TestBackend.send("POST", "/device/" + deviceId + "/activate?name=Anna", null, token);
+        TestBackend.send("PUT", "/configuration", "{\"profile\":{\"deviceId\":\"" + deviceId + "\",\"name\":\"Anna\",\"deviceType\":\"PARENT\","
                 + "\"presentationGroup\":\"PARENT_APP\",\"simSupport\":\"NOT_SUPPORTED\"}}", token);
         com.google.gson.JsonObject at = new com.google.gson.JsonObject();
         at.addProperty("latitude", 52.2500);
         at.addProperty("longitude", 21.0300);
         at.addProperty("type", "GPS");
         TestBackend.get().addLocation(deviceId, at);
-    }
-
-    private static void send(String method, String path, String body, String token) throws Exception {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
-                TestBackend.get().url() + "/t/homeguard.example" + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            http.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
     }
 
     @Test // D5: the co-parent's map asks them for a check-in
@@ -344,7 +346,7 @@ public class MapsJobsTest {
             String button = ((TextView) buttons.findViewById(R.id.middle_button)).getText().toString();
             assertTrue(button, button.startsWith("Purse: "));
         } finally {
-            send("DELETE", "/device/" + tag, null, token);
+            TestBackend.send("DELETE", "/device/" + tag, null, token);
         }
     }
 

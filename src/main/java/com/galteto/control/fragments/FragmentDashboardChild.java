@@ -228,7 +228,7 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
             viewGlobal = null;
         }
         if (subscriptions.hasSubscriptions() && !subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
         super.onDestroyView();
     }
@@ -315,8 +315,10 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
             subscriptions.add(subscription);
         }
         setupInAppMessages();
-        if (openMap)
+        if (openMap) {
+            openMap = false;
             launchHomeMap();
+        }
     }
 
     protected void showLoadingEv() {
