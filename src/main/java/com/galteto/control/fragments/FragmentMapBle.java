@@ -154,6 +154,8 @@ public class FragmentMapBle extends BaseFragment {
             locationsSubscription.unsubscribe();
         }
         mapView.onDestroy();
+        marker = null;
+        map = null;
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -173,7 +175,13 @@ public class FragmentMapBle extends BaseFragment {
         }
         progressBar.setVisibility(View.VISIBLE);
         BleDatabase database = Room.databaseBuilder(requireContext().getApplicationContext(), BleDatabase.class, "ble_locations").build();
-        locationsSubscription = Observable.fromCallable(() -> database.locationDao().loadAllByIds(activeProfile.getDeviceId()))
+        locationsSubscription = Observable.fromCallable(() -> {
+                    try {
+                        return database.locationDao().loadAllByIds(activeProfile.getDeviceId());
+                    } finally {
+                        database.close();
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLocationsLoaded, new CallbackDispatcher(3));
