@@ -512,7 +512,9 @@ public class FragmentMapChild extends BaseFragment {
                                                 PolylineOptions polyLineOptions1 = new PolylineOptions().width(3)
                                                         .color(ContextCompat.getColor(getContext(), R.color.red_50));
                                                 for (BasicLocationInfo location : (Collection<BasicLocationInfo>) c2(FragmentMapChild.this).values()) {
-                                                    polyLineOptions.add(location.getPosition());
+                                                    if (!Objects.equals(location.timestamp, deleteLoc.getDeleteLocalization().getTimestamp())) {
+                                                        polyLineOptions1.add(location.getPosition());
+                                                    }
                                                 }
                                                 binding.mapOrigin.post(() -> map.addPolyline(polyLineOptions1));
                                             }
@@ -939,7 +941,7 @@ public class FragmentMapChild extends BaseFragment {
 
     // Repeats the device activity download every 60 seconds while the subscription is active
     private Observable _lambda$downloadLocation$90(Observable tObservable) {
-        if (devicesActivitySubscryption.isUnsubscribed()) {
+        if (devicesActivitySubscryption != null && devicesActivitySubscryption.isUnsubscribed()) {
             return tObservable.unsubscribeOn(Schedulers.newThread());
         } else {
             return tObservable.delay(60, TimeUnit.SECONDS);
@@ -1409,6 +1411,9 @@ public class FragmentMapChild extends BaseFragment {
             intent.putExtras(bundle);
             startActivity(intent);
         } else {
+            if (websocketClient != null) {
+                websocketClient.disconnect();
+            }
             websocketClient = null;
             updateDateTime(date);
             if (map != null && (this.animator == null || !this.animator.isRunning())) {
@@ -3604,6 +3609,8 @@ public class FragmentMapChild extends BaseFragment {
         if (map != null) {
             map.clear();
         }
+        markersGlobal.clear();
+        positionsGlobal.clear();
         initialized = false;
         updateZoom = true;
         if (websocketClient != null) {
