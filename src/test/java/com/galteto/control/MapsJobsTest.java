@@ -176,6 +176,14 @@ public class MapsJobsTest {
         assertFalse(shows(map, 52.2600, 20.9800)); // the seed's position of yesterday
     }
 
+    @Test // D2: choosing the senior phone (no premium) opens its map with its marker at the backend's last position
+    public void d2SeniorOnTheMap() throws Exception {
+        Fragment screen = choose("Grandma");
+        assertTrue(screen instanceof FragmentMapWatch);
+        GoogleMap map = map(screen.requireView());
+        Screens.await(() -> hasMarkerAt(map, 50.0647, 19.9450), 10_000);
+    }
+
     @Test // D8: choosing the car opens the vehicle map with its marker at the last position
     public void d8CarOnTheMap() throws Exception {
         Fragment screen = choose("Family car");

@@ -2157,7 +2157,7 @@ open class FragmentMapWatch : BaseFragment() {
             binding.careIndicatorsSheet.refreshLayot.visibility = View.VISIBLE
             val rotate = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate)
             rotate.repeatCount = Animation.INFINITE
-            binding.careIndicatorsSheet.refreshIcon.setOnClickListener { v: View -> binding.careIndicatorsSheet.refreshIcon.startAnimation(rotate) }
+            binding.careIndicatorsSheet.refreshIcon.setOnClickListener { v: View -> startRefreshAnimation(rotate, binding.careIndicatorsSheet.refreshIcon) }
         }
     }
 
@@ -2477,7 +2477,7 @@ open class FragmentMapWatch : BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .subscribe({ source: OrderSourceResponse? ->
                     if (source != null) {
-                        userRatedProductFromExternalSource(orderId)
+                        onOrderSourceLoaded(orderId, source)
                     } else {
                         userRatedProductFromExternalSource(null)
                     }
@@ -2564,6 +2564,7 @@ open class FragmentMapWatch : BaseFragment() {
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
+                        explanationReport = editText.text.toString()
                         listener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
                         dialog.dismiss()
                     }
@@ -2625,6 +2626,7 @@ open class FragmentMapWatch : BaseFragment() {
             intent.putExtras(b)
             startActivity(intent)
         } else {
+            websocketClient?.disconnect()
             websocketClient = null
             updateDateTime(date)
             if (map != null) {
@@ -2768,6 +2770,7 @@ open class FragmentMapWatch : BaseFragment() {
             map!!.clear()
             locationsMap.clear()
             markersMap.clear()
+            clearTimeFilters(false)
         }
         builder.setPositiveButton(
             android.R.string.ok
@@ -2775,6 +2778,7 @@ open class FragmentMapWatch : BaseFragment() {
             val selected = layout.rangeSlider.values
             valuesDefault[0] = selected[0]
             valuesDefault[1] = selected[1]
+            onTimeFilterApplied(layout, points, dialog!!, which)
         }
         builder.setNegativeButton(
             android.R.string.cancel
@@ -2808,6 +2812,7 @@ open class FragmentMapWatch : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ lastLocation: Any? ->
+                    (lastLocation as? LastLocationResponse)?.let { handleLastLocation(it) }
                     updateBatteryLevel()
                 }, { throwable: Throwable -> throwable.printStackTrace() })
         }
@@ -3356,7 +3361,7 @@ open class FragmentMapWatch : BaseFragment() {
                                         if (isTimeFilterSet) i == list.size - 1 else i == 0)
                             }
                             if (i == 0) {
-                                options.add(LatLng(list[i + 1].latitude, list[i + 1].longitude))
+                                options.add(LatLng(list[i].latitude, list[i].longitude))
                                 Timber.d(" auto polyline add %s", i)
                             }
                             polilynesToClear.add(map!!.addPolyline(options))
@@ -3914,7 +3919,7 @@ open class FragmentMapWatch : BaseFragment() {
 
     override fun onDestroyView() {
 
-        if (!paymentSubscriptions!!.isUnsubscribed) {
+        if (paymentSubscriptions != null && !paymentSubscriptions!!.isUnsubscribed) {
             paymentSubscriptions!!.unsubscribe()
         }
 
@@ -3990,6 +3995,8 @@ open class FragmentMapWatch : BaseFragment() {
             if (map != null) {
                 map!!.clear()
             }
+            markersGlobal.clear()
+            positionsGlobal.clear()
             initialized = false
             updateZoom = true
         }
