@@ -45,7 +45,9 @@ internal class FragmentMapWatchClosure8(
                         )
                     )
                 for (basicLocationInfo in FragmentMapWatch.getWebsocketBasicLocations(fragment).values) {
-                    FragmentMapWatch.getPolylineOptionsMarker(fragment)!!.add(basicLocationInfo.position)
+                    if (basicLocationInfo.timestamp != deleteResponse.deleteLocalization!!.timestamp) {
+                        polylineOptions.add(basicLocationInfo.position)
+                    }
                 }
                 fragment.binding.mapOrigin.post { fragment.map!!.addPolyline(polylineOptions) }
             }
