@@ -43,6 +43,7 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class MedicineWeeklyReportSLFragment extends BaseFragment {
     private final String TypeShown = "shown";
     private final String TypeConfirmed = "confirmed";
     private final String TypeMissed = "missed";
+    private Subscription reportSubscription;
 
     private void clearDataFromViews() {
         binding.containerShown.removeAllViews();
@@ -84,7 +86,7 @@ public class MedicineWeeklyReportSLFragment extends BaseFragment {
 
     private int getCount(String defUuid, List<ReportMedicineSL.MedicineEvent> medicineEventReports) {
         int eventsCount = 0;
-        if (medicineEventReports == null)
+        if (medicineEventReports == null || defUuid == null)
             return eventsCount;
         for (ReportMedicineSL.MedicineEvent e : medicineEventReports) {
             if (e.getMedicineRemainderEventDefUuid() != null && e.getMedicineRemainderEventDefUuid().contains(defUuid))
@@ -236,6 +238,13 @@ public class MedicineWeeklyReportSLFragment extends BaseFragment {
         return binding.getRoot();
 
     }//onCreateVIew()
+
+    @Override
+    public void onDestroyView() {
+        if (reportSubscription != null)
+            reportSubscription.unsubscribe();
+        super.onDestroyView();
+    }
 
     private void setupHeader(DateTime currentDateTo) {
 
@@ -472,7 +481,9 @@ public class MedicineWeeklyReportSLFragment extends BaseFragment {
         showLoading();//show progress bar while the report is loading
 
         String dateWeekTo = DateTimeFormat.forPattern("yyyy-MM-dd").print(currentDateTo);
-        endpointService.getMedicineReport(deviceId, dateWeekTo)
+        if (reportSubscription != null)
+            reportSubscription.unsubscribe();
+        reportSubscription = endpointService.getMedicineReport(deviceId, dateWeekTo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleReportResponse,this::handleReportFailure);
