@@ -16,6 +16,7 @@ import com.galteto.control.views.adapters.AccountParentsAdapter;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
@@ -23,6 +24,7 @@ import timber.log.Timber;
 /** The parents sharing this account and its aliases; the toolbar invites another parent. */
 public class SharedAccountAliasFragment extends BaseFragment {
     private FragmentSharedAccountAliasBinding binding;
+    private Subscription aliasesSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,13 +41,21 @@ public class SharedAccountAliasFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (aliasesSubscription != null) {
+            aliasesSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     static void onViewClicked(SharedAccountAliasFragment fragment, View view) {
         fragment.requireActivity().finish();
     }
 
     private void loadAliases() {
         binding.progressBarLayout.setVisibility(View.VISIBLE);
-        endpointService.getAccountAliases().subscribeOn(Schedulers.io())
+        aliasesSubscription = endpointService.getAccountAliases().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAliasesLoaded, this::onError);
     }
