@@ -351,7 +351,7 @@ public class VCallFragment extends BaseFragment {
                     default:
                         return false;
                 }
-                return false;
+                return true;
             }
         });
     }
@@ -389,7 +389,7 @@ public class VCallFragment extends BaseFragment {
                     .subscribe(r -> updateVideoCallSuccess(r), e -> {
                         Timber.e(e, "updateVideoCall error");
                         closeConnection();
-                        if (finish) {
+                        if (finish && isAdded()) {
                             requireActivity().finish();
                         }
                         Timber.e(e, "updateVideoCall error");
@@ -479,7 +479,9 @@ public class VCallFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-                    rtcClient.switchCamera();
+                    if (rtcClient != null) {
+                        rtcClient.switchCamera();
+                    }
                 });
             }
         });
@@ -561,7 +563,8 @@ public class VCallFragment extends BaseFragment {
         endpointChatService.getVideoCallParams(parentDeviceId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(rsp -> getVideoCallParamsSuccess(rsp), t -> {
-
+                    Timber.e(t, "getVideoCallParams error");
+                    disconnect(true, true);
                 });
     }
 
