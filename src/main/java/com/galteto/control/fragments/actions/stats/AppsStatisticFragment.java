@@ -140,7 +140,7 @@ public class AppsStatisticFragment extends BaseFragment implements SwipeRefreshL
             }
 
 
-            for (int j = 0; j < response.getCommStatDTO().getUsageByDate().size(); j++) {
+            for (int j = 0; response.getCommStatDTO() != null && j < response.getCommStatDTO().getUsageByDate().size(); j++) {
                 int appsUsedSize = ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().size();
 
 
@@ -150,6 +150,9 @@ public class AppsStatisticFragment extends BaseFragment implements SwipeRefreshL
                 }
 
 
+                if (appsUsedSize == 0) {
+                    continue;
+                }
                 Long divider = ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().get(0).getTotal() > ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().get(appsUsedSize - 1).getTotal() ? ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().get(0).getTotal() : ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().get(appsUsedSize - 1).getTotal();
                 for (int i = 0; i < appsUsedSize; i++) {
                     AppDTO obj = ((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDetails().get(i);
@@ -157,7 +160,9 @@ public class AppsStatisticFragment extends BaseFragment implements SwipeRefreshL
                         double weightPercentage = (obj.getTotal()) / (double) divider;
                         stats.add(new TypedApp(obj, this.appsMap.get(obj.getAppPackage()), new DateTime(((DateAppUsageDTO) BundleBuilder.getUsageByDate(response, j)).getDate() + i), appsUsedSize, 0, weightPercentage));
                     }
-                    if (i == appsUsedSize - 1 && j == response.getCommStatDTO().getUsageByDate().size() - 1) {
+                }
+            }
+            if (response.getCommStatDTO() != null && !response.getCommStatDTO().getUsageByDate().isEmpty()) {
                         if (mainView) {
                             binding.logRecyclerView.setPadding(0, 20, 0, 0);
                         }
@@ -183,10 +188,6 @@ public class AppsStatisticFragment extends BaseFragment implements SwipeRefreshL
                         }
 
                     }
-
-                }
-
-            }
         }
 
 
