@@ -136,7 +136,8 @@ public class AppsUsageStatisticFragment extends BaseFragment implements SwipeRef
                             new DateTime(((DateAppUsageDTO) BundleBuilder.getUsageByDate(response,groupDate)).getTimelineApp().get(n).getStartDate()), groupApp, 0, 0d));
                 }
 
-                if(n == groupApp - 1 && groupDate == response.getCommStatDTO().getUsageByDate().size() - 1){
+            }
+        }
 
                     if(mainView){
                         binding.logRecyclerView.setPadding(0,20,0,0);
@@ -180,18 +181,15 @@ public class AppsUsageStatisticFragment extends BaseFragment implements SwipeRef
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                         DividerItemDecoration dividerItemDecoration =
                                 new DividerItemDecoration(binding.logRecyclerView.getContext(), linearLayoutManager.getOrientation());
-                        binding.logRecyclerView.addItemDecoration(dividerItemDecoration);
+                        if(binding.logRecyclerView.getItemDecorationCount() == 0) {
+                            binding.logRecyclerView.addItemDecoration(dividerItemDecoration);
+                        }
                         binding.logRecyclerView.setLayoutManager(linearLayoutManager);
                         binding.logRecyclerView.setAdapter(new AppsStatisticAdapterUsage(stats, appIconList, getContext(), false, config, getActivity().getSupportFragmentManager(), false));
                         if(isSort){
                             sort(AppsInstalledFragment.SortType.LAST_GET);
                         }
                     }
-                }
-
-            }
-
-        }
     }
 
 
