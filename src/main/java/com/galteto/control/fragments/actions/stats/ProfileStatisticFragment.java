@@ -214,7 +214,7 @@ public class ProfileStatisticFragment extends BaseFragment {
         int size = 50;
         String sort = "desc";
 
-        endpointService.getStats(from, to, String.valueOf(page), String.valueOf(size), sort, basicConfigurationInfo.getDeviceId())
+        subscription = endpointService.getStats(from, to, String.valueOf(page), String.valueOf(size), sort, basicConfigurationInfo.getDeviceId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn(this::onStatisticDownloadError)
@@ -269,9 +269,13 @@ public class ProfileStatisticFragment extends BaseFragment {
 
                     try {
                         statistic = gson.fromJson(stat.getValue(), statListType);
+                        if (statistic == null || statistic.isEmpty()) {
+                            continue;
+                        }
                         Timber.d("statistic %s", statistic.get(0).getCreateTime());
                     } catch (JsonSyntaxException e) {
-                        // malformed value: keep the empty list
+                        // malformed value: skip this entry
+                        continue;
                     }
 
                     try {
@@ -377,7 +381,7 @@ public class ProfileStatisticFragment extends BaseFragment {
     }
 
     private void setupViewPager() {
-        StatisticPagerAdapter adapter = new StatisticPagerAdapter(getParentFragmentManager());
+        StatisticPagerAdapter adapter = new StatisticPagerAdapter(getChildFragmentManager());
         if (basicConfigurationInfo.isChildApp()) {
 
             adapter.addFragment(DefaultStatisticFragment.newInstance(gson.toJson(defaultStatistics),true,false,configuration), getString(R.string.activities));
