@@ -46,6 +46,7 @@ public class ChangeAccessTimeFragment extends BaseFragment {
 
     private Unbinder unbinder;
     private Configuration configuration;
+    private int addedMinutes;
 
     public static ChangeAccessTimeFragment newInstance(String deviceId, int minutes) {
         ChangeAccessTimeFragment fragment = new ChangeAccessTimeFragment();
@@ -85,6 +86,7 @@ public class ChangeAccessTimeFragment extends BaseFragment {
 
     private void onConfiguration(ConfigurationResponse response) {
         configuration = response.getConfiguration();
+        addedMinutes = 0;
         if (configuration != null && title != null) {
             title.setText(configuration.getProfile().getName());
         }
@@ -109,9 +111,10 @@ public class ChangeAccessTimeFragment extends BaseFragment {
         int today = 1 << (DateTime.now().getDayOfWeek() - 1);
         for (AccessTime accessTime : configuration.getProfile().getApplicationControl().getGlobalAccessTime()) {
             if ((accessTime.getWeekDay() & today) != 0) {
-                accessTime.setDuration(accessTime.getDuration() + slider.getProgress() * 60);
+                accessTime.setDuration(accessTime.getDuration() + (slider.getProgress() - addedMinutes) * 60);
             }
         }
+        addedMinutes = slider.getProgress();
         endpointService.setConfiguration(sharedPreferences.getString("login", ""),
                         DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ").print(DateTime.now()), configuration)
                 .subscribeOn(Schedulers.io())
