@@ -277,7 +277,7 @@ public class DeviceMainContactsFragment extends BaseFragment {
             List<AlertMsisdn> alertMsisdn = configuration.getAccount().getAlertMsisdn();
             if (alertMsisdn != null && !alertMsisdn.isEmpty()) {
                 for (int i = 0; i<alertMsisdn.size(); i++) {
-                    AlertMsisdn msisdn = configuration.getProfile().getAlertMsisdn().get(i);
+                    AlertMsisdn msisdn = alertMsisdn.get(i);
                     if (!msisdn.getValue().equals("")) {
                         itemsNumbers.add(msisdn.getValue());
                         if(msisdn.getLabel() != null)
@@ -291,8 +291,8 @@ public class DeviceMainContactsFragment extends BaseFragment {
 
             List<AlertEmail> alertEmail = configuration.getAccount().getAlertEmail();
             if (alertEmail != null && !alertEmail.isEmpty()) {
-                for (int i = 0; i < configuration.getProfile().getAlertEmail().size(); i++) {
-                    AlertEmail email = configuration.getProfile().getAlertEmail().get(i);
+                for (int i = 0; i < alertEmail.size(); i++) {
+                    AlertEmail email = alertEmail.get(i);
                     if (!email.getValue().equals(""))
                         itemsMail.add(email.getValue());
                 }
@@ -377,11 +377,14 @@ public class DeviceMainContactsFragment extends BaseFragment {
         endpointService.getSimConfig(configuration.getProfile().getDeviceId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::handleSimConfigResponse, DeviceMainContactsFragment::handleSimConfigError);
+                .subscribe(this::handleSimConfigResponse, th -> {
+                    handleSimConfigError(th);
+                    disableLoading();
+                });
     }
 
     private static void handleSimConfigError(Throwable th) {
-
+        Timber.d(th);
     }
 
     private void handleSimConfigResponse(SimConfigResponse response) {
