@@ -196,7 +196,10 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
 
     private void checkCameraPermission(Integer deviceId) {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            hideProgressBar();
             if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, 43253);
+            } else {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, 43253);
             }
 
