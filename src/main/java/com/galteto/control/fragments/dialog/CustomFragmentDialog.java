@@ -396,7 +396,6 @@ public class CustomFragmentDialog extends DialogFragment {
             endpointService.rodoSaveConsent(consentsListSave)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .doOnError(new RodoSaveCallback(this, 0))
                     .subscribe(new RodoSaveCallback(this, 1), new RodoSaveCallback(this, 0));
         } else {
             dismiss();
@@ -460,7 +459,8 @@ public class CustomFragmentDialog extends DialogFragment {
         }
 
         for (Permission permission : permissionsList) {
-            if (!permission.getInput() && permission.getPermissionType()
+            if (permission != null && permission.getInput() != null && permission.getPermissionType() != null
+                    && !permission.getInput() && permission.getPermissionType()
                     .equals(PermissionType.desc_short_terms.toString())) {
                 textToShowAndHide.setText(permission.getDescription());
             }
@@ -787,7 +787,7 @@ public class CustomFragmentDialog extends DialogFragment {
 
         final android.app.AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
-        return showDialog();
+        return dialog;
     }
 
     @Override
