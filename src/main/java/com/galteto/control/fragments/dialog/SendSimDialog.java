@@ -82,7 +82,7 @@ public class SendSimDialog extends CustomFragmentDialog {
     @Override
     public void configureButtons() {
         noThanks1.setOnClickListener((view) -> {
-            if (getActivity() != null && getActivity().getCurrentFocus() != null) {
+            if (getActivity() != null) {
                 showQuestionDialog("Dziękujemy za informację. Z własną kartą SIM, możesz dalej korzystać z GALTETO bez żadnych zmian.");
             }
         });
@@ -211,9 +211,8 @@ public class SendSimDialog extends CustomFragmentDialog {
                                                     if(i == 2 || Character.isDigit(editable.charAt(i))) {
                                                         continue;
                                                     } else {
-                                                        StringBuilder sb = new StringBuilder((editable.toString()));
-                                                        sb.deleteCharAt(i);
-                                                        zipTitle.setText(sb);
+                                                        editable.delete(i, i + 1);
+                                                        i--;
                                                     }
                                                 }
                                             }
