@@ -378,7 +378,7 @@ public class HealthyListFragment extends BaseFragment {
         builder.setView(dialogSetupDateBinding.getRoot());
         builder.setPositiveButton(getString(android.R.string.ok), (di, i) -> {
             setAutoMeasureInterval(deviceId, true, dialogSetupDateBinding.switchPermanent.isChecked() ? valuesIntervalPerm[dialogSetupDateBinding.seekbarInterval.getProgress()] : valuesInterval[dialogSetupDateBinding.seekbarInterval.getProgress()],
-                    formatDateTo(dialogSetupDateBinding.switchPermanent.isChecked() ? null : valuesTime[dialogSetupDateBinding.seekbarTime.getProgress()]));
+                    formatDateTo(dialogSetupDateBinding.switchPermanent.isChecked() ? null : (dialogSetupDateBinding.seekbarInterval.getProgress() == 0 ? 1 : valuesTime[dialogSetupDateBinding.seekbarTime.getProgress()])));
         });
         builder.setNegativeButton(getString(android.R.string.cancel), this::onHolterSetupCancelled);
         builder.create().show();
@@ -404,7 +404,7 @@ public class HealthyListFragment extends BaseFragment {
         boolean newState = checkBox.isChecked();
         if (newState) {
             showHolterSetupDialog();
-        } else {
+        } else if (auto_measure.getTempInterval() != null) {
             setAutoMeasureInterval(deviceId, newState, auto_measure.getTempInterval().getIntervalMinutes(), null);
         }
     }
