@@ -419,7 +419,7 @@ public class AddDrugFragmentSL extends BaseFragment {
             Timber.d("MediaPlayer: pause state");
             binding.playButton.setImageDrawable(AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_play_circle_outline_black_24dp));
             binding.playButton.setContentDescription("PLAY");
-            mediaPlayer.stop();
+            mediaPlayer.pause();
         }
     }
 
@@ -1517,7 +1517,8 @@ public class AddDrugFragmentSL extends BaseFragment {
         dialogLayoutBinding.infoDialogTitle.setText(getString(R.string.exit));
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.Dialog_Alert);
         builder.setView(dialogLayoutBinding.getRoot());
-        builder.setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> disableMissedDozeAlert(dialogInterface, i));
+        builder.setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> {
+        });
         builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> popBackStack(dialogInterface, i));
         builder.create().show();
     }
