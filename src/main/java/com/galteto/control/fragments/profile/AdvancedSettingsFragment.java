@@ -27,6 +27,7 @@ import com.galteto.control.utils.ConfigurationHelper;
 import com.galteto.control.utils.Utils;
 import com.google.gson.Gson;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
     private String originalConfiguration;
     String currentPhoneNumber;
     private Configuration configuration;
+    private Subscription simConfigSubscription;
 
     public static Fragment newInstance(String configuration, ExitPath exitState, String expireDate) {
         Fragment fragment = new AdvancedSettingsFragment();
@@ -88,6 +90,15 @@ public class AdvancedSettingsFragment extends BaseFragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (simConfigSubscription != null) {
+            simConfigSubscription.unsubscribe();
+            simConfigSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     public void onFinishClick(final View v) {
         hideSoftKeyboard();
         if (binding.checkChangeSim.isChecked()) {
@@ -112,7 +123,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
 
     private void setupLicense() {
         if (!configuration.getProfile().isBtTag()) {
-            endpointService.getSimConfig(configuration.getProfile().getDeviceId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            simConfigSubscription = endpointService.getSimConfig(configuration.getProfile().getDeviceId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(
                             new AdvancedSettingsCallback(this, 0), new AdvancedSettingsCallback(this, 1));
             binding.checkChangeSim.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
@@ -189,7 +200,14 @@ public class AdvancedSettingsFragment extends BaseFragment {
 
         SimConfig simConfig = new SimConfig(binding.countryCodePickerAdvancedSim.getFullNumberWithPlus(), null, Boolean.TRUE);
         endpointService.setSimConfig(configuration.getProfile().getDeviceId(), simConfig).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new ActivityArgListener(this, simConfig, 19), new CallbackDispatcher(7));
+                .subscribe(new ActivityArgListener(this, simConfig, 19), th -> {
+                    Timber.e(th);
+                    disableLoading();
+                    binding.finish.setVisibility(View.VISIBLE);
+                    if (isAdded()) {
+                        showSnackBar(getString(R.string.configuration_not_send));
+                    }
+                });
 
     }
 
