@@ -82,7 +82,7 @@ public class VehicleJobsTest {
         Robolectric.setupContentProvider(Folder.class, "com.galteto.test.documents");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildTreeDocumentUri("com.galteto.test.documents", "Download")));
         shadowOf(Looper.getMainLooper()).idle();
-        File[] written = context.getCacheDir().listFiles((dir, file) -> file.startsWith("Family car-") && file.endsWith(".xlsx"));
+        File[] written = context.getCacheDir().listFiles((dir, file) -> file.startsWith("Family car-") && file.endsWith(".xls"));
         assertTrue(written.length == 1 && written[0].length() > 0);
     }
 

@@ -236,7 +236,7 @@ public class AutoStatsFragment extends BaseFragment {
             if(value == 0f){
                 return "";
             }
-            return "" + value/100 + (isElectric ? " kWh" : " l");
+            return "" + value/100 + (isElectric ? " kWh" : isMetric ? " l" : " gal");
         }
     }
 
@@ -304,9 +304,9 @@ public class AutoStatsFragment extends BaseFragment {
                 DocumentFile pickedDir = DocumentFile.fromTreeUri(requireActivity(), treeUri);
 
                 String fileName = name + "-" + getString(R.string.auto_stats_reports) + "-" +
-                        dateTimeViewFormatter.print(currentDateFrom) + "-" + dateTimeViewFormatter.print(currentDateTo.minusDays(1)) + ".xlsx";
+                        dateTimeViewFormatter.print(currentDateFrom) + "-" + dateTimeViewFormatter.print(currentDateTo.minusDays(1)) + ".xls";
 
-                DocumentFile xlsxFile = pickedDir.createFile("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", fileName);
+                DocumentFile xlsxFile = pickedDir.createFile("application/vnd.ms-excel", fileName);
                 try {
                     if (xlsxFile != null) {
                         try (OutputStream fOut = requireActivity().getContentResolver().openOutputStream(xlsxFile.getUri())) {
@@ -349,7 +349,7 @@ public class AutoStatsFragment extends BaseFragment {
             rowhead.createCell(3).setCellValue(getString(R.string.distance) + (isMetric ? " (km)" : " (mi)"));
             rowhead.createCell(4).setCellValue(getString(R.string.auto_stats_travel_time) + " (min)");
             rowhead.createCell(5).setCellValue(getString(R.string.auto_stats_break_time) + " (min)");
-            rowhead.createCell(6).setCellValue(getString(R.string.auto_stats_fuel) + (isElectric ? " (kWh)" : " (l)"));
+            rowhead.createCell(6).setCellValue(getString(R.string.auto_stats_fuel) + (isElectric ? " (kWh)" : isMetric ? " (l)" : " (gal)"));
             rowhead.createCell(7).setCellValue(getString(R.string.auto_stats_vmax_total) + (isMetric ? " (km/h)" : " (mph)"));
             rowhead.createCell(8).setCellValue(getString(R.string.vehicle_percentage_usage) + " (%)");
 
@@ -595,7 +595,7 @@ public class AutoStatsFragment extends BaseFragment {
                     vehicleStatsResponse.getTotal_fuel() != null ? vehicleStatsResponse.getTotal_fuel() : 0d :
                     isElectric ? vehicleStatsResponse.getTotal_electric_imperial() != null ? vehicleStatsResponse.getTotal_electric_imperial() : 0d :
                             vehicleStatsResponse.getTotal_galoon() != null ? vehicleStatsResponse.getTotal_galoon() : 0d;
-            binding.statsFuelText.setText("" + decimalFormat.format(totalFuel) + (isElectric ? " kWh" : " l"));
+            binding.statsFuelText.setText("" + decimalFormat.format(totalFuel) + (isElectric ? " kWh" : isMetric ? " l" : " gal"));
             totalVmax = isMetric ?
                     vehicleStatsResponse.getTotal_max_speed() != null ? vehicleStatsResponse.getTotal_max_speed() : 0d :
                     vehicleStatsResponse.getTotal_max_speed_imperial() != null ? vehicleStatsResponse.getTotal_max_speed_imperial() : 0d;
@@ -939,7 +939,7 @@ public class AutoStatsFragment extends BaseFragment {
                 binding.chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
-                        return "" + (int)(value / 100) + (isElectric ? " kWh" : " l");
+                        return "" + (int)(value / 100) + (isElectric ? " kWh" : isMetric ? " l" : " gal");
                     }
                 });
                 break;
@@ -1043,7 +1043,7 @@ public class AutoStatsFragment extends BaseFragment {
                 binding.lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
-                        return "" + (int) (value / 100) + (isElectric ? " kWh" : " l");
+                        return "" + (int) (value / 100) + (isElectric ? " kWh" : isMetric ? " l" : " gal");
                     }
                 });
                 break;
@@ -1286,7 +1286,7 @@ public class AutoStatsFragment extends BaseFragment {
         vehicleStatsResponse = null;
         binding.statsRoutesText.setText("0");
         binding.statsDistanceText.setText("0" + (isMetric ? " km" : " mi"));
-        binding.statsFuelText.setText("0" + (isElectric ? " kWh" : " l"));
+        binding.statsFuelText.setText("0" + (isElectric ? " kWh" : isMetric ? " l" : " gal"));
         binding.statsDurationText.setText("0");
         binding.statsStoptimeText.setText("0");
         binding.statsVmaxText.setText("0" + (isMetric ? " km/h" : " mph"));
@@ -1405,7 +1405,7 @@ public class AutoStatsFragment extends BaseFragment {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setDataAndType(xlsxFile.getUri(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+                        intent.setDataAndType(xlsxFile.getUri(), "application/vnd.ms-excel");
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(intent);
                     } catch (Exception ex) {
@@ -1419,7 +1419,7 @@ public class AutoStatsFragment extends BaseFragment {
                 dialog.dismiss();
                 if (xlsxFile.exists()) {
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    shareIntent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+                    shareIntent.setType("application/vnd.ms-excel");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, xlsxFile.getUri());
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.auto_stats_reports) + " - " + name);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.export_data_share_message) + " " + name);
