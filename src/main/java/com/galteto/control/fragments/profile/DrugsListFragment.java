@@ -130,7 +130,9 @@ public class DrugsListFragment extends BaseFragment {
             Timber.d("Send configuration", new Object[0]);
             String status = configurationSendEvent.getStatus();
             if (!status.equals("SUCCESS")) {
-                this.configuration.getProfile().getRemainderControl().getMedicineReminder().add(this.removedRemainder);
+                if (this.removedRemainder != null) {
+                    this.configuration.getProfile().getRemainderControl().getMedicineReminder().add(this.removedRemainder);
+                }
                 this.removedRemainder = null;
                 this.medicineAdapter.notifyDataSetChanged();
                 showSnackBar(getString(R.string.configuration_not_send));
