@@ -147,6 +147,9 @@ public class ProfileDndScheduleFragment extends BaseFragment {
   }
 
   private void handleElementsLoaded(ConfigurationElementsResponse configurationElementsResponse) {
+    if (!isAdded() || getView() == null) {
+      return;
+    }
     disableLoading();
     if (configurationElementsResponse.getElements() != null
         && !configurationElementsResponse.getElements().getList().isEmpty()) {
@@ -183,6 +186,9 @@ public class ProfileDndScheduleFragment extends BaseFragment {
   }
 
   private void handleSaveResponse(DndPeriod[] dndPeriods, StatusResponse statusResponse) {
+    if (!isAdded() || getView() == null) {
+      return;
+    }
     if ("SUCCESS".equals(statusResponse.getStatus())) {
       Timber.d("DND_CONTROL set success");
       generateDaysView(dndPeriods);
