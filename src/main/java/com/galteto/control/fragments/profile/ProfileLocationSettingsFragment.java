@@ -349,6 +349,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
                     editedLocation.setName(binding.geofenceAddLocationNameEditText.getText().toString());
                     editedLocation.setGeofence(geofence);
                     editedLocation.setMonitorTime(monitorTime);
+                    editedLocation.setNotifyLocationInterval(timeCreator(editedLocation));
                     editedLocation.setMonitorType(monitorTypes);
                     editedLocation.setArmedMinutes(location.getArmedMinutes());
                     editedLocation.setAutoArmed(location.getAutoArmed());
@@ -467,11 +468,20 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
     }
 
     void handleFinishError(Throwable throwable) {
-        onResponse(new LocationStatusResponse("ERROR"));
+        Timber.d(throwable);
+        if (isAdded()) {
+            showSnackBar(getString(R.string.configuration_not_send));
+        }
+        disableLoading();
     }
 
     void handleFinishErrorRetry(Throwable throwable) {
-        onResponse(new LocationStatusResponse("ERROR"));
+        Timber.d(throwable);
+        configuration = new Gson().fromJson(originalConfiguration, Configuration.class);
+        if (isAdded()) {
+            showSnackBar(getString(R.string.configuration_not_send));
+        }
+        disableLoading();
     }
 
     private void initDayButtons() {
