@@ -143,6 +143,12 @@ public class ProfileLocationsListFragment extends BaseFragment {
 
           private void handleRemoveError(Throwable throwable) {
             onResponse(new LocationStatusResponse("ERROR"));
+            configuration.getProfile().getLocation().add(deletedZoneIndex, deletedZone);
+            eventBus.post(new UpdateConfigurationChange(configuration));
+            eventBus.post(new UpdateConfiguration(configuration));
+            if (isAdded()) {
+              showSnackBar(getString(R.string.error_unknow_network_error));
+            }
           }
         });
     final Dialog dialog = builder.create();
@@ -325,6 +331,10 @@ public class ProfileLocationsListFragment extends BaseFragment {
 
   private void invokeOnEventError(Throwable throwable) {
     onResponse(new LocationStatusResponse("ERROR"));
+    revertGeofenceEnabledEventIfNeeded();
+    if (isAdded()) {
+      showSnackBar(getString(R.string.error_unknow_network_error));
+    }
   }
 
   private static void ignoreZonesDisabledClick(DialogInterface dialog, int which) {
