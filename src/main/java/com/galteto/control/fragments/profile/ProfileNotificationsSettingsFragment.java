@@ -249,7 +249,9 @@ public class ProfileNotificationsSettingsFragment extends BaseFragment {
 
     private void onSetNotificationOptionsError(Throwable throwable) {
         Timber.e(throwable, "setNotificationConfigurationGroups error");
-        showSnackBar(getString(R.string.configuration_not_send));
+        if (isAdded()) {
+            showSnackBar(getString(R.string.configuration_not_send));
+        }
     }
 
     private static void logNotificationConfigResponse(StatusResponse response) {
@@ -260,13 +262,17 @@ public class ProfileNotificationsSettingsFragment extends BaseFragment {
         Timber.d("Retrofit set notification %s", statusResponse.getStatus());
         switch (statusResponse.getStatus()) {
             case "ERROR":
-                showSnackBar(getString(R.string.configuration_not_send));
+                if (isAdded()) {
+                    showSnackBar(getString(R.string.configuration_not_send));
+                }
                 disableLoading();
                 break;
             case "SUCCESS":
                 eventBus.post(new UpdateConfiguration(configuration));
                 disableLoading();
-                notificationOptionsAdapter.notifyDataSetChanged();
+                if (notificationOptionsAdapter != null) {
+                    notificationOptionsAdapter.notifyDataSetChanged();
+                }
                 break;
             default:
                 disableLoading();
