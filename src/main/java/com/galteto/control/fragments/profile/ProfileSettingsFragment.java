@@ -262,7 +262,7 @@ public class ProfileSettingsFragment extends BaseFragment {
                     if (this.configuration != null && this.configuration.getProfile() != null)
                         name1.setText(this.configuration.getProfile().getAlertMsisdn().get(0).getLabel());
                     if (this.configuration != null && this.configuration.getProfile() != null) {
-                        if (this.configuration.getProfile().getAlertEmail().size() > 1)
+                        if (this.configuration.getProfile().getAlertEmail() != null && this.configuration.getProfile().getAlertEmail().size() > 1)
                             email2.setText(this.configuration.getProfile().getAlertEmail().get(1).getValue());
                     }
                     if (this.configuration != null && this.configuration.getProfile() != null) {
@@ -505,9 +505,10 @@ public class ProfileSettingsFragment extends BaseFragment {
             if (configuration.getProfile().getAlertMsisdn().size() != 0) {
                 String phoneNumber = configuration.getProfile().getAlertMsisdn().get(0).getValue();
                 picker1.setFullNumber(phoneNumber);
-                email1.setText(configuration.getProfile().getAlertEmail().get(0).getValue());
+                if (configuration.getProfile().getAlertEmail() != null && !configuration.getProfile().getAlertEmail().isEmpty())
+                    email1.setText(configuration.getProfile().getAlertEmail().get(0).getValue());
                 name1.setText(configuration.getProfile().getAlertMsisdn().get(0).getLabel());
-                if (configuration.getProfile().getAlertEmail().size() > 1)
+                if (configuration.getProfile().getAlertEmail() != null && configuration.getProfile().getAlertEmail().size() > 1)
                     email2.setText(configuration.getProfile().getAlertEmail().get(1).getValue());
                 if (configuration.getProfile().getAlertMsisdn().size() > 1) {
                     String secondPhoneNumber = configuration.getProfile().getAlertMsisdn().get(1).getValue();
@@ -601,7 +602,7 @@ public class ProfileSettingsFragment extends BaseFragment {
                 if (name1.getText().toString().isEmpty())
                     name1.setText(configuration.getProfile().getAlertMsisdn().get(0).getLabel());
 
-                if (configuration.getProfile().getAlertEmail().size() > 1 && email2.getText().toString().isEmpty())
+                if (configuration.getProfile().getAlertEmail() != null && configuration.getProfile().getAlertEmail().size() > 1 && email2.getText().toString().isEmpty())
                     email2.setText(configuration.getProfile().getAlertEmail().get(1).getValue());
 
                 if (configuration.getProfile().getAlertMsisdn().size() > 1) {
