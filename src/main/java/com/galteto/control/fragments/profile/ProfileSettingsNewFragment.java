@@ -288,7 +288,8 @@ public class ProfileSettingsNewFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::handleDeviceTypes, this::handleLoadDataError);
 
-        if (configuration.getProfile().getPresentationGroup().contains("WATCH")) {
+        if (configuration.getProfile().getPresentationGroup() != null
+                && configuration.getProfile().getPresentationGroup().contains("WATCH")) {
             String msisdn = sharedPreferences.getString("login", "null")
                     .toLowerCase();
             endpointService.getSimTotalBalance(configuration.getProfile().getDeviceId(), msisdn)
@@ -335,6 +336,7 @@ public class ProfileSettingsNewFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d(e);
+                        disableLoading();
                     }
 
                     @Override
@@ -370,6 +372,7 @@ public class ProfileSettingsNewFragment extends BaseFragment {
             getEmails();
         } else {
             Timber.d("Failed: %s", deviceTypesResponse);
+            disableLoading();
         }
     }
 
