@@ -68,6 +68,7 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Actions;
@@ -105,9 +106,11 @@ public class RoutesFragment extends BaseFragment {
     float fuelConsumption;
     private boolean isMetric, isElectric;
 
-    private static int DEFAULT_DAYS_FILTER_INTERVAL = 7;
+    private int DEFAULT_DAYS_FILTER_INTERVAL = 7;
 
     private FragmentRoutesListBinding binding;
+
+    private Subscription exportSubscription;
 
     public static RoutesFragment newInstance(String deviceId, String name, String activeProfileSetting) {
         RoutesFragment routesFragment = new RoutesFragment();
@@ -116,7 +119,7 @@ public class RoutesFragment extends BaseFragment {
                 "deviceId", deviceId,
                 "PROFILE_NAME", name);
         arguments.putString("activeProfile", activeProfileSetting);
-        DEFAULT_DAYS_FILTER_INTERVAL = 7;
+        routesFragment.DEFAULT_DAYS_FILTER_INTERVAL = 7;
 
         routesFragment.setArguments(arguments);
         return routesFragment;
@@ -131,7 +134,7 @@ public class RoutesFragment extends BaseFragment {
         arguments.putString("activeProfile", activeProfile);
         arguments.putLong("pickedDateFrom", dateFrom);
         arguments.putLong("pickedDateTo", dateTo);
-        DEFAULT_DAYS_FILTER_INTERVAL = 1;
+        routesFragment.DEFAULT_DAYS_FILTER_INTERVAL = 1;
 
         routesFragment.setArguments(arguments);
         return routesFragment;
@@ -147,6 +150,7 @@ public class RoutesFragment extends BaseFragment {
             originalConfiguration = getArguments().getString("activeProfile");
             deviceId = getArguments().getString("deviceId", null);
             name = getArguments().getString("PROFILE_NAME", "");
+            DEFAULT_DAYS_FILTER_INTERVAL = getArguments().containsKey("pickedDateFrom") ? 1 : 7;
             if (getArguments().getLong("pickedDateFrom", -1) != -1) {
                 currentDateFrom = dateTimeRequestFormatter.print(getArguments().getLong("pickedDateFrom", -1));
             }
@@ -187,6 +191,14 @@ public class RoutesFragment extends BaseFragment {
 
         // get vehicle data and load routes data
         AutoUnitsUtils.updateVehicleDataInfo(deviceId, sharedPreferences, endpointService, this::loadAfterSetup);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (exportSubscription != null) {
+            exportSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /*
@@ -526,7 +538,7 @@ public class RoutesFragment extends BaseFragment {
         Observable ticksUntilDone = ticks.lift(new OperatorTakeUntilPredicate<Long>(RoutesFragment::isExportDone));
         Action0 emptyAction = Actions.empty();
         ActionObserver progressObserver = new ActionObserver<Long>(this::applyExportProgress, Actions.empty(), emptyAction);
-        Observable.create(new OnSubscribeDoOnEach<>(ticksUntilDone, progressObserver))
+        exportSubscription = Observable.create(new OnSubscribeDoOnEach<>(ticksUntilDone, progressObserver))
                 .doOnCompleted(() -> generateXlsWorkbook(false)).subscribe();
     }
 
@@ -606,7 +618,7 @@ public class RoutesFragment extends BaseFragment {
             disabledDays.add(new DateTime().withDayOfYear(i).toCalendar(Locale.getDefault()));
         }
 
-        for (int i = 1; i < DateTime.now().getDayOfYear() + 1; i++) {
+        for (int i = 1; i < DateTime.now().getDayOfYear() + 1 && i <= DateTime.now().minusYears(1).dayOfYear().getMaximumValue(); i++) {
             disabledDays.add(new DateTime().withYear(DateTime.now().getYear() - 1).withDayOfYear(i).toCalendar(Locale.getDefault()));
         }
 
@@ -748,7 +760,7 @@ public class RoutesFragment extends BaseFragment {
     }
 
     private void generateXlsWorkbook(boolean fullList) {
-        if ((routesAdapter == null || routesAdapter.getRoutesList() == null) && !fullList) {
+        if (!isAdded() || (routesAdapter == null || routesAdapter.getRoutesList() == null) && !fullList) {
             return;
         }
 
@@ -852,14 +864,14 @@ public class RoutesFragment extends BaseFragment {
 
                         DocumentFile pickedDir = DocumentFile.fromTreeUri(requireActivity(), treeUri);
                         Timber.d("isCustomRange: %s", isCustomRange);
-                        String fileName = String.format("%s-%s-%s-%s.xlsx",
+                        String fileName = String.format("%s-%s-%s-%s.xls",
                                 name,
                                 getString(R.string.routes_title),
                                 dateTimeViewFormatter.print(isCustomRange ? customDateFrom : new DateTime(currentDateFrom)),
                                 dateTimeViewFormatter.print(isCustomRange ? customDateTo : new DateTime(currentDateTo)));
 
                         DocumentFile newFile = pickedDir.createFile(
-                                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+                                "application/vnd.ms-excel",
                                 fileName);
 
                         try {
@@ -1272,7 +1284,7 @@ public class RoutesFragment extends BaseFragment {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setDataAndType(newFile.getUri(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+                        intent.setDataAndType(newFile.getUri(), "application/vnd.ms-excel");
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(intent);
                     } catch (Exception e) {
@@ -1285,7 +1297,7 @@ public class RoutesFragment extends BaseFragment {
                 dialog.dismiss();
                 if (newFile.exists()) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    shareIntent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+                    shareIntent.setType("application/vnd.ms-excel");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, newFile.getUri());
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.routes_title) + " - " + name);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.export_data_share_message) + " " + name);
