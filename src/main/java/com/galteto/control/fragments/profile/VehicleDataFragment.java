@@ -186,6 +186,9 @@ public class VehicleDataFragment extends BaseFragment {
     }
 
     private void showEditDataDialog(TextView v, String title, int inputType, int maxLength) {
+        if (configurationVehicleElement == null)
+            return;
+
         final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.Dialog_Alert);
         final TextInputDialogBinding dialogBinding = TextInputDialogBinding.inflate(getLayoutInflater());
 
@@ -431,6 +434,10 @@ public class VehicleDataFragment extends BaseFragment {
             if (LocaleData.MeasurementSystem.UK == ms || (LocaleData.MeasurementSystem.US == ms && isEmptyData(data))) {
                 data.setMetric(false);
             }
+        }
+
+        if (data.getMetric() == null) {
+            data.setMetric(true);
         }
 
         isMetric = data.getMetric();
