@@ -193,7 +193,8 @@ public class ParentalApplicationsListFragment extends BaseFragment {
                 if (apps != null && !apps.isEmpty()) {
                     showAppGroups(apps);
                 } else
-                    showAppGroups(configuration.getProfile().getApplicationControl().getApplication());
+                    showAppGroups(configuration != null && configuration.getProfile() != null && configuration.getProfile().getApplicationControl() != null
+                            ? configuration.getProfile().getApplicationControl().getApplication() : new ArrayList<Application>());
                 binding.sortType.callOnClick();
                 binding.expandedListItem.setVisibility(View.GONE);
                 binding.tableView.setVisibility(View.VISIBLE);
@@ -493,7 +494,8 @@ public class ParentalApplicationsListFragment extends BaseFragment {
         binding = FragmentParentalApplicationsListBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setToolbar(binding.toolbar);
-        configurationHelper.getConfiguration(configuration.getProfile().getDeviceId(), 7);
+        if (configuration != null && configuration.getProfile() != null)
+            configurationHelper.getConfiguration(configuration.getProfile().getDeviceId(), 7);
         if(configuration!=null&&configuration.getProfile()!=null&&configuration.getProfile().getName()!=null){
             binding.title.setText( getString(R.string.apps)+": "+configuration.getProfile().getName());
         }
