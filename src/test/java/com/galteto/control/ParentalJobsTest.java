@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.activities.HealthActivity;
 import com.galteto.control.activities.NotificationActivity;
@@ -176,6 +177,27 @@ public class ParentalJobsTest {
                 && TestBackend.get().device(CHILD).getAsJsonObject("elements").has("configurationApplicationElement"), 10_000);
         assertTrue(TestBackend.get().device(CHILD).getAsJsonObject("elements").get("configurationApplicationElement").toString()
                 .contains(String.valueOf(!before)));
+    }
+
+    @Test // G4: a child whose app control has no daily limits yet (no "globalAccessTime"): the limits screen lists the week's 7 days; "more" shows or hides the rest
+    public void phoneUsageLimitsNotSetYet() throws Exception {
+        JsonObject stored = TestBackend.configuration(CHILD), without = stored.deepCopy();
+        without.getAsJsonObject("profile").getAsJsonObject("applicationControl").remove("globalAccessTime");
+        TestBackend.send("PUT", "/configuration", without.toString(), TestBackend.token());
+        try {
+            Activity activity = Screens.open(new Intent(context, NotificationActivity.class).setAction("openLimits").putExtra("deviceId", CHILD));
+            PhoneUsageLimitFragment limits = screen(activity, PhoneUsageLimitFragment.class);
+            Screens.await(() -> limits.getView().findViewById(R.id.progress_bar_layout).getVisibility() == View.GONE, 10_000);
+            RecyclerView days = limits.getView().findViewById(R.id.recylerView);
+            Screens.await(() -> days.getAdapter() != null, 5_000);
+            assertEquals(7, days.getAdapter().getItemCount());
+            View more = limits.getView().findViewById(R.id.more_layout);
+            int before = more.getVisibility();
+            limits.getView().findViewById(R.id.show_more_button).performClick();
+            assertNotEquals(before, more.getVisibility());
+        } finally {
+            TestBackend.send("PUT", "/configuration", stored.toString(), TestBackend.token());
+        }
     }
 
     @Test // G1: the apps table lists the apps by name, ascending as its sort label says; a header sorts by its column

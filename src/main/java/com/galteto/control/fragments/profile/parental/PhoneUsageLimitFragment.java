@@ -174,6 +174,11 @@ public class PhoneUsageLimitFragment extends BaseFragment {
     private void initView() {
         if (configuration != null && configuration.getProfile() != null &&
                 configuration.getProfile().getApplicationControl() != null &&
+                configuration.getProfile().getApplicationControl().getGlobalAccessTime() == null)
+            configuration.getProfile().getApplicationControl().setGlobalAccessTime(new ArrayList<>());
+
+        if (configuration != null && configuration.getProfile() != null &&
+                configuration.getProfile().getApplicationControl() != null &&
                 configuration.getProfile().getApplicationControl().getGlobalAccessTime() != null &&
                 !configuration.getProfile().getApplicationControl().getGlobalAccessTime().isEmpty() &&
                 configuration.getProfile().getApplicationControl().getGlobalAccessTime().get(0) != null)
@@ -925,6 +930,7 @@ public class PhoneUsageLimitFragment extends BaseFragment {
     }
 
     public void onShowButtonClick(View v) {
+        binding.moreLayout.setVisibility(binding.moreLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         updateMoreButtonText();
     }
 
