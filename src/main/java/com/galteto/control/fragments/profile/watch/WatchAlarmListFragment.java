@@ -267,6 +267,12 @@ public class WatchAlarmListFragment extends BaseFragment {
 			eventBus.post(new UpdateConfigurationChange(configuration));
 			disableLoading();
 		} else {
+			if (removedRemainder != null && !remainders.contains(removedRemainder)) {
+				remainders.add(removedRemainder);
+			}
+			removedRemainder = null;
+			eventBus.post(new UpdateConfiguration(configuration));
+			eventBus.post(new UpdateConfigurationChange(configuration));
 			if (!isAdded()) {
 				return;
 			}
