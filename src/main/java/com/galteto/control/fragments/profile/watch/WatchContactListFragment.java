@@ -90,12 +90,13 @@ public class WatchContactListFragment extends BaseFragment {
                             myContact.setUuid(UUID.randomUUID().toString());
                             configuration.getProfile().getContactControl().getContact().add(myContact);
 
+                            Runnable revert = () -> configuration.getProfile().getContactControl().getContact().remove(myContact);
                             endpointService.setContactControl(configuration.getProfile().getDeviceId(), configuration.getProfile().getContactControl())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(WatchContactListFragment.this::onResponse
+                                    .subscribe(response -> onContactChangeResponse(response, revert)
                                             , throwable -> {
-                                                onResponse(new StatusResponse("ERROR"));
+                                                onContactChangeResponse(new StatusResponse("ERROR"), revert);
                                             });
                             eventBus.post(new UpdateConfiguration(configuration));
                             eventBus.post(new UpdateConfigurationChange(configuration));
@@ -152,12 +153,18 @@ public class WatchContactListFragment extends BaseFragment {
                             contacts.remove(removedDataIndex - 4);
                             data.remove(removedDataIndex);
 
+                            final Contact removedObject = removedContact.getObject();
+                            final int removedContactIndex = removedDataIndex - 4;
+                            Runnable revert = () -> {
+                                contacts.add(removedContactIndex, removedObject);
+                                removedContact = null;
+                            };
                             endpointService.removeContact(configuration.getProfile().getDeviceId(), removedContact.getObject().getUuid())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(WatchContactListFragment.this::onResponse
+                                    .subscribe(response -> onContactChangeResponse(response, revert)
                                             , throwable -> {
-                                                onResponse(new StatusResponse("ERROR"));
+                                                onContactChangeResponse(new StatusResponse("ERROR"), revert);
                                             });
                             eventBus.post(new UpdateConfiguration(configuration));
                             eventBus.post(new UpdateConfigurationChange(configuration));
@@ -206,6 +213,7 @@ public class WatchContactListFragment extends BaseFragment {
         switch (event.getStatus()) {
             case "SUCCESS":
                 configuration = event.getConfiguration();
+                validateConfiguration();
                 contacts = configuration.getProfile().getContactControl().getContact();
                 data = createData();
                 if (contacts == null) {
@@ -337,6 +345,18 @@ public class WatchContactListFragment extends BaseFragment {
         Timber.d("load contacts Retrofit");
         setupUI();
         disableLoading();
+    }
+
+    private void onContactChangeResponse(StatusResponse statusResponse, Runnable revert) {
+        if (!"SUCCESS".equals(statusResponse.getStatus())) {
+            revert.run();
+            eventBus.post(new UpdateConfiguration(configuration));
+            eventBus.post(new UpdateConfigurationChange(configuration));
+            if (isAdded()) {
+                showSnackBar(getString(R.string.configuration_not_send));
+            }
+        }
+        onResponse(statusResponse);
     }
 
     private void setupUI() {
