@@ -225,6 +225,27 @@ public class WatchSettingsJobsTest {
         assertNull(((EditText) editor.findViewById(R.id.contact_mail)).getError());
     }
 
+    @Test // F1: the watch's main contact is set when the backend keeps no primary e-mail (the screen hides the e-mail field)
+    public void setWatchMainContactWithoutEmail() throws Exception {
+        JsonObject stored = TestBackend.configuration(WATCH), noMail = stored.deepCopy();
+        noMail.getAsJsonObject("profile").add("alertEmail", new JsonArray());
+        TestBackend.send("PUT", "/configuration", noMail.toString(), TestBackend.token());
+        try {
+            WatchContactListFragment contacts = open(ProfileScreen.WATCH_CONTACTS, WatchContactListFragment.class);
+            ListView list = contacts.requireView().findViewById(R.id.contacts_list);
+            list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1); // under the title of the main contacts
+            View editor = await(WatchMainContactFragment.class).requireView();
+            ((EditText) editor.findViewById(R.id.contact_name)).setText("Dad");
+            ((CountryCodePicker) editor.findViewById(R.id.countryCode_picker_add_contact)).setCountryForNameCode("PL");
+            ((EditText) editor.findViewById(R.id.phone_input_layout)).setText("500100600");
+            editor.findViewById(R.id.finish).performClick();
+            Screens.await(() -> profile().has("alertMsisdn") && withId(profile().getAsJsonArray("alertMsisdn"), "value", "+48500100600") != null, 10_000);
+            assertNull(((EditText) editor.findViewById(R.id.contact_mail)).getError());
+        } finally {
+            TestBackend.send("PUT", "/configuration", stored.toString(), TestBackend.token());
+        }
+    }
+
     @Test // F2: an alarm clock of the watch is deleted after the confirmation
     public void deleteWatchAlarm() throws Exception {
         WatchAlarmListFragment alarms = open(ProfileScreen.WATCH_ALARMS, WatchAlarmListFragment.class);

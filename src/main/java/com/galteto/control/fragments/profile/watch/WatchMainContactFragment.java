@@ -122,6 +122,7 @@ public class WatchMainContactFragment extends BaseFragment {
 
         if (response.getStatus().equals("SUCCESS")) {
                 eventBus.post(new UpdateConfiguration(configuration));
+            eventBus.post(new UpdateConfigurationChange(configuration));
             onBackPressed();
         } else {
             showSnackBar(getString(R.string.configuration_not_send));
@@ -178,9 +179,6 @@ public class WatchMainContactFragment extends BaseFragment {
                 endpointService.setProfileAlertMsisdn(configuration.getProfile().getDeviceId(),alertMsisdn).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(res -> {onResponse(res);},err -> {onSaveError(err);});
-                eventBus.post(new UpdateConfiguration(configuration));
-
-                eventBus.post(new UpdateConfigurationChange(configuration));
             }
         } else {
             binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
@@ -197,7 +195,7 @@ public class WatchMainContactFragment extends BaseFragment {
     }
 
     private boolean validateEmail(String email) {
-        if (email.isEmpty() && !primaryContact) {
+        if (email.isEmpty() && (!primaryContact || binding.contactMail.getVisibility() == View.GONE)) {
             binding.contactMail.setError(null);
             return true;
         } else if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
