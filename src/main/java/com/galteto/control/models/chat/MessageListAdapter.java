@@ -791,7 +791,15 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
         public Uri getImageUri(Bitmap photo, String uuid) {
             String imagePath = getContext(MessageListAdapter.this).getExternalCacheDir().getAbsolutePath() + "/" + uuid + ".jpg";
-            return Uri.fromFile(new File(imagePath));
+            File imageFile = new File(imagePath);
+            if (photo != null) {
+                try (FileOutputStream out = new FileOutputStream(imageFile)) {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                } catch (IOException e) {
+                    Timber.d(e);
+                }
+            }
+            return Uri.fromFile(imageFile);
         }
 
         private void togglePlayback(final int position, final MessageChat message) {
