@@ -48,6 +48,10 @@ public class TokenAuthenticator3 implements Authenticator {
     }
 
     private synchronized String refreshToken(String refreshToken) throws IOException {
+        String storedRefreshToken = sharedPreferences.getString(Const.REFRESH_TOKEN_KEY, null);
+        if (storedRefreshToken != null && !storedRefreshToken.equals(refreshToken)) {
+            return sharedPreferences.getString(Const.TOKEN_KEY, null);
+        }
         Request.Builder request = new Request.Builder()
                 .url(Const.PROD_TOKEN_SERVER_URL)
                 .post(new FormBody.Builder()
