@@ -86,7 +86,7 @@ public class BluetoothConnectionService extends Service {
             FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config);
             String b = mFirebaseRemoteConfig.getString("brandsNotificationFault");
-            if (!b.equals("null")) {
+            if (!b.isEmpty() && !b.equals("null")) {
                 Type listType = new TypeToken<ArrayList<String>>() {
                 }.getType();
                 this.HUAWEIP9 = new Gson().fromJson(b, listType);
@@ -354,7 +354,7 @@ public class BluetoothConnectionService extends Service {
 
         Timber.d("test model"+model + new Gson().toJson(this.HUAWEIP9));
         // Models from the remote config list get action buttons instead of custom views
-        if(this.HUAWEIP9.contains(model)){
+        if(this.HUAWEIP9.contains(model) && getConnectedAddedDevices().size() > 0){
             if(getConnectedAddedDevices().size() == 1){
                 Intent deviceProfile0 = new Intent(this, PanicReceiver.class);
                 deviceProfile0.putExtra("deviceId", String.valueOf(BundleBuilder.getDeviceIds(this)[0]));
