@@ -249,6 +249,7 @@ public class BluetoothHelper {
     public void readBatteryState(String address) {
         rxBleClient.getBleDevice(address).establishConnection(false).flatMapSingle(
                 (connection) -> BluetoothHelper.readBatteryService(connection))
+                .take(1)
                 .subscribe(
                         bytes -> storeBatteryState(address, bytes),
                         throwable -> logBatteryStateError(throwable)
