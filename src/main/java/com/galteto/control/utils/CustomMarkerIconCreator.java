@@ -225,7 +225,7 @@ public class CustomMarkerIconCreator {
             bpaint.setAntiAlias(true);
             canvas.drawBitmap(cropImage, (float) (offset + 10.0), (float) (offset + 10.0), bpaint);
         } else {
-            if (name == null)
+            if (name == null || name.isEmpty())
                 name = " ";
             name = name.toUpperCase();
             Paint ppaint = new Paint();
@@ -331,7 +331,7 @@ public class CustomMarkerIconCreator {
             bpaint.setAntiAlias(true);
             canvas.drawBitmap(cropImage, (float) (offset + 10.0), (float) (offset + 10.0), bpaint);
         } else {
-            if (name == null)
+            if (name == null || name.isEmpty())
                 name = " ";
             name = name.toUpperCase();
             Paint ppaint = new Paint();
