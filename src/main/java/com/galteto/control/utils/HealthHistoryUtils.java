@@ -31,29 +31,29 @@ public class HealthHistoryUtils {
                 }
                 break;
             case BODY_TEMP:
-                for (HealthModel model : healthHistoryResponse.getTemperatureMeasurementList()) {
-                    if (model.getMeasurementDate() != null && new DateTime(model.getMeasurementDate()).getDayOfYear() == dateTime.getDayOfYear()) {
+                for (TemperatureModel model : healthHistoryResponse.getTemperatureMeasurementList()) {
+                    if (model.getMeasurementDate() != null && new DateTime(model.getMeasurementDate()).getDayOfYear() == dateTime.getDayOfYear() && model.getCelsiusDegrees() != null) {
                         modelList.add(model);
                     }
                 }
                 break;
             case BLOOD_OXYGEN:
-                for (HealthModel model : healthHistoryResponse.getBloodOxygenMeasurementList()) {
-                    if (model.getMeasurementDate() != null && new DateTime(model.getMeasurementDate()).getDayOfYear() == dateTime.getDayOfYear()) {
+                for (BloodOxygenModel model : healthHistoryResponse.getBloodOxygenMeasurementList()) {
+                    if (model.getMeasurementDate() != null && new DateTime(model.getMeasurementDate()).getDayOfYear() == dateTime.getDayOfYear() && model.getBloodOxygen() != null) {
                         modelList.add(model);
                     }
                 }
                 break;
             case HEART_RATE:
-                for (HealthModel model : healthHistoryResponse.getHeartRateMeasurementList()) {
-                    if (model.getMeasurementDate() != null && new DateTime(model.getMeasurementDate()).getDayOfYear() == dateTime.getDayOfYear()) {
+                for (HeartRateModel model : healthHistoryResponse.getHeartRateMeasurementList()) {
+                    if (model.getMeasurementDate() != null && new DateTime(model.getMeasurementDate()).getDayOfYear() == dateTime.getDayOfYear() && model.getHeartRate() != null) {
                         modelList.add(model);
                     }
                 }
                 break;
             case BLOOD_PRESSURE:
-                for (HealthModel model : healthHistoryResponse.getBloodPressureMeasurementList()) {
-                    if (model.getMeasurementDate() != null && new DateTime(model.getMeasurementDate()).getDayOfYear() == dateTime.getDayOfYear()) {
+                for (BloodPressureModel model : healthHistoryResponse.getBloodPressureMeasurementList()) {
+                    if (model.getMeasurementDate() != null && new DateTime(model.getMeasurementDate()).getDayOfYear() == dateTime.getDayOfYear() && model.getUpperMMHg() != null && model.getLowerMMHg() != null) {
                         modelList.add(model);
                     }
                 }
@@ -220,7 +220,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModel : healthModelList) {
                         PedometerModel model = (PedometerModel) healthModel;
                         if (model.getSteps() != null) {
-                            if (model.getSteps().intValue() > ((PedometerModel) highestValueModel).getSteps().intValue()) {
+                            if (((PedometerModel) highestValueModel).getSteps() == null || model.getSteps().intValue() > ((PedometerModel) highestValueModel).getSteps().intValue()) {
                                 highestValueModel = model;
                             }
                         }
@@ -231,7 +231,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModel : healthModelList) {
                         PedometerModel model = (PedometerModel) healthModel;
                         if (model.getDistance() != null) {
-                            if (model.getDistance().intValue() > ((PedometerModel) highestValueModel).getDistance().intValue()) {
+                            if (((PedometerModel) highestValueModel).getDistance() == null || model.getDistance().intValue() > ((PedometerModel) highestValueModel).getDistance().intValue()) {
                                 highestValueModel = model;
                             }
                         }
@@ -242,7 +242,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModel : healthModelList) {
                         PedometerModel model = (PedometerModel) healthModel;
                         if (model.getKcalories()!= null) {
-                            if (model.getKcalories().intValue() > ((PedometerModel) highestValueModel).getKcalories().intValue()) {
+                            if (((PedometerModel) highestValueModel).getKcalories() == null || model.getKcalories().intValue() > ((PedometerModel) highestValueModel).getKcalories().intValue()) {
                                 highestValueModel = model;
                             }
                         }
@@ -253,7 +253,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModel : healthModelList) {
                         TemperatureModel model = (TemperatureModel) healthModel;
                         if (model.getCelsiusDegrees() != null) {
-                            if (model.getCelsiusDegrees() > ((TemperatureModel) highestValueModel).getCelsiusDegrees()) {
+                            if (((TemperatureModel) highestValueModel).getCelsiusDegrees() == null || model.getCelsiusDegrees() > ((TemperatureModel) highestValueModel).getCelsiusDegrees()) {
                                 highestValueModel = model;
                             }
                         }
@@ -263,7 +263,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModel : healthModelList) {
                         BloodOxygenModel model = (BloodOxygenModel) healthModel;
                         if (model.getBloodOxygen() != null) {
-                            if (model.getBloodOxygen() > ((BloodOxygenModel) highestValueModel).getBloodOxygen()) {
+                            if (((BloodOxygenModel) highestValueModel).getBloodOxygen() == null || model.getBloodOxygen() > ((BloodOxygenModel) highestValueModel).getBloodOxygen()) {
                                 highestValueModel = model;
                             }
                         }
@@ -273,7 +273,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModel : healthModelList) {
                         HeartRateModel model = (HeartRateModel) healthModel;
                         if (model.getHeartRate() != null) {
-                            if (model.getHeartRate() > ((HeartRateModel) highestValueModel).getHeartRate()) {
+                            if (((HeartRateModel) highestValueModel).getHeartRate() == null || model.getHeartRate() > ((HeartRateModel) highestValueModel).getHeartRate()) {
                                 highestValueModel = model;
                             }
                         }
@@ -316,7 +316,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModelElement : healthModelList) {
                         TemperatureModel model = (TemperatureModel) healthModelElement;
                         if (model.getCelsiusDegrees() != null) {
-                            if (model.getCelsiusDegrees() < ((TemperatureModel) lowestValueModel).getCelsiusDegrees()) {
+                            if (((TemperatureModel) lowestValueModel).getCelsiusDegrees() == null || model.getCelsiusDegrees() < ((TemperatureModel) lowestValueModel).getCelsiusDegrees()) {
                                 lowestValueModel = model;
                             }
                         }
@@ -326,7 +326,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModelElement : healthModelList) {
                         BloodOxygenModel model = (BloodOxygenModel) healthModelElement;
                         if (model.getBloodOxygen() != null) {
-                            if (model.getBloodOxygen() < ((BloodOxygenModel) lowestValueModel).getBloodOxygen()) {
+                            if (((BloodOxygenModel) lowestValueModel).getBloodOxygen() == null || model.getBloodOxygen() < ((BloodOxygenModel) lowestValueModel).getBloodOxygen()) {
                                 lowestValueModel = model;
                             }
                         }
@@ -336,7 +336,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModelElement : healthModelList) {
                         HeartRateModel model = (HeartRateModel) healthModelElement;
                         if (model.getHeartRate() != null) {
-                            if (model.getHeartRate() < ((HeartRateModel) lowestValueModel).getHeartRate())
+                            if (((HeartRateModel) lowestValueModel).getHeartRate() == null || model.getHeartRate() < ((HeartRateModel) lowestValueModel).getHeartRate())
                                 lowestValueModel = model;
                         }
                     }
