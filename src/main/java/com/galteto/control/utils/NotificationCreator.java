@@ -161,7 +161,7 @@ public class NotificationCreator {
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(
                         context,
-                        0 /* Request code */,
+                        getNotificationId() /* Request code */,
                         resultIntent,
                         PendingIntent.FLAG_IMMUTABLE);
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -228,7 +228,7 @@ public class NotificationCreator {
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(
                         context,
-                        0 /* Request code */,
+                        getNotificationId() /* Request code */,
                         resultIntent,
                         PendingIntent.FLAG_IMMUTABLE);
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -632,7 +632,7 @@ public class NotificationCreator {
 
     private void prepareChatMptofocation(NotificationManager notificationManager, ChatNotification chatNotification, Context context, String s) {
         Gson gson = new Gson();
-        ArrayList<String> devices = gson.fromJson(sharedPreferences.getString("devicesIDs", "null"), new TypeToken<ArrayList<String>>() {
+        ArrayList<String> devices = gson.fromJson(sharedPreferences.getString("devicesIDs", "[]"), new TypeToken<ArrayList<String>>() {
         }.getType());
 
         if (chatNotification.getDeviceId() != null && devices.contains(chatNotification.getDeviceId())) {
@@ -840,7 +840,7 @@ public class NotificationCreator {
         limitIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         limitIntent.setAction("openLimits");
         limitIntent.putExtra("deviceId", info.getDeviceId());
-        PendingIntent limitActivity = PendingIntent.getActivity(context, 333, limitIntent, PendingIntent.FLAG_MUTABLE);
+        PendingIntent limitActivity = PendingIntent.getActivity(context, id, limitIntent, PendingIntent.FLAG_MUTABLE);
         prepareNotificationChannel(notificationManager, NotificationCompat.PRIORITY_MAX, nameChannel);
         if (info.getAlertCode() != null) {
             resultIntent.putExtra("alertCode", info.getAlertCode());
@@ -1022,7 +1022,7 @@ public class NotificationCreator {
     private void preparePaymentNotification(NotificationManager notificationManager, PaymentNotification payment, Context context) {
         int notificationId = getNotificationId();
         Gson gson = new Gson();
-        ArrayList<String> devices = gson.fromJson(sharedPreferences.getString("devicesIDs", "null"), new TypeToken<ArrayList<String>>() {}.getType());
+        ArrayList<String> devices = gson.fromJson(sharedPreferences.getString("devicesIDs", "[]"), new TypeToken<ArrayList<String>>() {}.getType());
         if (payment.getDeviceId() == null || devices.contains(payment.getDeviceId())) {
             Intent resultIntent = new Intent(context, BuySubscriptionActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1247,7 +1247,7 @@ public class NotificationCreator {
         String newAppNotificationJSON = gson.toJson(newAppNotification);
         int id = getNotificationId();
         Gson gson = new Gson();
-        ArrayList<String> devices = gson.fromJson(sharedPreferences.getString("devicesIDs", "null"), new TypeToken<ArrayList<String>>() {
+        ArrayList<String> devices = gson.fromJson(sharedPreferences.getString("devicesIDs", "[]"), new TypeToken<ArrayList<String>>() {
         }.getType());
 
         if (devices.contains(newAppNotification.getProperties().get("SENDER_DEVICE_ID"))) {
@@ -1975,14 +1975,14 @@ public class NotificationCreator {
     }
 
     public void createCheckinNotification(NotificationManager notificationManager, AlertNotification info, Context context) {
-        if (!info.getDeviceId().equals(Utils.getParentDeviceId(context))) {
+        if (info.getDeviceId() == null || !info.getDeviceId().equals(Utils.getParentDeviceId(context))) {
             prepareNotificationChannel(notificationManager, NotificationCompat.PRIORITY_MAX, nameChannel);
             Intent resultIntent = new Intent(context, HomeActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             resultIntent.putExtra("deviceId", info.getDeviceId());
             resultIntent.setAction("openProfile");
             String title = info.getProfileName() + ": " + info.getStatusName();
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, getNotificationId(), resultIntent, PendingIntent.FLAG_IMMUTABLE);
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context, channelId)
@@ -2085,6 +2085,7 @@ public class NotificationCreator {
         public void onReceive(Context context, Intent intent) {
             FirebaseAnalytics.send(context, "notify_open_btn_url");
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, intent.getData());
+            browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(browserIntent);
 
         }
