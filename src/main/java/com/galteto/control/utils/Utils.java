@@ -521,7 +521,7 @@ public class Utils {
     }
 
     public static double convertPixelsToDp(float px, Context context) {
-        return px * (context.getResources().getDisplayMetrics().densityDpi / 160d);
+        return px / (context.getResources().getDisplayMetrics().densityDpi / 160d);
     }
 
     public static String getDeviceTypeForId(SharedPreferences preferences, String deviceId) {
