@@ -96,13 +96,9 @@ public class AppsInstallAdapter extends RecyclerView.Adapter<AppsInstallAdapter.
         holder.icon.setOnClickListener(view -> openInGooglePlay(application, view));
         holder.number.setOnClickListener(view -> showAppInfoDialog(application, view));
 
-        if (position == 0) {
-            holder.itemView.setVisibility(View.GONE);
-        }
+        holder.itemView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
-        if (position == 1) {
-            holder.itemView.findViewById(R.id.dividerV).setVisibility(View.GONE);
-        }
+        holder.itemView.findViewById(R.id.dividerV).setVisibility(position == 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
