@@ -2,6 +2,7 @@ package com.galteto.control.views.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -248,12 +249,14 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter<AppsStatisticAdap
         SimpleDateFormat simpleDate=new SimpleDateFormat("dd.MM.yyyy");
 
         AppDTO statistic;
+        ColorStateList defaultTimeColors;
 
         public AppsStatisticHolder(View view) {
             super(view);
 
             date = view.findViewById(R.id.date);
             time = view.findViewById(R.id.time);
+            defaultTimeColors = time.getTextColors();
             number = view.findViewById(R.id.number);
             text = view.findViewById(R.id.text);
             directionImage = view.findViewById(R.id.direction_image);
@@ -270,6 +273,7 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter<AppsStatisticAdap
 
         public void bindStatistic(AppDTO model, Context context, Application application, Configuration configuration, List<AppDTO> modelList, boolean showTimeDate, FragmentManager fm, Boolean restriction) {
             this.statistic = model;
+            time.setTextColor(defaultTimeColors);
             if (restriction != null) {
                 if (restriction) {
                     time.setTextColor(Color.parseColor("#FF30CF37"));
