@@ -71,6 +71,7 @@ public class CallStatisticAdapter extends RecyclerView.Adapter<CallStatisticAdap
     @Override
     public void onBindViewHolder(final CallStatisticHolder holder, int i) {
         CommDTO carStatistic = statisticList.get(i);
+        holder.itemView.setVisibility(View.VISIBLE);
 
         if (carStatistic.getDate() == null) {
             holder.itemView.findViewById(R.id.item).setVisibility(View.GONE);
@@ -236,11 +237,12 @@ public class CallStatisticAdapter extends RecyclerView.Adapter<CallStatisticAdap
                     }
                 }
                 TimeZone utc = TimeZone.getTimeZone("UTC");
-                DateFormat sdf = new SimpleDateFormat("m'm 'ss's'");
+                DateFormat sdf = new SimpleDateFormat("'m 'ss's'");
                 sdf.setTimeZone(utc);
                 try {
                     // the message holds the call duration in seconds
-                    String s = sdf.format(new Date((long) Integer.parseInt(statistic.getMessage()) * 1000));
+                    long seconds = Integer.parseInt(statistic.getMessage());
+                    String s = (seconds / 60) + sdf.format(new Date(seconds * 1000));
                     number.setText(statistic.getMsisdn());
                     text.setText(s);
                 } catch (NumberFormatException ignored) {
