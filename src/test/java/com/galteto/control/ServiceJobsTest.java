@@ -49,6 +49,7 @@ import com.galteto.control.services.BluetoothConnectionService;
 import com.galteto.control.services.PanicReceiver;
 import com.galteto.control.services.PushMessagingService;
 import com.galteto.control.utils.NotificationsService;
+import com.galteto.control.views.adapters.GridItemAdapterEditor;
 import com.galteto.control.workers.PurchaseWorker;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -298,11 +299,19 @@ public class ServiceJobsTest {
         ((EditText) dialog.findViewById(R.id.add_contact_phone)).setText("+48500100900");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // M2: the first tile dragged onto the third, as the touch helper reports it: SOS, PHONE, CONTACT shows as PHONE, CONTACT, SOS
+        ((GridItemAdapterEditor) grid.getAdapter()).onItemMove(0, 2);
         editor.findViewById(R.id.finish).performClick();
         Screens.await(editor::isFinishing, 10_000);
         String desktop = TestBackend.get().device(SENIOR).getAsJsonObject("elements").get("configurationDesktopItemElement").toString();
         assertTrue(desktop, desktop.contains("\"SOS\"") && desktop.contains("\"PHONE\"") && desktop.contains("\"CONTACT\"")
                 && desktop.contains("Grandson") && desktop.contains("+48500100900"));
+        List<String> saved = new ArrayList<>(); // saved in the order shown
+        for (JsonElement item : TestBackend.get().device(SENIOR).getAsJsonObject("elements")
+                .getAsJsonObject("configurationDesktopItemElement").getAsJsonArray("desktopItems")) {
+            saved.add(item.getAsJsonObject().get("type").getAsString());
+        }
+        assertEquals(List.of("PHONE", "CONTACT", "SOS"), saved);
     }
 
     // ---- N. Background ----

@@ -15,7 +15,6 @@ import com.galteto.control.models.configuration.DesktopItem;
 import com.galteto.control.views.drag.OnDragListener;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -123,7 +122,7 @@ public class GridItemAdapterEditor extends RecyclerView.Adapter<GridItemAdapterE
         if (fromPosition < 0 || toPosition < 0 || fromPosition >= getItemCount() - 1 || toPosition >= getItemCount() - 1) {
             return;
         }
-        Collections.swap(dataList, fromPosition, toPosition);
+        dataList.add(toPosition, dataList.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         wasDataChanged = true;
     }
