@@ -344,7 +344,7 @@ public class MainWWWStatisticAdapter extends RecyclerView.Adapter<MainWWWStatist
         Intent intent = null;
         try {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query=" +
-                    URLDecoder.decode(statistic.getUrl(), "UTF-8") + " " + URLDecoder.decode(statistic.getTitle(), "UTF-8")));
+                    URLDecoder.decode(statistic.getUrl() != null ? statistic.getUrl() : "", "UTF-8") + " " + URLDecoder.decode(statistic.getTitle() != null ? statistic.getTitle() : "", "UTF-8")));
         } catch (UnsupportedEncodingException ignored) {
         }
 
