@@ -261,13 +261,17 @@ public class RoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 item.startRouteAddress.startAnimation(animation);
                 item.endRouteAddress.clearAnimation();
                 item.endRouteAddress.startAnimation(animation);
-                item.startRouteAddress.setHasTransientState(true);
-                item.endRouteAddress.setHasTransientState(true);
+                if (!item.startRouteAddress.hasTransientState()) item.startRouteAddress.setHasTransientState(true);
+                if (!item.endRouteAddress.hasTransientState()) item.endRouteAddress.setHasTransientState(true);
                 if (onRequestRouteAddressCallback != null && !requestForAddressItems.get(position)) {
                     requestForAddressItems.put(position,true);
                     onRequestRouteAddressCallback.getAddressForLocation(route, position);
                 }
             } else {
+                item.startRouteAddress.clearAnimation();
+                item.endRouteAddress.clearAnimation();
+                if (item.startRouteAddress.hasTransientState()) item.startRouteAddress.setHasTransientState(false);
+                if (item.endRouteAddress.hasTransientState()) item.endRouteAddress.setHasTransientState(false);
                 item.startRouteAddress.setText(route.getStartAddress());
                 item.endRouteAddress.setText(route.getEndAddress());
             }
