@@ -50,6 +50,7 @@ public class SmsStatisticAdapter extends RecyclerView.Adapter<SmsStatisticAdapte
     @Override
     public void onBindViewHolder(final SmsStatisticHolder holder, int i) {
         final CommDTO smsStatistic = statisticList.get(i);
+        holder.itemView.setVisibility(View.VISIBLE);
         if (smsStatistic.getDate() == null) {
             holder.itemView.findViewById(R.id.item).setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.item1).setVisibility(View.VISIBLE);
