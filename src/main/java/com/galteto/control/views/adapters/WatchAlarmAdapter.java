@@ -35,6 +35,7 @@ public class WatchAlarmAdapter extends ArrayAdapter<Remainder> implements View.O
     EventBus eventBus;
     private final Configuration config;
     private final EndpointService endpointService;
+    private boolean revertingSwitch;
 
     public WatchAlarmAdapter(Context context, List<Remainder> alarms, EventBus eventBus, Configuration config, EndpointService endpointService) {
         super(context, 0, alarms);
@@ -97,6 +98,8 @@ public class WatchAlarmAdapter extends ArrayAdapter<Remainder> implements View.O
 
     private void onAlarmSwitched(int position, CompoundButton buttonView, boolean isChecked) {
         eventBus.post(new ChangeAlarm(position, isChecked));
+        if (revertingSwitch)
+            return;
         endpointService.setReminderControl(config.getProfile().getDeviceId(), config.getProfile().getRemainderControl())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -107,8 +110,11 @@ public class WatchAlarmAdapter extends ArrayAdapter<Remainder> implements View.O
     private void onResponse(StatusResponse response, CompoundButton buttonView) {
         eventBus.post(new UpdateConfiguration(config));
         eventBus.post(new UpdateConfigurationChange(config));
-        if ("ERROR".equals(response.getStatus()))
+        if ("ERROR".equals(response.getStatus())) {
+            revertingSwitch = true;
             buttonView.setChecked(!buttonView.isChecked());
+            revertingSwitch = false;
+        }
     }
 
     @Override
