@@ -279,12 +279,14 @@ public class RegisterGCMWorker extends ListenableWorker {
                 return;
             case "NO_LICENSE":
                 eventBus.post(new RegisterParentDeviceEvent(registerDeviceResponse.getStatus()));
+                callback.failed();
                 return;
             case "ERROR":
             case "NAME_EXISTS":
             case "WRONG_AUTH":
             case "LICENSE_DEVICE_REJECT":
                 this.eventBus.postSticky(new LogoutEvent());
+                callback.failed();
                 return;
             default:
                 throw new IllegalStateException("Register parent device unknown status: " + registerDeviceResponse.getStatus());
