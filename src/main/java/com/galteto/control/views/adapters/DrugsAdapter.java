@@ -100,6 +100,8 @@ public class DrugsAdapter extends ArrayAdapter<Remainder> implements View.OnClic
             }
 
             viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                private boolean revertingSwitch;
+
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -107,6 +109,8 @@ public class DrugsAdapter extends ArrayAdapter<Remainder> implements View.OnClic
 
                     config.getProfile().getRemainderControl().getMedicineReminder().get(position)
                             .setEnabled(isChecked);
+                    if (revertingSwitch)
+                        return;
 
                     endpointService.setReminderControl(config.getProfile().getDeviceId(),
                             config.getProfile().getRemainderControl()).observeOn(AndroidSchedulers.mainThread())
@@ -118,8 +122,11 @@ public class DrugsAdapter extends ArrayAdapter<Remainder> implements View.OnClic
                 private void onResponse(StatusResponse response, CompoundButton buttonView) {
                     eventBus.post(new UpdateConfiguration(config));
                     eventBus.post(new UpdateConfigurationChange(config));
-                    if (response.getStatus().equals("ERROR"))
+                    if (response.getStatus().equals("ERROR")) {
+                        revertingSwitch = true;
                         buttonView.setChecked(!buttonView.isChecked());
+                        revertingSwitch = false;
+                    }
                 }
             });
 
