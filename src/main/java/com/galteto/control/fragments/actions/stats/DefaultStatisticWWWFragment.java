@@ -210,7 +210,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
 
             List<String> dates = new ArrayList<>();
 
-            for (int i = 0; i < response.getCommStatDTO().getUsageByDate().size(); i++) {
+            for (int i = 0; response.getCommStatDTO() != null && i < response.getCommStatDTO().getUsageByDate().size(); i++) {
 
                 int length = response.getCommStatDTO().getUsageByDate().get(i).getDetailsSubType().size();
 
