@@ -212,15 +212,7 @@ public class WatchSettingsJobsTest {
 
     @Test // F1: the watch's main contact is set; its e-mail is the account's, kept as the profile's primary alert e-mail
     public void setWatchMainContact() throws Exception {
-        WatchContactListFragment contacts = open(ProfileScreen.WATCH_CONTACTS, WatchContactListFragment.class);
-        ListView list = contacts.requireView().findViewById(R.id.contacts_list);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1); // under the title of the main contacts
-        View editor = await(WatchMainContactFragment.class).requireView();
-        ((EditText) editor.findViewById(R.id.contact_name)).setText("Dad");
-        ((CountryCodePicker) editor.findViewById(R.id.countryCode_picker_add_contact)).setCountryForNameCode("PL");
-        ((EditText) editor.findViewById(R.id.phone_input_layout)).setText("500100400");
-        editor.findViewById(R.id.finish).performClick();
-        Screens.await(() -> profile().has("alertMsisdn") && withId(profile().getAsJsonArray("alertMsisdn"), "value", "+48500100400") != null, 10_000);
+        View editor = saveMainContact("500100400");
         assertEquals("Dad", withId(profile().getAsJsonArray("alertMsisdn"), "value", "+48500100400").get("label").getAsString());
         assertNull(((EditText) editor.findViewById(R.id.contact_mail)).getError());
     }
@@ -231,19 +223,25 @@ public class WatchSettingsJobsTest {
         noMail.getAsJsonObject("profile").add("alertEmail", new JsonArray());
         TestBackend.send("PUT", "/configuration", noMail.toString(), TestBackend.token());
         try {
-            WatchContactListFragment contacts = open(ProfileScreen.WATCH_CONTACTS, WatchContactListFragment.class);
-            ListView list = contacts.requireView().findViewById(R.id.contacts_list);
-            list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1); // under the title of the main contacts
-            View editor = await(WatchMainContactFragment.class).requireView();
-            ((EditText) editor.findViewById(R.id.contact_name)).setText("Dad");
-            ((CountryCodePicker) editor.findViewById(R.id.countryCode_picker_add_contact)).setCountryForNameCode("PL");
-            ((EditText) editor.findViewById(R.id.phone_input_layout)).setText("500100600");
-            editor.findViewById(R.id.finish).performClick();
-            Screens.await(() -> profile().has("alertMsisdn") && withId(profile().getAsJsonArray("alertMsisdn"), "value", "+48500100600") != null, 10_000);
+            View editor = saveMainContact("500100600");
             assertNull(((EditText) editor.findViewById(R.id.contact_mail)).getError());
         } finally {
             TestBackend.send("PUT", "/configuration", stored.toString(), TestBackend.token());
         }
+    }
+
+    /** Sets "Dad" with the Polish number as the watch's main contact from its contacts list; the editor's view once the backend has it. */
+    private View saveMainContact(String number) throws Exception {
+        WatchContactListFragment contacts = open(ProfileScreen.WATCH_CONTACTS, WatchContactListFragment.class);
+        ListView list = contacts.requireView().findViewById(R.id.contacts_list);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1); // under the title of the main contacts
+        View editor = await(WatchMainContactFragment.class).requireView();
+        ((EditText) editor.findViewById(R.id.contact_name)).setText("Dad");
+        ((CountryCodePicker) editor.findViewById(R.id.countryCode_picker_add_contact)).setCountryForNameCode("PL");
+        ((EditText) editor.findViewById(R.id.phone_input_layout)).setText(number);
+        editor.findViewById(R.id.finish).performClick();
+        Screens.await(() -> profile().has("alertMsisdn") && withId(profile().getAsJsonArray("alertMsisdn"), "value", "+48" + number) != null, 10_000);
+        return editor;
     }
 
     @Test // F2: an alarm clock of the watch is deleted after the confirmation
