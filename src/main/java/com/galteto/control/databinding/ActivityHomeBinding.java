@@ -130,8 +130,8 @@ public final class ActivityHomeBinding {
     }
 
     @NonNull
-    public View getRoot() {
-        return getRoot_2();
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -142,11 +142,6 @@ public final class ActivityHomeBinding {
             parent.addView(view);
         }
         return bind(view);
-    }
-
-    @NonNull
-    public RelativeLayout getRoot_2() {
-        return rootView;
     }
 
     @NonNull

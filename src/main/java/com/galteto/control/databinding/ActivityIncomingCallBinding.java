@@ -43,8 +43,8 @@ public final class ActivityIncomingCallBinding {
     }
 
     @NonNull
-    public View getRoot() {
-        return getRoot_2();
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -55,11 +55,6 @@ public final class ActivityIncomingCallBinding {
             parent.addView(view);
         }
         return bind(view);
-    }
-
-    @NonNull
-    public RelativeLayout getRoot_2() {
-        return rootView;
     }
 
     @NonNull

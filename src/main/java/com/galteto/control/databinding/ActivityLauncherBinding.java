@@ -20,8 +20,8 @@ public final class ActivityLauncherBinding {
     }
 
     @NonNull
-    public View getRoot() {
-        return getRoot_2();
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -32,11 +32,6 @@ public final class ActivityLauncherBinding {
             parent.addView(view);
         }
         return bind(view);
-    }
-
-    @NonNull
-    public RelativeLayout getRoot_2() {
-        return rootView;
     }
 
     @NonNull

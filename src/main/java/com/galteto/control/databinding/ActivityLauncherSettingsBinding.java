@@ -58,8 +58,8 @@ public final class ActivityLauncherSettingsBinding {
     }
 
     @NonNull
-    public View getRoot() {
-        return getRoot_2();
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -70,11 +70,6 @@ public final class ActivityLauncherSettingsBinding {
             parent.addView(view);
         }
         return bind(view);
-    }
-
-    @NonNull
-    public RelativeLayout getRoot_2() {
-        return rootView;
     }
 
     @NonNull

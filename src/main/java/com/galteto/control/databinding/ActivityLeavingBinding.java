@@ -20,8 +20,8 @@ public final class ActivityLeavingBinding {
     }
 
     @NonNull
-    public View getRoot() {
-        return getRoot_2();
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -32,11 +32,6 @@ public final class ActivityLeavingBinding {
             parent.addView(view);
         }
         return bind(view);
-    }
-
-    @NonNull
-    public FrameLayout getRoot_2() {
-        return rootView;
     }
 
     @NonNull

@@ -95,12 +95,7 @@ public final class ActivityLockPinBinding {
   }
 
   @NonNull
-  public View getRoot() {
-    return getRootLayout();
-  }
-
-  @NonNull
-  public LinearLayout getRootLayout() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -26,12 +26,7 @@ public final class ActivityNotificationBinding {
   }
 
   @NonNull
-  public View getRoot() {
-    return getRootLayout();
-  }
-
-  @NonNull
-  public RelativeLayout getRootLayout() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

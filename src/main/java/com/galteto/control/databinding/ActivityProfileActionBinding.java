@@ -26,12 +26,7 @@ public final class ActivityProfileActionBinding {
   }
 
   @NonNull
-  public View getRoot() {
-    return getRootLayout();
-  }
-
-  @NonNull
-  public RelativeLayout getRootLayout() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

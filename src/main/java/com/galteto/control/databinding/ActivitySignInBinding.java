@@ -31,12 +31,7 @@ public final class ActivitySignInBinding {
   }
 
   @NonNull
-  public View getRoot() {
-    return getRootLayout();
-  }
-
-  @NonNull
-  public RelativeLayout getRootLayout() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

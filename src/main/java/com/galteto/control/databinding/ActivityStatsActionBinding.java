@@ -37,12 +37,7 @@ public final class ActivityStatsActionBinding {
   }
 
   @NonNull
-  public View getRoot() {
-    return getRootLayout();
-  }
-
-  @NonNull
-  public RelativeLayout getRootLayout() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -48,12 +48,7 @@ public final class CareIndicatorsSheetBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public CoordinatorLayout getRoot_2() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

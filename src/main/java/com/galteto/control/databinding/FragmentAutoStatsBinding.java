@@ -223,12 +223,7 @@ public final class FragmentAutoStatsBinding {
     }
     
     @androidx.annotation.NonNull
-    public android.view.View getRoot() {
-        return getRoot_2();
-    }
-    
-    @androidx.annotation.NonNull
-    public android.widget.RelativeLayout getRoot_2() {
+    public android.widget.RelativeLayout getRoot() {
         return rootView;
     }
     

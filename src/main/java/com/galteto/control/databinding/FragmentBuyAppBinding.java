@@ -69,12 +69,7 @@ public final class FragmentBuyAppBinding {
     }
     
     @androidx.annotation.NonNull
-    public android.view.View getRoot() {
-        return getRoot_2();
-    }
-    
-    @androidx.annotation.NonNull
-    public android.widget.RelativeLayout getRoot_2() {
+    public android.widget.RelativeLayout getRoot() {
         return rootView;
     }
     

@@ -144,12 +144,7 @@ public final class FragmentDrugItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public RelativeLayout getRoot_2() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -129,12 +129,7 @@ public final class FragmentMapWatchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public RelativeLayout getRoot_2() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

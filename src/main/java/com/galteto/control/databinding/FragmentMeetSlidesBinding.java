@@ -131,12 +131,7 @@ public final class FragmentMeetSlidesBinding {
   }
 
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public RelativeLayout getRoot_2() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -183,6 +183,5 @@ LinearLayout whole_view = (LinearLayout) ViewBindings.findChildViewById(view, re
         return new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
     }
 
-    public View getRoot() { return getRootView(); }
-    public RelativeLayout getRootView() { return root; }
+    public RelativeLayout getRoot() { return root; }
 }

@@ -56,11 +56,7 @@ public final class FragmentWatchListenBinding {
         return bind(inflate);
     }
 
-    public RelativeLayout getRootLayout() {
+    public RelativeLayout getRoot() {
         return this.rootView;
-    }
-
-    public View getRoot() {
-        return getRootLayout();
     }
 }

@@ -135,11 +135,7 @@ public final class FragmentWatchMainContactBinding {
         return bind(inflate);
     }
 
-    public RelativeLayout getRootLayout() {
+    public RelativeLayout getRoot() {
         return this.rootView;
-    }
-
-    public View getRoot() {
-        return getRootLayout();
     }
 }

@@ -108,11 +108,7 @@ public final class FragmentWatchMainContactsBinding {
         return bind(inflate);
     }
 
-    public RelativeLayout getRootLayout() {
+    public RelativeLayout getRoot() {
         return this.rootView;
-    }
-
-    public View getRoot() {
-        return getRootLayout();
     }
 }

@@ -21,12 +21,7 @@ public final class FutureAddressForm1Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public LinearLayout getRoot_2() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

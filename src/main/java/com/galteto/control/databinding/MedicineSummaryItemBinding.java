@@ -32,12 +32,7 @@ public final class MedicineSummaryItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public LinearLayout getRoot_2() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

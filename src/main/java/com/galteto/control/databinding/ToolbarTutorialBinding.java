@@ -30,12 +30,7 @@ public final class ToolbarTutorialBinding {
   }
 
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public Toolbar getRoot_2() {
+  public Toolbar getRoot() {
     return rootView;
   }
 

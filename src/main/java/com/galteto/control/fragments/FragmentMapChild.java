@@ -2241,7 +2241,7 @@ public class FragmentMapChild extends BaseFragment {
                         binding.push.main.setVisibility(View.VISIBLE);
                         binding.push.pushIcon.setImageResource(R.drawable.ic_outline_cancel_24);
                         binding.push.texts.setVisibility(View.GONE);
-                        binding.push.getRoot_2().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.promo_banner_background));
+                        binding.push.getRoot().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.promo_banner_background));
                         binding.push.imagesOnly.setVisibility(View.VISIBLE);
                         binding.push.imageContent.setImageResource(R.drawable.promo_banner);
                         binding.push.pushIcon.setOnClickListener(view -> onBlackWeekCancelClick(view));
@@ -2292,7 +2292,7 @@ public class FragmentMapChild extends BaseFragment {
 
                 @Override
                 public void onSwipeClampReached(SwipeLayout swipeLayout, boolean moveToRight) {
-                    binding.push.getRoot_2().setVisibility(View.GONE);
+                    binding.push.getRoot().setVisibility(View.GONE);
                     databaseHelper.removeOnEnter(
                             activeProfile.getDeviceId(), messageValues.get("action")
                     );
@@ -2309,11 +2309,11 @@ public class FragmentMapChild extends BaseFragment {
 
                 }
             });
-            binding.push.getRoot_2().setOnClickListener(view -> onInAppMessageClick(messageValues, view));
+            binding.push.getRoot().setOnClickListener(view -> onInAppMessageClick(messageValues, view));
 
         } else {
             Timber.d("DatebaseHelper no meesages");
-            binding.push.getRoot_2().setVisibility(View.GONE);
+            binding.push.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -2408,7 +2408,7 @@ public class FragmentMapChild extends BaseFragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.Dialog_Alert);
 
             DialogHolterOffBinding binding1 = DialogHolterOffBinding.inflate(getLayoutInflater());
-            builder.setView(binding1.getRoot_2());
+            builder.setView(binding1.getRoot());
 
             long dateLong = timePause - System.currentTimeMillis();
             String time = DateTimeHelper.convertMillisToDays(dateLong, false);
@@ -3283,7 +3283,7 @@ public class FragmentMapChild extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMapChildBinding.inflate(getLayoutInflater());
-        RelativeLayout root = binding.getRoot_2();
+        RelativeLayout root = binding.getRoot();
         if (mainView) {
             binding.datePlace.setVisibility(View.VISIBLE);
             binding.mapType.setVisibility(View.GONE);
@@ -4031,7 +4031,7 @@ public class FragmentMapChild extends BaseFragment {
     @Subscribe
     public void onEvent(RefreshMessagingValues refreshMessagingValues) {
         Timber.d("ALLEGRO event refresh " + activeProfile.getDeviceId());
-        binding.push.getRoot_2().setVisibility(View.VISIBLE);
+        binding.push.getRoot().setVisibility(View.VISIBLE);
         setupInAppMessages();
     }
 

@@ -1579,7 +1579,7 @@ open class FragmentMapWatch : BaseFragment() {
 
     private fun onBlackWeekCancelClick(view: View) {
         databaseHelper!!.removeOnEnter(activeProfile!!.deviceId, "black_week")
-        binding.push.root_2.visibility = View.GONE
+        binding.push.root.visibility = View.GONE
         EventBus.getDefault().post(RefreshMessagingValues())
         FirebaseAnalytics.send(context, "black_week_message_cancel")
     }
@@ -1617,7 +1617,7 @@ open class FragmentMapWatch : BaseFragment() {
             "add_profile" -> EventBus.getDefault().postSticky(ChangeScreen(MenuItemType.ADDPROFILE))
             "notifications" -> EventBus.getDefault().postSticky(ChangeScreen(MenuItemType.NOTIFICATIONS))
         }
-        binding.push.root_2.visibility = View.GONE
+        binding.push.root.visibility = View.GONE
         if ("allegro" != bestShowable["action"] && "black_week" != bestShowable["action"]) {
             databaseHelper!!.removeOnEnter(activeProfile!!.deviceId, bestShowable["action"])
         }
@@ -2249,7 +2249,7 @@ open class FragmentMapWatch : BaseFragment() {
                             binding.push.main.visibility = View.VISIBLE
                             binding.push.pushIcon.setImageResource(R.drawable.ic_outline_cancel_24)
                             binding.push.texts.visibility = View.GONE
-                            binding.push.getRoot_2().setBackgroundColor(
+                            binding.push.getRoot().setBackgroundColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.promo_banner_background
@@ -2319,7 +2319,7 @@ open class FragmentMapWatch : BaseFragment() {
                     swipeLayout: SwipeLayout,
                     moveToRight: Boolean
                 ) {
-                    binding.push.getRoot_2().visibility =
+                    binding.push.getRoot().visibility =
                         View.GONE
 
                     databaseHelper!!.removeOnEnter(activeProfile!!.deviceId, map["action"])
@@ -2338,8 +2338,8 @@ open class FragmentMapWatch : BaseFragment() {
                 ) {
                 }
             })
-            binding.push.getRoot_2().setOnClickListener {
-                binding.push.getRoot_2().visibility = View.GONE
+            binding.push.getRoot().setOnClickListener {
+                binding.push.getRoot().visibility = View.GONE
                 FirebaseAnalytics.send(
                     context,
                     "in_app_message_watch_" + map["action"]
@@ -2348,7 +2348,7 @@ open class FragmentMapWatch : BaseFragment() {
             }
         } else {
             Timber.d("DatebaseHelper no meesages")
-            binding.push.getRoot_2().visibility = View.GONE
+            binding.push.getRoot().visibility = View.GONE
         }
     }
 
@@ -2455,7 +2455,7 @@ open class FragmentMapWatch : BaseFragment() {
                 fillEmptySlot(bottomSheet, healthIndicatorKcal)
             }
         } else if (activeProfile?.isAuto == true) {
-            binding.bottomAutoView.getRoot_2().visibility = View.VISIBLE
+            binding.bottomAutoView.getRoot().visibility = View.VISIBLE
             batteryIndicator = binding.bottomAutoView.batteryIndicator
             binding.batteryOnMap.visibility = View.GONE
             updateBatteryLevel()
@@ -2655,7 +2655,7 @@ open class FragmentMapWatch : BaseFragment() {
             val layout = DialogHolterOffBinding.inflate(
                 layoutInflater
             )
-            builder.setView(layout.getRoot_2())
+            builder.setView(layout.getRoot())
             val txt = DateTimeHelper.convertMillisToDays(
                 expire - System.currentTimeMillis(),
                 false

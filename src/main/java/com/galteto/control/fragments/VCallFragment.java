@@ -466,7 +466,7 @@ public class VCallFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentVcallBaseBinding.inflate(getLayoutInflater());
-        RelativeLayout fragmentLayout = binding.getRoot_2();
+        RelativeLayout fragmentLayout = binding.getRoot();
         binding.callLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -103,14 +103,14 @@ public class WeekReportHateSpeech extends BaseFragment {
         MedicineSummaryItemBinding.inflate(getLayoutInflater());
     binding.name.setText(getAppNameFromPackage(package_name));
     binding.count.setText(value);
-    binding.getRoot_2()
+    binding.getRoot()
         .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.red_300));
     ViewGroup.MarginLayoutParams params =
         new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
     params.setMargins(0, 10, 0, 0);
-    this.binding.deletionsListLayout.addView(binding.getRoot_2(), params);
+    this.binding.deletionsListLayout.addView(binding.getRoot(), params);
   }
 
   private String capitalise(String str) {

@@ -213,7 +213,7 @@ public class DeviceMainContactsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentWatchMainContactsBinding.inflate(getLayoutInflater());
-        View view = binding.getRootLayout();
+        View view = binding.getRoot();
         setToolbar(binding.toolbar);
 
         binding.countryCodePickerAddContactss.setDefaultCountryUsingNameCode(Utils.getCountryCode(requireContext()));

@@ -78,7 +78,7 @@ public class RegisterGaltetoStarterFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentGaltetoStarterBinding.inflate(getLayoutInflater());
-        final View view = binding.getRoot_2();
+        final View view = binding.getRoot();
         hideProgressBar();
         webView = new WebView(getContext());
         webView.setWebViewClient(new WebViewClient());

@@ -75,7 +75,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentAdvancedSettingsBinding.inflate(getLayoutInflater());
-        RelativeLayout root = binding.getRoot_2();
+        RelativeLayout root = binding.getRoot();
         binding.countryCodePickerAdvancedSim.setDefaultCountryUsingNameCode(Utils.getCountryCode(requireContext()));
         binding.countryCodePickerAdvancedSim.setCountryForNameCode(Utils.getCountryCode(requireContext()));
         binding.countryCodePickerAdvancedSim.registerCarrierNumberEditText(binding.phoneInputLayout);

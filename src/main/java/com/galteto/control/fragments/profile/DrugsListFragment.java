@@ -229,7 +229,7 @@ public class DrugsListFragment extends BaseFragment {
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = FragmentDrugsListBinding.inflate(getLayoutInflater());
-        LinearLayout root_2 = this.binding.getRoot_2();
+        LinearLayout root = this.binding.getRoot();
         Configuration titleConfiguration = this.configuration;
         if (!(titleConfiguration == null || titleConfiguration.getProfile() == null || this.configuration.getProfile().getName() == null)) {
             this.binding.geofencesTitle.setText(getString(R.string.med_reminder) + ": " + this.configuration.getProfile().getName());
@@ -255,7 +255,7 @@ public class DrugsListFragment extends BaseFragment {
         this.binding.finish.setOnClickListener(new DrugsListClickListener(this, 0));
         this.binding.add.setOnClickListener(new DrugsListClickListener(this, 1));
         setupUI();
-        return root_2;
+        return root;
     }
 
     public void onFinishClick(View view) {

@@ -172,7 +172,7 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = FragmentProfileAdvancedSettingsBinding.inflate(getLayoutInflater());
-        RelativeLayout view = binding.getRoot_2();
+        RelativeLayout view = binding.getRoot();
 
 
         if (configuration != null && configuration.getProfile() != null && configuration.getProfile().getName() != null)

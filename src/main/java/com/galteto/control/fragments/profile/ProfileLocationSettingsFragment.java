@@ -180,7 +180,7 @@ public class ProfileLocationSettingsFragment extends BaseFragment implements Goo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentProfileLocationSettingsBinding.inflate(getLayoutInflater());
-        RelativeLayout v = binding.getRoot_2();
+        RelativeLayout v = binding.getRoot();
         Bundle args = getArguments();
         FirebaseAnalytics.sendZonesSettings(getContext());
         setToolbar(binding.toolbar);

@@ -221,7 +221,7 @@ public class AppsStatisticFragment extends BaseFragment implements SwipeRefreshL
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentAppsInstalledBinding.inflate(getLayoutInflater());
-        RelativeLayout mView = binding.getRoot_2();
+        RelativeLayout mView = binding.getRoot();
 
         applications = new ArrayList<>();
 

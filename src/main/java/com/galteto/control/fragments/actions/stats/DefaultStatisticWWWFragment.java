@@ -119,7 +119,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentWwwBinding.inflate(getLayoutInflater());
-        RelativeLayout view = binding.getRoot_2();
+        RelativeLayout view = binding.getRoot();
 
         model = new ViewModelProvider(this.getActivity()).get(DashboardViewModel.class);
 
