@@ -491,7 +491,7 @@ public class FragmentMapChild extends BaseFragment {
                                         if (t.toString().contains("Software caused connection abort")) {
                                             downloadLocation(5);
                                         } else {
-                                            h2(FragmentMapChild.this, LocationsProvider.CLASSIC);
+                                            setCurrentLocationProvider(FragmentMapChild.this, LocationsProvider.CLASSIC);
                                             downloadLocation(6);
                                             Timber.e(t, "websocket failure, changing to classic location algorithm");
                                         }
@@ -511,7 +511,7 @@ public class FragmentMapChild extends BaseFragment {
                                                 polyLineOptions.visible(false);
                                                 PolylineOptions polyLineOptions1 = new PolylineOptions().width(3)
                                                         .color(ContextCompat.getColor(getContext(), R.color.red_50));
-                                                for (BasicLocationInfo location : (Collection<BasicLocationInfo>) c2(FragmentMapChild.this).values()) {
+                                                for (BasicLocationInfo location : (Collection<BasicLocationInfo>) getWebsocketBasicLocations(FragmentMapChild.this).values()) {
                                                     if (!Objects.equals(location.timestamp, deleteLoc.getDeleteLocalization().getTimestamp())) {
                                                         polyLineOptions1.add(location.getPosition());
                                                     }
@@ -519,13 +519,13 @@ public class FragmentMapChild extends BaseFragment {
                                                 binding.mapOrigin.post(() -> map.addPolyline(polyLineOptions1));
                                             }
 
-                                            if (c2(FragmentMapChild.this).containsKey(deleteLoc.getDeleteLocalization().getTimestamp())) {
-                                                if (Y1(FragmentMapChild.this) != null) {
-                                                    Y1(FragmentMapChild.this).visible(false);
+                                            if (getWebsocketBasicLocations(FragmentMapChild.this).containsKey(deleteLoc.getDeleteLocalization().getTimestamp())) {
+                                                if (getCircleOptions(FragmentMapChild.this) != null) {
+                                                    getCircleOptions(FragmentMapChild.this).visible(false);
                                                 }
                                                 Timber.d("websocket safety delete - found marker to delete");
 
-                                                c2(FragmentMapChild.this).remove(deleteLoc.getDeleteLocalization().getTimestamp());
+                                                getWebsocketBasicLocations(FragmentMapChild.this).remove(deleteLoc.getDeleteLocalization().getTimestamp());
                                             } else {
                                                 Timber.d("websocket safety delete not found location");
                                             }
@@ -534,8 +534,8 @@ public class FragmentMapChild extends BaseFragment {
                                         } else if (text.contains("Localization")) {
                                             try {
                                                 SnackbarUtils.getInstance().dismiss();
-                                                if (Y1(FragmentMapChild.this) != null) {
-                                                    Y1(FragmentMapChild.this).visible(false);
+                                                if (getCircleOptions(FragmentMapChild.this) != null) {
+                                                    getCircleOptions(FragmentMapChild.this).visible(false);
                                                 }
 
                                                 final LocalizationWebsocketParent element = gson.fromJson(text, LocalizationWebsocketParent.class);
@@ -547,20 +547,20 @@ public class FragmentMapChild extends BaseFragment {
                                                     if (element.getLocalizationWebsocket().getSpeed() > maxSpeedValue) {
                                                         maxSpeedValue = element.getLocalizationWebsocket().getSpeed();
                                                     }
-                                                    if (!c2(FragmentMapChild.this).containsKey(element.getLocalizationWebsocket().timestamp)) {
-                                                        c2(FragmentMapChild.this).put(element.getLocalizationWebsocket().timestamp, element.getLocalizationWebsocket());
+                                                    if (!getWebsocketBasicLocations(FragmentMapChild.this).containsKey(element.getLocalizationWebsocket().timestamp)) {
+                                                        getWebsocketBasicLocations(FragmentMapChild.this).put(element.getLocalizationWebsocket().timestamp, element.getLocalizationWebsocket());
 
                                                         Subscription subscription = Observable.just(1).subscribeOn(AndroidSchedulers.mainThread())
                                                                 .observeOn(AndroidSchedulers.mainThread())
                                                                 .subscribe(integer -> {
-                                                                    if (a2(FragmentMapChild.this)) {
-                                                                        if (f2(FragmentMapChild.this) != null) {
-                                                                            f2(FragmentMapChild.this).remove();
-                                                                            k2(FragmentMapChild.this, null);
+                                                                    if (isInitialized(FragmentMapChild.this)) {
+                                                                        if (getWsPolilyneWIFI(FragmentMapChild.this) != null) {
+                                                                            getWsPolilyneWIFI(FragmentMapChild.this).remove();
+                                                                            setWsPolilyneWIFI(FragmentMapChild.this, null);
                                                                         }
-                                                                        if (e2(FragmentMapChild.this) != null) {
-                                                                            e2(FragmentMapChild.this).remove();
-                                                                            j2(FragmentMapChild.this, null);
+                                                                        if (getWsCircleWIFI(FragmentMapChild.this) != null) {
+                                                                            getWsCircleWIFI(FragmentMapChild.this).remove();
+                                                                            setWsCircleWIFI(FragmentMapChild.this, null);
                                                                         }
                                                                         if (lbsOpt != null) {
                                                                             lbsOpt.remove();
@@ -568,19 +568,19 @@ public class FragmentMapChild extends BaseFragment {
                                                                         }
                                                                         addMarker(activeProfile, element.getLocalizationWebsocket(), polyLineOptions, true);
 
-                                                                        addPolilyne(element.getLocalizationWebsocket(), b2(FragmentMapChild.this), polyLineOptions);
-                                                                        i2(FragmentMapChild.this, element.getLocalizationWebsocket());
+                                                                        addPolilyne(element.getLocalizationWebsocket(), getPrevWs(FragmentMapChild.this), polyLineOptions);
+                                                                        setPrevWs(FragmentMapChild.this, element.getLocalizationWebsocket());
                                                                         if (!canEditCamera) {
                                                                             map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(element.getLocalizationWebsocket().getLatitude(), element.getLocalizationWebsocket().getLongitude()), (float) map.getCameraPosition().zoom));
                                                                         }
                                                                     } else {
-                                                                        if (f2(FragmentMapChild.this) != null) {
-                                                                            f2(FragmentMapChild.this).remove();
-                                                                            k2(FragmentMapChild.this, null);
+                                                                        if (getWsPolilyneWIFI(FragmentMapChild.this) != null) {
+                                                                            getWsPolilyneWIFI(FragmentMapChild.this).remove();
+                                                                            setWsPolilyneWIFI(FragmentMapChild.this, null);
                                                                         }
-                                                                        if (e2(FragmentMapChild.this) != null) {
-                                                                            e2(FragmentMapChild.this).remove();
-                                                                            j2(FragmentMapChild.this, null);
+                                                                        if (getWsCircleWIFI(FragmentMapChild.this) != null) {
+                                                                            getWsCircleWIFI(FragmentMapChild.this).remove();
+                                                                            setWsCircleWIFI(FragmentMapChild.this, null);
                                                                         }
                                                                         if (lbsOpt != null) {
                                                                             lbsOpt.remove();
@@ -604,11 +604,11 @@ public class FragmentMapChild extends BaseFragment {
                                             Timber.d("keepalive websocket");
                                         } else if (text.contains(Const.INITIALIZED_WS)) {
                                             DateTime wsTimeStop = DateTime.now();
-                                            Timber.d("websocket parsing markers took: " + wsTimeStop.minus(g2(FragmentMapChild.this).getMillis()).getMillis() + " ms");
+                                            Timber.d("websocket parsing markers took: " + wsTimeStop.minus(getWsTimeStart(FragmentMapChild.this).getMillis()).getMillis() + " ms");
                                             Subscription subscription = Observable.just(1).subscribeOn(AndroidSchedulers.mainThread())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe(integer -> {
-                                                        if (c2(FragmentMapChild.this).keySet().isEmpty() && !activeProfile.isChildApp()) {
+                                                        if (getWebsocketBasicLocations(FragmentMapChild.this).keySet().isEmpty() && !activeProfile.isChildApp()) {
                                                             Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.main_map), R.string.no_location, Snackbar.LENGTH_LONG);
                                                             snackbar.getView().setBackgroundColor(ContextCompat
                                                                     .getColor(getActivity(), R.color.white_transparent_light));
@@ -624,19 +624,19 @@ public class FragmentMapChild extends BaseFragment {
                                                         }
 
                                                         BasicLocationInfo previousMarker = null;
-                                                        for (Long key : (Set<Long>) c2(FragmentMapChild.this).keySet()) {
-                                                            addPolilyne((BasicLocationInfo) c2(FragmentMapChild.this).get(key), previousMarker, polyLineOptions);
-                                                            previousMarker = (BasicLocationInfo) c2(FragmentMapChild.this).get(key);
-                                                            i2(FragmentMapChild.this, (BasicLocationInfo) c2(FragmentMapChild.this).get(key));
+                                                        for (Long key : (Set<Long>) getWebsocketBasicLocations(FragmentMapChild.this).keySet()) {
+                                                            addPolilyne((BasicLocationInfo) getWebsocketBasicLocations(FragmentMapChild.this).get(key), previousMarker, polyLineOptions);
+                                                            previousMarker = (BasicLocationInfo) getWebsocketBasicLocations(FragmentMapChild.this).get(key);
+                                                            setPrevWs(FragmentMapChild.this, (BasicLocationInfo) getWebsocketBasicLocations(FragmentMapChild.this).get(key));
                                                         }
-                                                        if (!c2(FragmentMapChild.this).isEmpty()) {
-                                                            addMarker(activeProfile, (BasicLocationInfo) c2(FragmentMapChild.this).get(c2(FragmentMapChild.this)
-                                                                    .keySet().toArray()[c2(FragmentMapChild.this).keySet().size() - 1]), polyLineOptions,
+                                                        if (!getWebsocketBasicLocations(FragmentMapChild.this).isEmpty()) {
+                                                            addMarker(activeProfile, (BasicLocationInfo) getWebsocketBasicLocations(FragmentMapChild.this).get(getWebsocketBasicLocations(FragmentMapChild.this)
+                                                                    .keySet().toArray()[getWebsocketBasicLocations(FragmentMapChild.this).keySet().size() - 1]), polyLineOptions,
                                                                     true);
 
                                                             //show live sim notice if device when last location is lbs, we didnt yet received GPS location and GPS location didnt timeout
-                                                            if (((BasicLocationInfo) c2(FragmentMapChild.this).get(c2(FragmentMapChild.this)
-                                                                    .keySet().toArray()[c2(FragmentMapChild.this).keySet().size() - 1])).isLBSType()) {
+                                                            if (((BasicLocationInfo) getWebsocketBasicLocations(FragmentMapChild.this).get(getWebsocketBasicLocations(FragmentMapChild.this)
+                                                                    .keySet().toArray()[getWebsocketBasicLocations(FragmentMapChild.this).keySet().size() - 1])).isLBSType()) {
                                                                 Long liveGpsUnixTime = sharedPreferences.getLong("LIVE_GPS_TIMESTAMP" + activeProfile.getDeviceId(), 0);
                                                                 if (liveGpsUnixTime >= DateTime.now().getMillis()) {
                                                                     SnackbarUtils.getInstance().dismiss();
@@ -652,7 +652,7 @@ public class FragmentMapChild extends BaseFragment {
                                             subscriptions.add(subscription);
 
                                         } else if (text.contains(Const.WS_COMPLETE)) {
-                                            d2(FragmentMapChild.this).disconnect();
+                                            getWebsocketClient(FragmentMapChild.this).disconnect();
                                         } else {
                                             Timber.d("DEFAULT OPERATION ON WEBSOCKET, NEED TO ADD SPECIFIC IMPLEMENTATION!");
                                         }
@@ -693,57 +693,57 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    static void j2(FragmentMapChild child, Circle wsCircleWIFI) {
+    static void setWsCircleWIFI(FragmentMapChild child, Circle wsCircleWIFI) {
         child.wsCircleWIFI = wsCircleWIFI;
     }
 
 
-    static void k2(FragmentMapChild child, Polyline wsPolilyneWIFI) {
+    static void setWsPolilyneWIFI(FragmentMapChild child, Polyline wsPolilyneWIFI) {
         child.wsPolilyneWIFI = wsPolilyneWIFI;
     }
 
 
-    static void l2(FragmentMapChild child, String formattedStart, String formattedEnd, int rangeCode) {
+    static void startWebsocketLocations(FragmentMapChild child, String formattedStart, String formattedEnd, int rangeCode) {
         child.initWebsocketLocations(formattedStart, formattedEnd, rangeCode);
     }
 
-    static CircleOptions Y1(FragmentMapChild child) {
+    static CircleOptions getCircleOptions(FragmentMapChild child) {
         return child.circleOptions;
     }
 
-    static boolean a2(FragmentMapChild child) {
+    static boolean isInitialized(FragmentMapChild child) {
         return child.initialized;
     }
 
-    static BasicLocationInfo b2(FragmentMapChild child) {
+    static BasicLocationInfo getPrevWs(FragmentMapChild child) {
         return child.prevWs;
     }
 
-    static Map<Long, BasicLocationInfo> c2(FragmentMapChild child) {
+    static Map<Long, BasicLocationInfo> getWebsocketBasicLocations(FragmentMapChild child) {
         return child.websocketBasicLocations;
     }
 
-    static WebsocketLocationClient d2(FragmentMapChild child) {
+    static WebsocketLocationClient getWebsocketClient(FragmentMapChild child) {
         return child.websocketClient;
     }
 
-    static Circle e2(FragmentMapChild child) {
+    static Circle getWsCircleWIFI(FragmentMapChild child) {
         return child.wsCircleWIFI;
     }
 
-    static Polyline f2(FragmentMapChild child) {
+    static Polyline getWsPolilyneWIFI(FragmentMapChild child) {
         return child.wsPolilyneWIFI;
     }
 
-    static DateTime g2(FragmentMapChild child) {
+    static DateTime getWsTimeStart(FragmentMapChild child) {
         return child.wsTimeStart;
     }
 
-    static void h2(FragmentMapChild child, LocationsProvider provider) {
+    static void setCurrentLocationProvider(FragmentMapChild child, LocationsProvider provider) {
         child.currentLocationPrivider = provider;
     }
 
-    static void i2(FragmentMapChild child, BasicLocationInfo prevWs) {
+    static void setPrevWs(FragmentMapChild child, BasicLocationInfo prevWs) {
         child.prevWs = prevWs;
     }
 
