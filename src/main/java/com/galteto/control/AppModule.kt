@@ -22,10 +22,10 @@ import com.galteto.control.network.EndpointService
 import com.galteto.control.network.Endpoints
 import com.galteto.control.network.GoogleAccountRequestInterceptor
 import com.galteto.control.network.GoogleAccountService
-import com.galteto.control.network.ImageRequestInterceptor3
+import com.galteto.control.network.ImageRequestInterceptor
 import com.galteto.control.network.ImageService
-import com.galteto.control.network.OriginalTokenAuthenticator3
-import com.galteto.control.network.TokenAuthenticator3
+import com.galteto.control.network.OriginalTokenAuthenticator
+import com.galteto.control.network.TokenAuthenticator
 import com.galteto.control.utils.GoogleSessionIdProvider
 import com.galteto.control.utils.RetrofitErrorHandler
 import com.galteto.control.utils.SessionIdProvider
@@ -64,7 +64,7 @@ class AppModule(val application: App) {
     }
 
     @com.galteto.control.Application
-    fun provideApiService(okHttp: OkHttpClient, interceptor: ImageRequestInterceptor3): ApiService {
+    fun provideApiService(okHttp: OkHttpClient, interceptor: ImageRequestInterceptor): ApiService {
         val restAdapter = RestAdapter.Builder()
             .setEndpoint(Endpoints.base("https://api.homeguard.example/t/homeguard.example/app-repo/1.0.0/"))
             .setClient(Ok3Client(okHttp))
@@ -178,7 +178,7 @@ class AppModule(val application: App) {
     }
 
     @com.galteto.control.Application
-    fun provideImageEndpointService(okHttp: OkHttpClient, interceptor: ImageRequestInterceptor3): ImageService {
+    fun provideImageEndpointService(okHttp: OkHttpClient, interceptor: ImageRequestInterceptor): ImageService {
         val restAdapter = RestAdapter.Builder()
             .setEndpoint(Endpoints.base("https://api.homeguard.example:443/t/homeguard.example"))
             .setClient(Ok3Client(okHttp))
@@ -189,7 +189,7 @@ class AppModule(val application: App) {
     }
 
     @com.galteto.control.Application
-    fun provideOkHttpClient(tokenAuthenticator: TokenAuthenticator3): OkHttpClient {
+    fun provideOkHttpClient(tokenAuthenticator: TokenAuthenticator): OkHttpClient {
         val cacheSize = 104857600
         val cache = imagesCache(cacheSize.toLong())
         val builder = OkHttpClient.Builder().authenticator(tokenAuthenticator)
@@ -217,7 +217,7 @@ class AppModule(val application: App) {
     }
 
     @com.galteto.control.Application
-    fun provideOkHttpClientPayment(tokenAuthenticator: OriginalTokenAuthenticator3): OkHttpClient {
+    fun provideOkHttpClientPayment(tokenAuthenticator: OriginalTokenAuthenticator): OkHttpClient {
         val cacheSize = 104857600
         val cache = imagesCache(cacheSize.toLong())
         val builder = OkHttpClient.Builder().authenticator(tokenAuthenticator)
@@ -229,7 +229,7 @@ class AppModule(val application: App) {
     }
 
     @com.galteto.control.Application
-    fun providePicasso(context: Context, tokenAuthenticator: TokenAuthenticator3, interceptor: ImageRequestInterceptor3): Picasso {
+    fun providePicasso(context: Context, tokenAuthenticator: TokenAuthenticator, interceptor: ImageRequestInterceptor): Picasso {
         val cacheSize = 104857600
         val cache = imagesCache(cacheSize.toLong())
         val builder = OkHttpClient.Builder().cache(cache).addInterceptor(interceptor).authenticator(tokenAuthenticator)

@@ -47,7 +47,7 @@ import com.galteto.control.fragments.actions.NoInternetFragment;
 import com.galteto.control.fragments.signin.RegisterFragment;
 import com.galteto.control.models.DatebaseHelper;
 import com.galteto.control.network.EndpointRequestInterceptor;
-import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.network.TokenAuthenticator;
 import com.galteto.control.services.PushMessagingService;
 import com.galteto.control.utils.SessionIdProvider;
 import com.galteto.control.utils.Utils;

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 
 import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.network.EndpointService;
-import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.network.TokenAuthenticator;
 import com.galteto.control.responses.AuthStatusResponse;
 import com.galteto.control.utils.RegistrationManager;
 import com.galteto.control.utils.SessionIdProvider;
@@ -35,7 +35,7 @@ public class BackendSignInTest {
     private static EndpointService endpointService(SharedPreferences prefs) {
         App app = (App) RuntimeEnvironment.getApplication();
         AppModule module = new AppModule(app);
-        return module.provideEndpointService(module.provideOkHttpClient(new TokenAuthenticator3(prefs)),
+        return module.provideEndpointService(module.provideOkHttpClient(new TokenAuthenticator(prefs)),
                 new EndpointRequestInterceptor(prefs, new SessionIdProvider(app)), new Gson());
     }
 

@@ -29,7 +29,7 @@ import com.galteto.control.fragments.profile.DrugsListFragment;
 import com.galteto.control.fragments.profile.HealthFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
 import com.galteto.control.network.EndpointRequestInterceptor;
-import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.network.TokenAuthenticator;
 import com.galteto.control.utils.SessionIdProvider;
 import com.galteto.control.views.HealthIndicator;
 import com.galteto.control.views.HealthIndicatorItem;

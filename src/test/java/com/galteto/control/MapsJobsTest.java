@@ -31,7 +31,7 @@ import com.galteto.control.network.EndpointRequestInterceptor;
 import com.galteto.control.services.BluetoothConnectionService;
 import com.galteto.control.services.PanicReceiver;
 import com.galteto.control.services.PushMessagingService;
-import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.network.TokenAuthenticator;
 import com.galteto.control.utils.SessionIdProvider;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;

@@ -34,7 +34,7 @@ import com.galteto.control.fragments.profile.ProfileOptionsFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
 import com.galteto.control.fragments.profile.ProfileSettingsNewFragment;
 import com.galteto.control.network.EndpointRequestInterceptor;
-import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.network.TokenAuthenticator;
 import com.galteto.control.utils.SessionIdProvider;
 import com.galteto.control.views.adapters.ProfileOptionsAdapter;
 import com.google.gson.Gson;

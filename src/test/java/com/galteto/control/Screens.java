@@ -27,7 +27,7 @@ import com.galteto.control.managers.MapManager;
 
 import com.galteto.control.models.Account;
 import com.galteto.control.network.EndpointRequestInterceptor;
-import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.network.TokenAuthenticator;
 import com.galteto.control.utils.Const;
 import com.galteto.control.utils.RegistrationManager;
 import com.google.android.material.navigation.NavigationView;
@@ -115,7 +115,7 @@ public final class Screens {
         prefs.edit().putString("token", token.get("access_token").getAsString())
                 .putString("refresh_token", token.get("refresh_token").getAsString()).commit();
         AppModule module = new AppModule(app);
-        Account account = module.provideEndpointService(module.provideOkHttpClient(new TokenAuthenticator3(prefs)),
+        Account account = module.provideEndpointService(module.provideOkHttpClient(new TokenAuthenticator(prefs)),
                 new EndpointRequestInterceptor(prefs, module.providesSessionId(app)), new Gson()).getAccount().toBlocking().single().getAccount();
         prefs.edit().putBoolean("log_state", true).putBoolean("RODO", true).putString("login", "parent@galteto.example")
                 .putString("account", new Gson().toJson(account))

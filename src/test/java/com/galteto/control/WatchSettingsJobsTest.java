@@ -44,7 +44,7 @@ import com.galteto.control.fragments.profile.watch.WatchContactFragment;
 import com.galteto.control.fragments.profile.watch.WatchContactListFragment;
 import com.galteto.control.fragments.profile.watch.WatchMainContactFragment;
 import com.galteto.control.network.EndpointRequestInterceptor;
-import com.galteto.control.network.TokenAuthenticator3;
+import com.galteto.control.network.TokenAuthenticator;
 import com.galteto.control.utils.SessionIdProvider;
 import com.galteto.control.views.tablefixheaders.TableFixHeaders;
 import com.google.android.gms.maps.GoogleMap;

@@ -189,9 +189,9 @@ public class FragmentMapAuto extends FragmentMapWatch {
         Marker marker = map.addMarker(new MarkerOptions().position(from.getPosition())
                 .icon(customMarkerIconCreator.createMainMarkerIcon(activeProfile, false)).visible(false));
         ObjectAnimator objectAnimator = ObjectAnimator.ofObject(marker, "position",
-                new FragmentMapAutoClosure6(this, marker), to.getPosition());
+                new FragmentMapAutoMarkerEvaluator(this, marker), to.getPosition());
         objectAnimator.setDuration(ANIMATION_SPEEDS[animationSpeed]);
-        objectAnimator.addListener(new FragmentMapAutoClosure7(this));
+        objectAnimator.addListener(new FragmentMapAutoReplayListener(this));
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

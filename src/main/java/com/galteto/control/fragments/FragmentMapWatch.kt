@@ -2095,7 +2095,7 @@ open class FragmentMapWatch : BaseFragment() {
         exit[0] = 2 * 285
     }
 
-    // Opens the live locations websocket for the range; FragmentMapWatchClosure8 handles its messages
+    // Opens the live locations websocket for the range; FragmentMapWatchLocationsListener handles its messages
     private fun initWebsocketLocations(formattedStart: String?, formattedEnd: String?, rangeCode: Int) {
         try {
             if (websocketClient == null) {
@@ -2106,7 +2106,7 @@ open class FragmentMapWatch : BaseFragment() {
                 avgCounter = 0
                 Timber.d("init websocket locations $rangeCode")
                 websocketClient = WebsocketLocationClient(activeProfile!!.deviceId, formattedStart, formattedEnd,
-                    FragmentMapWatchClosure8(this, Gson(), formattedStart!!, formattedEnd!!))
+                    FragmentMapWatchLocationsListener(this, Gson(), formattedStart!!, formattedEnd!!))
             }
         } catch (ex: Exception) {
             Timber.e("cannot show markers $ex")

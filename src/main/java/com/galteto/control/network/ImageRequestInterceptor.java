@@ -12,11 +12,11 @@ import okhttp3.Response;
 import retrofit.RequestInterceptor;
 
 /** Signs image and app-repository requests with the stored access token, for Retrofit and for Picasso's OkHttp client. */
-public class ImageRequestInterceptor3 implements RequestInterceptor, Interceptor {
+public class ImageRequestInterceptor implements RequestInterceptor, Interceptor {
     private final SharedPreferences sharedPreferences;
 
     @Inject
-    public ImageRequestInterceptor3(SharedPreferences sharedPreferences) {
+    public ImageRequestInterceptor(SharedPreferences sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
     }
 

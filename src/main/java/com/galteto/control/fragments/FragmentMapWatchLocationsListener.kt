@@ -22,7 +22,7 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
-internal class FragmentMapWatchClosure8(
+internal class FragmentMapWatchLocationsListener(
     private val fragment: FragmentMapWatch,
     private val gson: Gson,
     private val from: String,

@@ -11,7 +11,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
 
-internal open class FragmentMapAutoClosure7(private val fragment: FragmentMapAuto) :
+internal open class FragmentMapAutoReplayListener(private val fragment: FragmentMapAuto) :
     Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         FragmentMapAuto.setAnimationsWork(fragment, true)

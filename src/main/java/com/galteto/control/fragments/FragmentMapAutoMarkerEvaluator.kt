@@ -11,7 +11,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
 
-internal class FragmentMapAutoClosure6(
+internal class FragmentMapAutoMarkerEvaluator(
     private val fragment: FragmentMapAuto,
     private val marker: Marker
 ) : TypeEvaluator<LatLng?> {

@@ -22,12 +22,12 @@ import timber.log.Timber;
  * On a 401 answer, gets a new access token from the token server with the stored refresh token,
  * stores both new tokens and repeats the request once with the new token.
  */
-public class TokenAuthenticator3 implements Authenticator {
+public class TokenAuthenticator implements Authenticator {
     private final SharedPreferences sharedPreferences;
     private final OkHttpClient tokenClient = new OkHttpClient();
 
     @Inject
-    public TokenAuthenticator3(SharedPreferences sharedPreferences) {
+    public TokenAuthenticator(SharedPreferences sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
     }
 
