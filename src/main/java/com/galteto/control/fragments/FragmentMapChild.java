@@ -150,7 +150,6 @@ import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
@@ -511,7 +510,7 @@ public class FragmentMapChild extends BaseFragment {
                                                 polyLineOptions.visible(false);
                                                 PolylineOptions polyLineOptions1 = new PolylineOptions().width(3)
                                                         .color(ContextCompat.getColor(getContext(), R.color.red_50));
-                                                for (BasicLocationInfo location : (Collection<BasicLocationInfo>) getWebsocketBasicLocations(FragmentMapChild.this).values()) {
+                                                for (BasicLocationInfo location : getWebsocketBasicLocations(FragmentMapChild.this).values()) {
                                                     if (!Objects.equals(location.timestamp, deleteLoc.getDeleteLocalization().getTimestamp())) {
                                                         polyLineOptions1.add(location.getPosition());
                                                     }
