@@ -348,7 +348,7 @@ public class FragmentMapChild extends BaseFragment {
                 .setLocalizationUploadInterval(activeProfile.getDeviceId(), locType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(FragmentMapChild::_lambda$changeSettingLocation$32, this::_lambda$changeSettingLocation$33);
+                .subscribe(FragmentMapChild::logLocationInterval, this::onLocationIntervalError);
         subscriptions.add(subscription);
     }
 
@@ -393,10 +393,10 @@ public class FragmentMapChild extends BaseFragment {
             if (checkSimStatus == null) {
                 Subscription subscription = checkSimStatus = endpointService
                         .getDeviceStatusStarter(activeProfile.getDeviceId())
-                        .compose(FragmentMapChild::_lambda$checkSimActivity$80)
+                        .compose(FragmentMapChild::delaySimStatusPoll)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(response -> this._lambda$checkSimActivity$81(healthStatus, response), FragmentMapChild::_lambda$checkSimActivity$82);
+                        .subscribe(response -> this.onSimStatusLoaded(healthStatus, response), FragmentMapChild::ignoreSimStatusError);
                 subscriptions.add(subscription);
             }
         }
@@ -444,7 +444,7 @@ public class FragmentMapChild extends BaseFragment {
                 .reportLocalization(body, activeProfile.getDeviceId(), code, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> this._lambda$getNextStep$65(locationTimeReportCallBack, response), this::_lambda$getNextStep$66);
+                .subscribe(response -> this.handleNextStepResponse(locationTimeReportCallBack, response), this::handleNextStepError);
         subscriptions.add(subscription);
     }
 
@@ -747,7 +747,7 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private void _lambda$addMarker$37(
+    private void onAddMarkerScheduled(
             BasicLocationInfo location,
             PolylineOptions polyLineOptions,
             boolean lastLocation,
@@ -807,12 +807,12 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private static void _lambda$addMarker$38(Throwable error) {
+    private static void logMarkerError(Throwable error) {
         Timber.e(error, "marker drawing error");
     }
 
 
-    private void _lambda$addPolilyne$35(
+    private void onPolylineStep(
             BasicLocationInfo firsLocation,
             BasicLocationInfo secondLocation,
             PolylineOptions polyLineOptions,
@@ -844,12 +844,12 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private static void _lambda$addPolilyne$36(Throwable error) {
+    private static void logPolylineError(Throwable error) {
         Timber.e(error, "marker drawing error");
     }
 
 
-    private LatLng _lambda$animateMarkerToICS$39(
+    private LatLng evaluateMarkerPosition(
             PolylineOptions polyLineOptions,
             LatLngInterpolator latLngInterpolator,
             float percentage,
@@ -862,22 +862,22 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private static void _lambda$changeSettingLocation$32(LocationIntervalStatusResponse it) {
+    private static void logLocationInterval(LocationIntervalStatusResponse it) {
         Timber.d("response location %s", it.getLocalizationUploadIntervalCode());
     }
 
 
-    private void _lambda$changeSettingLocation$33(Throwable it) {
+    private void onLocationIntervalError(Throwable it) {
         showSnackBar(getString(R.string.configuration_not_send));
     }
 
 
-    private static Observable<DeviceStatusResponse> _lambda$checkSimActivity$80(Observable<DeviceStatusResponse> observable) {
+    private static Observable<DeviceStatusResponse> delaySimStatusPoll(Observable<DeviceStatusResponse> observable) {
         return observable.delay(30L, TimeUnit.SECONDS);
     }
 
 
-    private void _lambda$checkSimActivity$81(String deviceId, DeviceStatusResponse deviceStatusResponse) {
+    private void onSimStatusLoaded(String deviceId, DeviceStatusResponse deviceStatusResponse) {
         if (activeProfile != null && activeProfile.getDeviceId().equals(deviceId)) {
             activeProfile.setSimSupport(deviceStatusResponse.getSimSupport());
             checkSimActivity(deviceId);
@@ -885,7 +885,7 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private void _lambda$disableLoading$42(Integer n) {
+    private void hideLocationProgress(Integer n) {
         View progress = binding.locationUpdateProgress;
         if (progress != null) {
             binding.locationUpdateProgress.setVisibility(View.GONE);
@@ -893,17 +893,17 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private static void _lambda$disableLoading$43(Throwable e) {
+    private static void logHideProgressError(Throwable e) {
         Timber.e(e, "Cannot turn off location progressbar");
     }
 
 
-    private Boolean _lambda$downloadLocation$83(Long aLong) {
+    private Boolean isPreRefreshRunning(Long aLong) {
         return sharedPreferences.getString("DEVICE_ID_REFRESH", "empty").equals(activeProfile.getDeviceId());
     }
 
 
-    private void _lambda$downloadLocation$84(Long aLong) {
+    private void onPreRefreshTick(Long aLong) {
         if (dateTimeToRefresh.getSecondOfMinute() > 3) {
             showProgressLocationBeforeRefresh(Integer.valueOf(570 - exit[0]));
             exit[0]--;
@@ -911,12 +911,12 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private Boolean _lambda$downloadLocation$86(Long aLong) {
+    private Boolean isRefreshRunning(Long aLong) {
         return sharedPreferences.getString("DEVICE_ID_REFRESH", "empty").equals(activeProfile.getDeviceId());
     }
 
 
-    private void _lambda$downloadLocation$87(Long aLong) {
+    private void onRefreshTick(Long aLong) {
         if (dateTimeToRefresh.getSecondOfMinute() == 0 || dateTimeToRefresh.getSecondOfMinute() == 1) {
             resetDateTime();
             showProgressLocationBeforeRefresh(Integer.valueOf(570));
@@ -930,7 +930,7 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private void _lambda$downloadLocation$89(Long l) {
+    private void onAutoRefresh(Long l) {
         if(currentLocationPrivider.equals(LocationsProvider.CLASSIC) && configurationHelper.getLastLocations(activeProfile.getDeviceId()) != null) {
             resetDateTime();
             showProgressRefresh();
@@ -939,7 +939,7 @@ public class FragmentMapChild extends BaseFragment {
 
 
     // Repeats the device activity download every 60 seconds while the subscription is active
-    private Observable _lambda$downloadLocation$90(Observable tObservable) {
+    private Observable repeatActivityRefresh(Observable tObservable) {
         if (devicesActivitySubscryption != null && devicesActivitySubscryption.isUnsubscribed()) {
             return tObservable.unsubscribeOn(Schedulers.newThread());
         } else {
@@ -948,7 +948,7 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private void _lambda$downloadLocation$91(Integer json) {
+    private void onActivityRefresh(Integer json) {
         if (sharedPreferences.getString("token", null) != null) {
             if (configurationHelper.getDevicesActivityDetails(4) != null) {
                 onDeviceActivityDownloadSuccess(configurationHelper.getDevicesActivityDetails(5));
@@ -957,12 +957,12 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private static Observable _lambda$downloadLocation$93(Observable tObservable) {
+    private static Observable delayActivityRefresh(Observable tObservable) {
         return tObservable.delay(60, TimeUnit.SECONDS);
     }
 
 
-    private void _lambda$downloadLocation$94(Integer json) {
+    private void onNoProfileActivityRefresh(Integer json) {
         if (sharedPreferences.getString("token", null) != null) {
             if (configurationHelper.getDevicesActivityDetails(6) != null) {
                 onDeviceActivityDownloadSuccess(configurationHelper.getDevicesActivityDetails(7));
@@ -971,7 +971,7 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private void _lambda$downloadLocation$96(Integer i) {
+    private void onDownloadLocationsIndex(Integer i) {
         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
         if (locationDownloadSubscription != null && !locationDownloadSubscription.isUnsubscribed()) {
             locationDownloadSubscription.unsubscribe();
@@ -1024,19 +1024,19 @@ public class FragmentMapChild extends BaseFragment {
 
                         Observable<Long> classicProviderReady =
                                 Observable.interval(100, TimeUnit.MILLISECONDS)
-                                        .subscribeOn(Schedulers.newThread()).takeWhile(i2 -> _lambda$downloadLocation$83(i2));
+                                        .subscribeOn(Schedulers.newThread()).takeWhile(i2 -> isPreRefreshRunning(i2));
 
                         Subscription subscription =
                                 classicProviderReady.observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(i2 -> _lambda$downloadLocation$84(i2), FragmentMapChild::_lambda$downloadLocation$85);
+                                        .subscribe(i2 -> onPreRefreshTick(i2), FragmentMapChild::ignorePreRefreshError);
                         subscriptions.add(subscription);
 
                         if (refreshLocation != null && !refreshLocation.isUnsubscribed()) {
                             refreshLocation.unsubscribe();
                         }
                         refreshLocation = Observable.interval(1, (TimeUnit.SECONDS))
-                                .subscribeOn(Schedulers.newThread()).takeWhile(refresh -> _lambda$downloadLocation$86(refresh)).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(i1 -> _lambda$downloadLocation$87(i1), FragmentMapChild::_lambda$downloadLocation$88);
+                                .subscribeOn(Schedulers.newThread()).takeWhile(refresh -> isRefreshRunning(refresh)).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(i1 -> onRefreshTick(i1), FragmentMapChild::ignoreRefreshError);
                         subscriptions.add(refreshLocation);
                     }
                 }
@@ -1048,7 +1048,7 @@ public class FragmentMapChild extends BaseFragment {
                 subLocation = Observable.interval(57, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(aLong -> _lambda$downloadLocation$89(aLong), Timber::d);
+                        .subscribe(aLong -> onAutoRefresh(aLong), Timber::d);
 
                 subscriptions.add(subLocation);
             }
@@ -1063,9 +1063,9 @@ public class FragmentMapChild extends BaseFragment {
                 devicesActivitySubscryption =
                         Observable.just(1)
                                 .subscribeOn(Schedulers.io())
-                                .repeatWhen(tObservable -> _lambda$downloadLocation$90(tObservable))
+                                .repeatWhen(tObservable -> repeatActivityRefresh(tObservable))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(json -> _lambda$downloadLocation$91(json), FragmentMapChild::_lambda$downloadLocation$92);
+                                .subscribe(json -> onActivityRefresh(json), FragmentMapChild::ignoreActivityRefreshError);
 
                 subscriptions.add(devicesActivitySubscryption);
             }
@@ -1078,9 +1078,9 @@ public class FragmentMapChild extends BaseFragment {
                 devicesActivitySubscryption =
                         Observable.just(1)
                                 .subscribeOn(Schedulers.io())
-                                .repeatWhen(tObservable -> _lambda$downloadLocation$93(tObservable))
+                                .repeatWhen(tObservable -> delayActivityRefresh(tObservable))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(json -> _lambda$downloadLocation$94(json), FragmentMapChild::_lambda$downloadLocation$95);
+                                .subscribe(json -> onNoProfileActivityRefresh(json), FragmentMapChild::ignoreNoProfileActivityError);
 
                 subscriptions.add(devicesActivitySubscryption);
             }
@@ -1090,23 +1090,23 @@ public class FragmentMapChild extends BaseFragment {
 
 
 
-    private void _lambda$findNearestMarker$59(long lastLocationTime, View model) {
+    private void onReportLocationClick(long lastLocationTime, View model) {
         if(!isReportedMode)
         startReportLocation(lastLocationTime);
     }
 
 
-    private void _lambda$getNextStep$65(long lastLocationTime, LocalizationReportRespons response) {
+    private void handleNextStepResponse(long lastLocationTime, LocalizationReportRespons response) {
         onLocalizationReportResponse(response, lastLocationTime);
     }
 
 
-    private void _lambda$getNextStep$66(Throwable throwable) {
+    private void handleNextStepError(Throwable throwable) {
         showError();
     }
 
 
-    private void _lambda$initPetAndPendantViews$30(LocationIntervalStatusResponse response) {
+    private void handlePetAndPendantResponse(LocationIntervalStatusResponse response) {
         disableLoading();
 
         if (response != null) {
@@ -1128,28 +1128,28 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private Boolean _lambda$initRegistrationSummary$52(BasicConfigurationInfo info, DeviceStatusResponse response) {
+    private Boolean isSameProfile(BasicConfigurationInfo info, DeviceStatusResponse response) {
         return info == activeProfile;
     }
 
 
-    private Boolean _lambda$initRegistrationSummary$53(BasicConfigurationInfo info, Integer val) {
+    private Boolean isActiveProfile(BasicConfigurationInfo info, Integer val) {
         return activeProfile == info;
     }
 
 
-    private void _lambda$initRegistrationSummary$54(BasicConfigurationInfo info, Configuration configuration, Integer val) {
+    private void onRegistrationRetry(BasicConfigurationInfo info, Configuration configuration, Integer val) {
         initRegistrationSummary(info, configuration);
     }
 
 
-    private void _lambda$initRegistrationSummary$55(View v) {
+    private void onNoActivationDismiss(View v) {
         binding.noActivationLay.setVisibility(View.GONE);
         sharedPreferences.edit().putBoolean("STARTER"+activeProfile.getDeviceId(),false).apply();
     }
 
 
-    private void _lambda$initRegistrationSummary$56(Configuration configuration, BasicConfigurationInfo info, DeviceStatusResponse response) {
+    private void handleRegistrationResponse(Configuration configuration, BasicConfigurationInfo info, DeviceStatusResponse response) {
         if (configuration.getProfile().isGaltetoStarter() && getContext() != null) {
             if (response.getStatus().equals("SUCCESS")) {
                 if (response.getDeviceStatus() != null && !response.getDeviceStatus().equals("DEFAULT") && !response.getDeviceStatus().equals("CONFIGURED")) {
@@ -1209,10 +1209,10 @@ public class FragmentMapChild extends BaseFragment {
                     if (activeProfile != null) {
                         Observable.just(1)
                                 .subscribeOn(Schedulers.io())
-                                .filter(val -> _lambda$initRegistrationSummary$53(info, val))
+                                .filter(val -> isActiveProfile(info, val))
                                 .subscribeOn(Schedulers.io())
                                 .delay(5000, TimeUnit.MILLISECONDS)
-                                .subscribe(val -> _lambda$initRegistrationSummary$54(info, configuration, val), Timber::d);
+                                .subscribe(val -> onRegistrationRetry(info, configuration, val), Timber::d);
                     }
 
                 } else if (response.getDeviceStatus() != null && response.getDeviceStatus().equals("CONFIGURED")) {
@@ -1286,7 +1286,7 @@ public class FragmentMapChild extends BaseFragment {
                         button.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.primary));
                         button.setTextColor(ContextCompat.getColor(getContext(), R.color.text_white));
                         button.setText(getString(android.R.string.ok));
-                        button.setOnClickListener(v -> _lambda$initRegistrationSummary$55(v));
+                        button.setOnClickListener(v -> onNoActivationDismiss(v));
 
                         starterLayout.addView(button,laParams);
                         scrollView.addView(starterLayout);
@@ -1315,7 +1315,7 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private void _lambda$myLocationClick$107(android.location.Location model) {
+    private void moveCameraToLocation(android.location.Location model) {
         if (model != null) {
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(model.getLatitude(), model.getLongitude()), sharedPreferences.getFloat("cameraZoom", 18));
             map.moveCamera(update);
@@ -1323,12 +1323,12 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private void _lambda$onCreateView$13(View v) {
+    private void closeFragmentClick(View v) {
         closeMap();
     }
 
 
-    private void _lambda$onCreateView$14(ResponseSpeedAlertStatus response) {
+    private void handleSpeedAlertStatus(ResponseSpeedAlertStatus response) {
         this.maxAllowedSpeed= response.getValue();
         this.isAlertEnabled = response.isEnabled();
         sharedPreferences.edit().putInt("maxAllowedSpeed"+activeProfile.getDeviceId(), (int)maxAllowedSpeed)
@@ -1336,59 +1336,59 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private static void _lambda$onCreateView$15(Throwable e) {
+    private static void logSpeedAlertError(Throwable e) {
         String out = "error get speed Limit" + e;
     }
 
 
-    private void _lambda$onCreateView$16(View v) {
+    private void onPlac0Click(View v) {
         plac0Click();
     }
 
-    private void _lambda$onCreateView$17(View v) {
+    private void onPlac1Click(View v) {
         plac1Click();
     }
 
-    private void _lambda$onCreateView$18(View v) {
+    private void onPlac2Click(View v) {
         plac2Click();
     }
 
-    private void _lambda$onCreateView$19(View v) {
+    private void openMapsLinkClick(View v) {
         openMapsLink();
     }
 
 
-    private void _lambda$onCreateView$20(View v) {
+    private void myLocationClickListener(View v) {
         myLocationClick();
     }
 
 
-    private void _lambda$onCreateView$21(View v) {
+    private void mapsTypeClickListener(View v) {
         mapsTypeClick();
     }
 
 
-    private void _lambda$onCreateView$22(View v) {
+    private void mapsZoomInClick(View v) {
         mapsZoomIn();
     }
 
 
-    private void _lambda$onCreateView$23(View v) {
+    private void mapsZoomOutClick(View v) {
         mapsZoomOut();
     }
 
 
-    private void _lambda$onCreateView$24(View v) {
+    private void mapsInfoClick(View v) {
         mapsInfo();
     }
 
 
-    private void _lambda$onCreateView$25(View v) {
+    private void followCameraClick(View v) {
         changeFollowCamera();
     }
 
 
-    private void _lambda$onCreateView$26(View v) {
+    private void canEditCameraClick(View v) {
         changeCanEditCamera();
     }
 
@@ -1863,7 +1863,7 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private void _lambda$showAllegroRateDialog$9(String externalOrderId, OrderSourceResponse response) {
+    private void onOrderSourceLoaded(String externalOrderId, OrderSourceResponse response) {
         if ("SUCCESS".equals(response.getStatus())) {
             if (response.getReminderClicked() != null && response.getReminderClicked()) {
                 userRatedProductFromExternalSource(null);
@@ -1916,13 +1916,13 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private static void _lambda$showDialog$104(TextView expandButton, ExpandableTextView expandableTextView, View view) {
+    private static void onExpandToggle(TextView expandButton, ExpandableTextView expandableTextView, View view) {
         expandButton.setVisibility(View.GONE);
         expandableTextView.toggle();
     }
 
 
-    private void _lambda$showDialog$106(EditText explanationInput, MaterialAlertDialogBuilder builder,
+    private void onReportConfirmClick(EditText explanationInput, MaterialAlertDialogBuilder builder,
                                         DialogInterface.OnClickListener onClickListener,
                                         androidx.appcompat.app.AlertDialog dialog, View view) {
         if (explanationInput.getText().toString().isEmpty()) {
@@ -1937,12 +1937,12 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private void _lambda$showHolterDialogOff$27(String deviceId, DialogInterface dialogInterface, int which) {
+    private void onHolterOffConfirm(String deviceId, DialogInterface dialogInterface, int which) {
         turnOffHolterMode(deviceId);
     }
 
 
-    private void _lambda$showLoading$40(Integer aLong) {
+    private void onLocationLoading(Integer aLong) {
         if (binding.locationUpdateProgress != null) {
             binding.locationUpdateProgress.setVisibility(View.VISIBLE);
             if (currentLocationPrivider.equals(LocationsProvider.WEBSOCKET) && getActivity() != null && activeProfile != null) {
@@ -1952,17 +1952,17 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private static void _lambda$showLoading$41(Throwable throwable) {
+    private static void logLocationProgressError(Throwable throwable) {
         Timber.e(throwable, "Cannot turn on location progressbar");
     }
 
 
-    private Boolean _lambda$showProgressRefresh$98(Long d) {
+    private Boolean hasLocationProgressLeft(Long d) {
         return locationValue < 100;
     }
 
 
-    private void _lambda$showProgressRefresh$99(Long d) {
+    private void advanceLocationProgress(Long d) {
         locationValue += 10;
         binding.locationUpdateProgress.setProgress(locationValue);
         if (locationValue >= 100) {
@@ -1971,31 +1971,31 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private void _lambda$startReportLocation$61(long deviceId, LocalizationReportRespons response) {
+    private void onReportLocationStarted(long deviceId, LocalizationReportRespons response) {
         isReportedMode = true;
         onLocalizationReportResponse(response, deviceId);
     }
 
 
-    private void _lambda$startReportLocation$62(Throwable throwable) {
+    private void onReportLocationError(Throwable throwable) {
         showError();
     }
 
 
-    private void _lambda$turnOffHolterMode$28(final String deviceId, StatusResponse holterModeResponse) {
+    private void onHolterModeOff(final String deviceId, StatusResponse holterModeResponse) {
         Utils.storeHolterState(deviceId, sharedPreferences, null);
         hideActiveHolterIcon();
         showSnackBar(getString(R.string.wy_czone));
     }
 
 
-    private void _lambda$turnOffHolterMode$29(Throwable throwable) {
+    private void onHolterModeOffError(Throwable throwable) {
         Timber.d(throwable);
         showSnackBarError(throwable.getMessage() + "\n" + getString(R.string.error_service_not_responding));
     }
 
 
-    private void _lambda$updateLocations$101(LastLocationsResponse response, Integer loadedTo) {
+    private void onLocationsLoaded(LastLocationsResponse response, Integer loadedTo) {
         if (activeProfile != null) {
             List<BasicLocationInfo> locations = response.getList();
             if (!locations.isEmpty()) {
@@ -2009,22 +2009,22 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private static void _lambda$updateLocations$102(Throwable throwable) {
+    private static void onLocationsLoadError(Throwable throwable) {
         Timber.e(throwable, "error showing locations");
     }
 
 
-    private void _lambda$updateLocations$103() {
+    private void onLocationsLoadComplete() {
         afterUpdateLocationAuto();
     }
 
 
-    private static void _lambda$userRatedProductFromExternalSource$11(StatusResponse response) {
+    private static void onReminderUpdated(StatusResponse response) {
         Timber.d("updateReminder result: %s", response.getStatus());
     }
 
 
-    private static void _lambda$userRatedProductFromExternalSource$12(Throwable throwable) {
+    private static void onReminderUpdateError(Throwable throwable) {
         Timber.e(throwable, "updateReminder error");
     }
 
@@ -2339,7 +2339,7 @@ public class FragmentMapChild extends BaseFragment {
             endpointService.getOrderSource4Device(activeProfile.deviceId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(response -> _lambda$showAllegroRateDialog$9(externalOrderId, response),
+                    .subscribe(response -> onOrderSourceLoaded(externalOrderId, response),
                             throwable -> onOrderSourceError(throwable));
         } else {
             userRatedProductFromExternalSource(null);
@@ -2362,12 +2362,12 @@ public class FragmentMapChild extends BaseFragment {
         if (!isShort) {
             textView.setVisibility(View.GONE);
         }
-        textView.setOnClickListener(v -> _lambda$showDialog$104(textView, expandableTextView, v));
+        textView.setOnClickListener(v -> onExpandToggle(textView, expandableTextView, v));
 
         if (isYesOrNoDialog) {
             explanation.setVisibility(View.VISIBLE);
             materialAlertDialogBuilder.setPositiveButton(R.string.yes_text, null);
-            materialAlertDialogBuilder.setNegativeButton(R.string.no_text, (dialog, which) -> _lambda$showDialog$105(dialog, which));
+            materialAlertDialogBuilder.setNegativeButton(R.string.no_text, (dialog, which) -> ignoreDialogClick(dialog, which));
         } else {
             materialAlertDialogBuilder.setPositiveButton(android.R.string.ok, onPositiveButtonClickListener);
         }
@@ -2380,7 +2380,7 @@ public class FragmentMapChild extends BaseFragment {
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
             Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            positiveButton.setOnClickListener(view -> _lambda$showDialog$106(explanation, materialAlertDialogBuilder,
+            positiveButton.setOnClickListener(view -> onReportConfirmClick(explanation, materialAlertDialogBuilder,
                     onPositiveButtonClickListener, alertDialog, view));
         }
     }
@@ -2414,7 +2414,7 @@ public class FragmentMapChild extends BaseFragment {
             binding1.messageLine2.setText(time);
 
             builder.setPositiveButton(android.R.string.ok, null);
-            builder.setNegativeButton(R.string.turnOff, (dialog, which) -> _lambda$showHolterDialogOff$27(deviceId, dialog, which));
+            builder.setNegativeButton(R.string.turnOff, (dialog, which) -> onHolterOffConfirm(deviceId, dialog, which));
             builder.create().show();
         } else {
             hideActiveHolterIcon();
@@ -2435,11 +2435,11 @@ public class FragmentMapChild extends BaseFragment {
 
         Subscription s = Observable.interval(150, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeWhile(aLong -> _lambda$showProgressRefresh$98(aLong))
+                .takeWhile(aLong -> hasLocationProgressLeft(aLong))
                 .onBackpressureBuffer(1000L)
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(aLong -> _lambda$showProgressRefresh$99(aLong),
-                        throwable -> _lambda$showProgressRefresh$100(throwable));
+                .subscribe(aLong -> advanceLocationProgress(aLong),
+                        throwable -> ignoreProgressError(throwable));
         subscriptions.add(s);
     }
 
@@ -2450,8 +2450,8 @@ public class FragmentMapChild extends BaseFragment {
         Subscription s = calemanMapsApiService.reportLocalization(json, activeProfile.getDeviceId(), null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(localizationReportRespons -> _lambda$startReportLocation$61(timestamp, localizationReportRespons),
-                        throwable -> _lambda$startReportLocation$62(throwable));
+                .subscribe(localizationReportRespons -> onReportLocationStarted(timestamp, localizationReportRespons),
+                        throwable -> onReportLocationError(throwable));
         subscriptions.add(s);
     }
 
@@ -2465,8 +2465,8 @@ public class FragmentMapChild extends BaseFragment {
             endpointService.setConfigurationElements(mapConf, deviceId, parentDeviceId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(statusResponse -> _lambda$turnOffHolterMode$28(deviceId, statusResponse),
-                            throwable -> _lambda$turnOffHolterMode$29(throwable));
+                    .subscribe(statusResponse -> onHolterModeOff(deviceId, statusResponse),
+                            throwable -> onHolterModeOffError(throwable));
         }
     }
 
@@ -2502,8 +2502,8 @@ public class FragmentMapChild extends BaseFragment {
             FirebaseAnalytics.send(requireActivity(), "allegro_user_rated");
 
             endpointService.updateReminder(idReminder).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
-                    .subscribe(statusResponse -> _lambda$userRatedProductFromExternalSource$11(statusResponse),
-                            throwable -> _lambda$userRatedProductFromExternalSource$12(throwable));
+                    .subscribe(statusResponse -> onReminderUpdated(statusResponse),
+                            throwable -> onReminderUpdateError(throwable));
         }
     }
 
@@ -2584,8 +2584,8 @@ public class FragmentMapChild extends BaseFragment {
         Subscription s = Observable.just(1)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> _lambda$addMarker$37(prevLocationInfo, polylineOptions, isMainMarker, markerOptions, integer),
-                        throwable -> _lambda$addMarker$38(throwable));
+                .subscribe(integer -> onAddMarkerScheduled(prevLocationInfo, polylineOptions, isMainMarker, markerOptions, integer),
+                        throwable -> logMarkerError(throwable));
         subscriptions.add(s);
     }
 
@@ -2635,8 +2635,8 @@ public class FragmentMapChild extends BaseFragment {
         Subscription s = Observable.just(1)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> _lambda$addPolilyne$35(nextLocationInfo, prevLocationInfo, polylineOptionsHistory, latLngLast, latLngNext, integer),
-                        throwable -> _lambda$addPolilyne$36(throwable));
+                .subscribe(integer -> onPolylineStep(nextLocationInfo, prevLocationInfo, polylineOptionsHistory, latLngLast, latLngNext, integer),
+                        throwable -> logPolylineError(throwable));
         subscriptions.add(s);
     }
 
@@ -2649,7 +2649,7 @@ public class FragmentMapChild extends BaseFragment {
         polyline.zIndex(3f);
 
         TypeEvaluator<LatLng> typeEvaluator = (fraction, startValue, endValue) ->
-                _lambda$animateMarkerToICS$39(polyline, latLngInterpolator, fraction, startValue, endValue);
+                evaluateMarkerPosition(polyline, latLngInterpolator, fraction, startValue, endValue);
         Property<Marker, LatLng> property = Property.of(Marker.class, LatLng.class, "position");
 
         if (animator.isRunning()) {
@@ -3010,7 +3010,7 @@ public class FragmentMapChild extends BaseFragment {
         Subscription s = Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(x -> _lambda$downloadLocation$96(x));
+                .subscribe(x -> onDownloadLocationsIndex(x));
         subscriptions.add(s);
     }
 
@@ -3019,8 +3019,8 @@ public class FragmentMapChild extends BaseFragment {
         Subscription s = Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(x -> _lambda$disableLoading$42(x),
-                        e -> _lambda$disableLoading$43(e));
+                .subscribe(x -> hideLocationProgress(x),
+                        e -> logHideProgressError(e));
         subscriptions.add(s);
 
     }
@@ -3083,8 +3083,8 @@ public class FragmentMapChild extends BaseFragment {
                 Subscription s = endpointService.getLocalizationUploadInterval(activeProfile.getDeviceId())
                         .observeOn(Schedulers.newThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(response -> _lambda$initPetAndPendantViews$30(response),
-                                e -> _lambda$initPetAndPendantViews$31(e));
+                        .subscribe(response -> handlePetAndPendantResponse(response),
+                                e -> ignorePetAndPendantError(e));
                 subscriptions.add(s);
 
             }
@@ -3103,9 +3103,9 @@ public class FragmentMapChild extends BaseFragment {
                 starterSub = endpointService.getDeviceStatusStarter(info.getDeviceId())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .filter(response -> _lambda$initRegistrationSummary$52(info, response))
-                        .subscribe(response -> _lambda$initRegistrationSummary$56(configuration, info, response),
-                                e -> _lambda$initRegistrationSummary$57(e));
+                        .filter(response -> isSameProfile(info, response))
+                        .subscribe(response -> handleRegistrationResponse(configuration, info, response),
+                                e -> ignoreRegistrationError(e));
                 subscriptions.add(starterSub);
             }
         }
@@ -3151,7 +3151,7 @@ public class FragmentMapChild extends BaseFragment {
             Subscription s = endpointService.takeLastLocations(activeProfile.getDeviceId(), formatableGetRequestDateTimeFormat.print(from), formatableGetRequestDateTimeFormat.print(to), 20, 0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(this::onLocationsSuccess, e -> _lambda$localLocationUpdate$97(e));
+                    .subscribe(this::onLocationsSuccess, e -> ignoreLocalLocationError(e));
             subscriptions.add(s);
         }
     }
@@ -3197,7 +3197,7 @@ public class FragmentMapChild extends BaseFragment {
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             fusedLocationClient.getLastLocation()
                     .addOnSuccessListener(getActivity(), location -> {
-                        _lambda$myLocationClick$107(location);
+                        moveCameraToLocation(location);
                     });
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{
@@ -3271,7 +3271,7 @@ public class FragmentMapChild extends BaseFragment {
                 }
                 Timber.d("findNearestMarker %s", selectedBasicLocationInfo.getDate());
                 long finalTime = time;
-                binding.reportLocationButton.setOnClickListener(v -> _lambda$findNearestMarker$59(finalTime, v));
+                binding.reportLocationButton.setOnClickListener(v -> onReportLocationClick(finalTime, v));
                 binding.reportLocationButton.setVisibility(View.VISIBLE);
             }
 
@@ -3299,7 +3299,7 @@ public class FragmentMapChild extends BaseFragment {
                 binding.wholeMap.setLayoutParams(params);
             }
         }
-        binding.mapclose.setOnClickListener(view -> _lambda$onCreateView$13(view));
+        binding.mapclose.setOnClickListener(view -> closeFragmentClick(view));
 
         String deviceTypeName = sharedPreferences.getString("device_type" + activeProfile.getDeviceId(), null);
         for (DeviceType type : deviceTypeList) {
@@ -3317,7 +3317,7 @@ public class FragmentMapChild extends BaseFragment {
         Subscription speedAlertSubscription = endpointService.getAlertSpeed(activeProfile.getDeviceId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(status -> _lambda$onCreateView$14(status), e -> _lambda$onCreateView$15(e));
+                .subscribe(status -> handleSpeedAlertStatus(status), e -> logSpeedAlertError(e));
         subscriptions.add(speedAlertSubscription);
 
         if (binding.markerAddingProgress != null) {
@@ -3357,17 +3357,17 @@ public class FragmentMapChild extends BaseFragment {
 
         setupInAppMessages();
         binding.dateButton.setOnClickListener(this::onDateButtonClick);
-        binding.plac0.setOnClickListener(view -> _lambda$onCreateView$16(view));
-        binding.plac1.setOnClickListener(view -> _lambda$onCreateView$17(view));
-        binding.plac2.setOnClickListener(view -> _lambda$onCreateView$18(view));
-        binding.mapsLink.setOnClickListener(view -> _lambda$onCreateView$19(view));
-        binding.rightMapMenu.mapsMyLocation.setOnClickListener(view -> _lambda$onCreateView$20(view));
-        binding.rightMapMenu.mapsType.setOnClickListener(view -> _lambda$onCreateView$21(view));
-        binding.rightMapMenu.mapsZoomIn.setOnClickListener(view -> _lambda$onCreateView$22(view));
-        binding.rightMapMenu.mapsZoomOut.setOnClickListener(view -> _lambda$onCreateView$23(view));
-        binding.rightMapMenu.infoMap.setOnClickListener(view -> _lambda$onCreateView$24(view));
-        binding.rightMapMenu.followCamera.setOnClickListener(view -> _lambda$onCreateView$25(view));
-        binding.canEditCamera.setOnClickListener(view -> _lambda$onCreateView$26(view));
+        binding.plac0.setOnClickListener(view -> onPlac0Click(view));
+        binding.plac1.setOnClickListener(view -> onPlac1Click(view));
+        binding.plac2.setOnClickListener(view -> onPlac2Click(view));
+        binding.mapsLink.setOnClickListener(view -> openMapsLinkClick(view));
+        binding.rightMapMenu.mapsMyLocation.setOnClickListener(view -> myLocationClickListener(view));
+        binding.rightMapMenu.mapsType.setOnClickListener(view -> mapsTypeClickListener(view));
+        binding.rightMapMenu.mapsZoomIn.setOnClickListener(view -> mapsZoomInClick(view));
+        binding.rightMapMenu.mapsZoomOut.setOnClickListener(view -> mapsZoomOutClick(view));
+        binding.rightMapMenu.infoMap.setOnClickListener(view -> mapsInfoClick(view));
+        binding.rightMapMenu.followCamera.setOnClickListener(view -> followCameraClick(view));
+        binding.canEditCamera.setOnClickListener(view -> canEditCameraClick(view));
         initPetAndPendantViews();
         updateBatteryLevel();
         viewGlobal = root;
@@ -3810,7 +3810,7 @@ public class FragmentMapChild extends BaseFragment {
         Subscription subscription = Observable.just(1)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> _lambda$showLoading$40(integer), throwable -> _lambda$showLoading$41(throwable));
+                .subscribe(integer -> onLocationLoading(integer), throwable -> logLocationProgressError(throwable));
         subscriptions.add(subscription);
     }
 
@@ -3955,9 +3955,9 @@ public class FragmentMapChild extends BaseFragment {
             locationsMapWithoutFilter.put(result.getDeviceId(), result.getList());
             Subscription subscription = Observable.just(1)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(integer -> _lambda$updateLocations$101(result, integer),
-                            throwable -> _lambda$updateLocations$102(throwable),
-                            () -> _lambda$updateLocations$103());
+                    .subscribe(integer -> onLocationsLoaded(result, integer),
+                            throwable -> onLocationsLoadError(throwable),
+                            () -> onLocationsLoadComplete());
             subscriptions.add(subscription);
         }
     }
@@ -4199,43 +4199,43 @@ public class FragmentMapChild extends BaseFragment {
     }
 
 
-    private static void _lambda$checkSimActivity$82(Throwable throwable) {
+    private static void ignoreSimStatusError(Throwable throwable) {
     }
 
 
-    private static void _lambda$showDialog$105(DialogInterface dialogInterface, int n) {
+    private static void ignoreDialogClick(DialogInterface dialogInterface, int n) {
     }
 
 
-    private static void _lambda$localLocationUpdate$97(Throwable throwable) {
+    private static void ignoreLocalLocationError(Throwable throwable) {
     }
 
 
-    private static void _lambda$downloadLocation$88(Throwable throwable) {
+    private static void ignoreRefreshError(Throwable throwable) {
     }
 
 
-    private static void _lambda$downloadLocation$92(Throwable throwable) {
+    private static void ignoreActivityRefreshError(Throwable throwable) {
     }
 
 
-    private static void _lambda$downloadLocation$95(Throwable throwable) {
+    private static void ignoreNoProfileActivityError(Throwable throwable) {
     }
 
 
-    private static void _lambda$downloadLocation$85(Throwable throwable) {
+    private static void ignorePreRefreshError(Throwable throwable) {
     }
 
 
-    private static void _lambda$initRegistrationSummary$57(Throwable throwable) {
+    private static void ignoreRegistrationError(Throwable throwable) {
     }
 
 
-    private static void _lambda$showProgressRefresh$100(Throwable throwable) {
+    private static void ignoreProgressError(Throwable throwable) {
     }
 
 
-    private static void _lambda$initPetAndPendantViews$31(Throwable throwable) {
+    private static void ignorePetAndPendantError(Throwable throwable) {
     }
 
 
