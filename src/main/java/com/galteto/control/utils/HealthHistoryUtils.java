@@ -253,7 +253,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModel : healthModelList) {
                         TemperatureModel model = (TemperatureModel) healthModel;
                         if (model.getCelsiusDegrees() != null) {
-                            if (((TemperatureModel) highestValueModel).getCelsiusDegrees() == null || model.getCelsiusDegrees() > ((TemperatureModel) highestValueModel).getCelsiusDegrees()) {
+                            if (model.getCelsiusDegrees() > ((TemperatureModel) highestValueModel).getCelsiusDegrees()) {
                                 highestValueModel = model;
                             }
                         }
@@ -263,7 +263,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModel : healthModelList) {
                         BloodOxygenModel model = (BloodOxygenModel) healthModel;
                         if (model.getBloodOxygen() != null) {
-                            if (((BloodOxygenModel) highestValueModel).getBloodOxygen() == null || model.getBloodOxygen() > ((BloodOxygenModel) highestValueModel).getBloodOxygen()) {
+                            if (model.getBloodOxygen() > ((BloodOxygenModel) highestValueModel).getBloodOxygen()) {
                                 highestValueModel = model;
                             }
                         }
@@ -273,7 +273,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModel : healthModelList) {
                         HeartRateModel model = (HeartRateModel) healthModel;
                         if (model.getHeartRate() != null) {
-                            if (((HeartRateModel) highestValueModel).getHeartRate() == null || model.getHeartRate() > ((HeartRateModel) highestValueModel).getHeartRate()) {
+                            if (model.getHeartRate() > ((HeartRateModel) highestValueModel).getHeartRate()) {
                                 highestValueModel = model;
                             }
                         }
@@ -316,7 +316,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModelElement : healthModelList) {
                         TemperatureModel model = (TemperatureModel) healthModelElement;
                         if (model.getCelsiusDegrees() != null) {
-                            if (((TemperatureModel) lowestValueModel).getCelsiusDegrees() == null || model.getCelsiusDegrees() < ((TemperatureModel) lowestValueModel).getCelsiusDegrees()) {
+                            if (model.getCelsiusDegrees() < ((TemperatureModel) lowestValueModel).getCelsiusDegrees()) {
                                 lowestValueModel = model;
                             }
                         }
@@ -326,7 +326,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModelElement : healthModelList) {
                         BloodOxygenModel model = (BloodOxygenModel) healthModelElement;
                         if (model.getBloodOxygen() != null) {
-                            if (((BloodOxygenModel) lowestValueModel).getBloodOxygen() == null || model.getBloodOxygen() < ((BloodOxygenModel) lowestValueModel).getBloodOxygen()) {
+                            if (model.getBloodOxygen() < ((BloodOxygenModel) lowestValueModel).getBloodOxygen()) {
                                 lowestValueModel = model;
                             }
                         }
@@ -336,7 +336,7 @@ public class HealthHistoryUtils {
                     for (HealthModel healthModelElement : healthModelList) {
                         HeartRateModel model = (HeartRateModel) healthModelElement;
                         if (model.getHeartRate() != null) {
-                            if (((HeartRateModel) lowestValueModel).getHeartRate() == null || model.getHeartRate() < ((HeartRateModel) lowestValueModel).getHeartRate())
+                            if (model.getHeartRate() < ((HeartRateModel) lowestValueModel).getHeartRate())
                                 lowestValueModel = model;
                         }
                     }
