@@ -217,7 +217,7 @@ public class MapsJobsTest {
 
     /** A BT tag added to the family, as the tag screen activates it; the test removes it again with the token it returns. */
     private static String addTag(String tag, String name) throws Exception {
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("token", "");
+        String token = TestBackend.token();
         TestBackend.send("POST", "/device/" + tag + "/activate?name=" + name, null, token);
         TestBackend.send("PUT", "/configuration", "{\"profile\":{\"deviceId\":\"" + tag + "\",\"name\":\"" + name + "\",\"presentationGroup\":\"BTTAG\"}}", token);
         return token;
@@ -286,7 +286,7 @@ public class MapsJobsTest {
 
     /** A co-parent who shares the account (PARENT_APP), as the backend lists them, with a last position. */
     private static void addCoParent(String deviceId) throws Exception {
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("token", "");
+        String token = TestBackend.token();
         TestBackend.send("POST", "/device/" + deviceId + "/activate?name=Anna", null, token);
         TestBackend.send("PUT", "/configuration", "{\"profile\":{\"deviceId\":\"" + deviceId + "\",\"name\":\"Anna\",\"deviceType\":\"PARENT\","
                 + "\"presentationGroup\":\"PARENT_APP\",\"simSupport\":\"NOT_SUPPORTED\"}}", token);
