@@ -154,7 +154,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -623,18 +622,18 @@ public class FragmentMapChild extends BaseFragment {
                                                         }
 
                                                         BasicLocationInfo previousMarker = null;
-                                                        for (Long key : (Set<Long>) getWebsocketBasicLocations(FragmentMapChild.this).keySet()) {
-                                                            addPolilyne((BasicLocationInfo) getWebsocketBasicLocations(FragmentMapChild.this).get(key), previousMarker, polyLineOptions);
-                                                            previousMarker = (BasicLocationInfo) getWebsocketBasicLocations(FragmentMapChild.this).get(key);
-                                                            setPrevWs(FragmentMapChild.this, (BasicLocationInfo) getWebsocketBasicLocations(FragmentMapChild.this).get(key));
+                                                        for (Long key : getWebsocketBasicLocations(FragmentMapChild.this).keySet()) {
+                                                            addPolilyne(getWebsocketBasicLocations(FragmentMapChild.this).get(key), previousMarker, polyLineOptions);
+                                                            previousMarker = getWebsocketBasicLocations(FragmentMapChild.this).get(key);
+                                                            setPrevWs(FragmentMapChild.this, getWebsocketBasicLocations(FragmentMapChild.this).get(key));
                                                         }
                                                         if (!getWebsocketBasicLocations(FragmentMapChild.this).isEmpty()) {
-                                                            addMarker(activeProfile, (BasicLocationInfo) getWebsocketBasicLocations(FragmentMapChild.this).get(getWebsocketBasicLocations(FragmentMapChild.this)
+                                                            addMarker(activeProfile, getWebsocketBasicLocations(FragmentMapChild.this).get(getWebsocketBasicLocations(FragmentMapChild.this)
                                                                     .keySet().toArray()[getWebsocketBasicLocations(FragmentMapChild.this).keySet().size() - 1]), polyLineOptions,
                                                                     true);
 
                                                             //show live sim notice if device when last location is lbs, we didnt yet received GPS location and GPS location didnt timeout
-                                                            if (((BasicLocationInfo) getWebsocketBasicLocations(FragmentMapChild.this).get(getWebsocketBasicLocations(FragmentMapChild.this)
+                                                            if ((getWebsocketBasicLocations(FragmentMapChild.this).get(getWebsocketBasicLocations(FragmentMapChild.this)
                                                                     .keySet().toArray()[getWebsocketBasicLocations(FragmentMapChild.this).keySet().size() - 1])).isLBSType()) {
                                                                 Long liveGpsUnixTime = sharedPreferences.getLong("LIVE_GPS_TIMESTAMP" + activeProfile.getDeviceId(), 0);
                                                                 if (liveGpsUnixTime >= DateTime.now().getMillis()) {
