@@ -179,7 +179,7 @@ public class WeekReport extends BaseFragment {
 
                         String centerText = pieEntry.getLabel() + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
                         binding.pieChartWWW.setCenterText(centerText);
-                        binding.pieChartWWW.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e)));
+                        binding.pieChartWWW.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e) % sliceColors.size()));
 
                     }
 
@@ -450,7 +450,7 @@ public class WeekReport extends BaseFragment {
 
                         String centerText = pieEntry.getLabel() + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
                         binding.pieChartApps.setCenterText(centerText);
-                        binding.pieChartApps.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e)));
+                        binding.pieChartApps.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e) % sliceColors.size()));
 
                     }
 
@@ -547,7 +547,7 @@ public class WeekReport extends BaseFragment {
 
                         String centerText = pieEntry.getLabel() + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
                         binding.pieChartGroups.setCenterText(centerText);
-                        binding.pieChartGroups.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e)));
+                        binding.pieChartGroups.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e) % sliceColors.size()));
 
                     }
 
@@ -707,7 +707,7 @@ public class WeekReport extends BaseFragment {
         binding.pieChartYtChannels.setCenterTextColor(ContextCompat.getColor(requireContext(),R.color.text_black));
         binding.topYtListLayout.removeAllViews();
 
-        if(report.getTotal_yt_channels() != null) {
+        if(report.getTotal_yt_channels() != null && report.getTop_you_tube_channels() != null && report.getTop_you_tube() != null) {
             ArrayList<PieEntry> pieEntries = new ArrayList<>();
 
             int totalUsage = 0;
@@ -784,7 +784,7 @@ public class WeekReport extends BaseFragment {
 
                         String centerText = pieEntry.getLabel() + "\n" + DateTimeHelper.convertMillisToDays(((int)e.getData()) * 1000L, false);
                         binding.pieChartYtChannels.setCenterText(centerText);
-                        binding.pieChartYtChannels.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e)));
+                        binding.pieChartYtChannels.setCenterTextColor(sliceColors.get(pieEntries.indexOf(e) % sliceColors.size()));
 
                     }
 
