@@ -331,7 +331,7 @@ public class WeekReportHateSpeech extends BaseFragment {
             builder.append(" ");
             builder.append((int) (e.getY() / finalAllCount * 100));
             builder.append("%");
-            binding.pieChart.setCenterTextColor(colors.get(values.indexOf(e)));
+            binding.pieChart.setCenterTextColor(colors.get(values.indexOf(e) % colors.size()));
             binding.pieChart.setCenterText(builder.toString());
           }
 
@@ -342,8 +342,10 @@ public class WeekReportHateSpeech extends BaseFragment {
             binding.pieChart.setCenterText("");
           }
         });
-    binding.pieChart.setCenterTextColor(colors.get(0));
-    binding.pieChart.setCenterText(capitalise(values.get(0).getLabel()));
+    if (!values.isEmpty()) {
+      binding.pieChart.setCenterTextColor(colors.get(0));
+      binding.pieChart.setCenterText(capitalise(values.get(0).getLabel()));
+    }
     binding.pieChart.setDrawEntryLabels(false);
     binding.pieChart.setCenterTextSize(22);
     binding.pieChart.getLegend().setTextSize(13);
@@ -457,6 +459,9 @@ public class WeekReportHateSpeech extends BaseFragment {
         }
         return (int) (first.getY() - second.getY());
       });
+      for (int i = 0; i < barEntries.size(); i++) {
+        barEntries.get(i).setX(i); // each bar at its place in the sorted list, which the labels read
+      }
       binding.barChartTopCategories.setDrawGridBackground(false);
       binding.barChartTopCategories.setPinchZoom(false);
       binding.barChartTopCategories.setDoubleTapToZoomEnabled(false);
