@@ -229,7 +229,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
 
                 for(int k = 0; k < response.getCommStatDTO().getUsageByDate().get(i).getDetailsSubType().size(); k++) {
 
-                    if((response.getCommStatDTO().getUsageByDate().get(i).getDetailsSubType().get(k).getTotal() > max && response.getCommStatDTO().getUsageByDate().get(i).getDetailsSubType().get(k).getSubtype().equals(type))){
+                    if((response.getCommStatDTO().getUsageByDate().get(i).getDetailsSubType().get(k).getTotal() != null && response.getCommStatDTO().getUsageByDate().get(i).getDetailsSubType().get(k).getTotal() > max && response.getCommStatDTO().getUsageByDate().get(i).getDetailsSubType().get(k).getSubtype().equals(type))){
                         max = response.getCommStatDTO().getUsageByDate().get(i).getDetailsSubType().get(k).getTotal();
                     }
 
