@@ -218,6 +218,9 @@ public class ProfileOptionsFragment extends BaseFragment {
             if (getArguments().getString("profile", null) != null) {
                 activeProfile = new Gson().fromJson(getArguments().getString("profile", null), BasicConfigurationInfo.class);
             }
+            if (activeProfile == null) { // the factories without a profile: the device's, as the device list keeps it
+                activeProfile = Utils.getBasicConfigurationInfo(deviceId, sharedPreferences);
+            }
         }
         if (activeProfile != null && activeProfile.getDeviceId() != null && !activeProfile.isBtTag() && !activeProfile.isParentApp()) {
             if (FeaturesUtils.isFeatureAvailable(activeProfile.getDeviceType(), FeaturesUtils.FEATURE_HOLTER, requireContext())) {
