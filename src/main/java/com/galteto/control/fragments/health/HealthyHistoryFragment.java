@@ -2070,7 +2070,7 @@ public class HealthyHistoryFragment extends BaseFragment {
         TextInputEditText dialogInput = dialogView.findViewById(R.id.pedo_dialog_value);
         dialogTitle.setText(title);
 
-        if (healthConfigResponse != null & healthConfigResponse.getStepLength() != null && healthConfigResponse.getWeight() != null) {
+        if (healthConfigResponse != null && healthConfigResponse.getStepLength() != null && healthConfigResponse.getWeight() != null) {
             info = isWeight ? String.valueOf(healthConfigResponse.getWeight()) : String.valueOf(healthConfigResponse.getStepLength());
             dialogInput.setText(info);
         }
@@ -2215,6 +2215,9 @@ public class HealthyHistoryFragment extends BaseFragment {
     }
 
     private void handlePedometerConfigSaved(int stepsValue, int weightValue, StatusResponse statusResponse) {
+        if (healthConfigResponse == null) { // saved before the settings had loaded: both values are the ones sent
+            healthConfigResponse = new HealthConfigResponse();
+        }
         healthConfigResponse.setStepLength(stepsValue);
         healthConfigResponse.setWeight(weightValue);
 
@@ -2241,10 +2244,10 @@ public class HealthyHistoryFragment extends BaseFragment {
 
         // the entered value replaces one setting, the other keeps its stored value
         if (isWeight) {
-            stepLength = healthConfigResponse.getStepLength() == null ? 0 : healthConfigResponse.getStepLength();
+            stepLength = healthConfigResponse == null || healthConfigResponse.getStepLength() == null ? 0 : healthConfigResponse.getStepLength();
             weight = dialogValue;
         } else {
-            weight = healthConfigResponse.getWeight() == null ? 0 : healthConfigResponse.getWeight();
+            weight = healthConfigResponse == null || healthConfigResponse.getWeight() == null ? 0 : healthConfigResponse.getWeight();
             stepLength = dialogValue;
         }
 
