@@ -59,6 +59,7 @@ import com.galteto.control.utils.FirebaseAnalytics;
 import com.galteto.control.utils.PaymentHelper;
 import com.galteto.control.utils.PreloadLinearLayoutManager;
 import com.galteto.control.utils.ShowActivities;
+import com.galteto.control.views.adapters.DragItemTouchHelper;
 import com.galteto.control.views.adapters.ViewsAdapter;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
@@ -419,6 +420,8 @@ public class FragmentDashboardChild extends BaseFragment implements SwipeRefresh
                         llm.setInitialPrefetchItemCount(3);
                         binding.mainViews.setLayoutManager(llm);
                         binding.mainViews.setAdapter(adapterViews);
+                        mItemTouchHelper = new ItemTouchHelper(new DragItemTouchHelper(adapterViews));
+                        mItemTouchHelper.attachToRecyclerView(binding.mainViews);
                         eventBus.post(new ChangeName(getString(R.string.summary_title)));
                     }, e -> {
                         Timber.d("test response monitor status" + e);

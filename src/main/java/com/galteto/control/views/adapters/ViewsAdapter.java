@@ -18,13 +18,14 @@ import com.galteto.control.network.EndpointService;
 import com.galteto.control.responses.GetDeviceStatusResponse;
 import com.galteto.control.utils.ConfigurationHelper;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The tiles of the child's dashboard: each view handed in (tagged MAP, APP, WWW, YT, APP_MAIN, APP_USAGE,
  * STATS_SEVEN, REFRESH) is a row with its title; a click goes to the listener, a long press starts dragging the tile.
  */
-public class ViewsAdapter extends RecyclerView.Adapter<ViewsAdapter.ViewHolder> {
+public class ViewsAdapter extends RecyclerView.Adapter<ViewsAdapter.ViewHolder> implements DragItemTouchHelper.MoveHelperAdapter {
 
     public interface OnStartDragListener {
         void onStartDrag(RecyclerView.ViewHolder holder);
@@ -130,6 +131,13 @@ public class ViewsAdapter extends RecyclerView.Adapter<ViewsAdapter.ViewHolder> 
     @Override
     public int getItemCount() {
         return views.size();
+    }
+
+    @Override
+    public boolean onItemMove(int fromPosition, int toPosition) {
+        Collections.swap(views, fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
+        return true;
     }
 
     public void setActiveProfile(BasicConfigurationInfo activeProfile) {
