@@ -93,47 +93,49 @@ public class DrugsAdapter extends ArrayAdapter<Remainder> implements View.OnClic
             viewHolder.remove = convertView.findViewById(R.id.remove_button);
             viewHolder.remove.setOnClickListener(this);
             viewHolder.icon.setImageResource(R.drawable.pills_icon);
-            viewHolder.checkBox.setChecked(false);
-
-            if (remainder.isEnabled()) {
-                viewHolder.checkBox.setChecked(true);
-            }
-
-            viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                private boolean revertingSwitch;
-
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
-                    remainder.setEnabled(isChecked);
-
-                    config.getProfile().getRemainderControl().getMedicineReminder().get(position)
-                            .setEnabled(isChecked);
-                    if (revertingSwitch)
-                        return;
-
-                    endpointService.setReminderControl(config.getProfile().getDeviceId(),
-                            config.getProfile().getRemainderControl()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribeOn(Schedulers.io())
-                            .subscribe(response -> onResponse(response, buttonView),
-                                    response -> onResponse(new StatusResponse("ERROR"), buttonView));
-                }
-
-                private void onResponse(StatusResponse response, CompoundButton buttonView) {
-                    eventBus.post(new UpdateConfiguration(config));
-                    eventBus.post(new UpdateConfigurationChange(config));
-                    if (response.getStatus().equals("ERROR")) {
-                        revertingSwitch = true;
-                        buttonView.setChecked(!buttonView.isChecked());
-                        revertingSwitch = false;
-                    }
-                }
-            });
 
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        // a recycled row shows this reminder: its switch gets this reminder's state and listener
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(false);
+
+        if (remainder.isEnabled()) {
+            viewHolder.checkBox.setChecked(true);
+        }
+
+        viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private boolean revertingSwitch;
+
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+                remainder.setEnabled(isChecked);
+
+                config.getProfile().getRemainderControl().getMedicineReminder().get(position)
+                        .setEnabled(isChecked);
+                if (revertingSwitch)
+                    return;
+
+                endpointService.setReminderControl(config.getProfile().getDeviceId(),
+                        config.getProfile().getRemainderControl()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(response -> onResponse(response, buttonView),
+                                response -> onResponse(new StatusResponse("ERROR"), buttonView));
+            }
+
+            private void onResponse(StatusResponse response, CompoundButton buttonView) {
+                eventBus.post(new UpdateConfiguration(config));
+                eventBus.post(new UpdateConfigurationChange(config));
+                if (response.getStatus().equals("ERROR")) {
+                    revertingSwitch = true;
+                    buttonView.setChecked(!buttonView.isChecked());
+                    revertingSwitch = false;
+                }
+            }
+        });
 
         viewHolder.name.setText(remainder.getName());
 
