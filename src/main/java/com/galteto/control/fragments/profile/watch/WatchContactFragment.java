@@ -309,7 +309,7 @@ public class WatchContactFragment extends BaseFragment {
             eventBus.post(new UpdateConfiguration(configuration));
             AnalyticsEventGrabberEvent.logAddContact();
             onBackPressed();
-        } else {
+        } else if (isAdded()) {
             showSnackBar(getString(R.string.configuration_not_send));
             disableLoading();
         }
