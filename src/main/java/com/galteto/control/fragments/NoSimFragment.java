@@ -84,13 +84,20 @@ public class NoSimFragment extends BaseFragment {
             if(isValidNumber){
                 binding.phoneInputLayout.setError(null);
                 endpointService.validatePhoneNumber(deviceId, binding.countryCodePickerNosim.getFullNumberWithPlus(), binding.countryCodePickerNosim.getSelectedCountryNameCode()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(objResponse -> {
+                    if (!isAdded()) { // the screen was left before the answer
+                        return;
+                    }
                     if (objResponse.getStatus().equals("SUCCESS")) {
                         binding.phoneInputLayout.setError(null);
                     } else {
                         binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
                     }
 
-                }, throwable -> binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number)));
+                }, throwable -> {
+                    if (isAdded()) {
+                        binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
+                    }
+                });
             } else {
                 binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
             }
@@ -130,27 +137,29 @@ public class NoSimFragment extends BaseFragment {
                 simConfig.setSimConfigMsisdn(binding.countryCodePickerNosim.getFullNumberWithPlus());
                 simConfig.setSimConfigEnabled(true);
                 simConfig.setSimConfigApnConfigurationStatus("CONFIG_START");
-                endpointService.setSimConfig(deviceId, simConfig).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(NoSimFragment::logSimSuccess, NoSimFragment::logSimError);
-                if (register ==false) {
-                    if (getActivity() != null) {
-                        getActivity().getSupportFragmentManager().popBackStack();
-                    }
-                } else {
-                    Intent intent = new Intent(getActivity(), RegistrationSummaryActivity.class);
+                Runnable next = () -> { // once the backend has the SIM's number
+                    if (register ==false) {
+                        if (getActivity() != null) {
+                            getActivity().getSupportFragmentManager().popBackStack();
+                        }
+                    } else {
+                        Intent intent = new Intent(getActivity(), RegistrationSummaryActivity.class);
 
-                    Bundle bundle = new Bundle();
-                    bundle.putString("name_key", name);
-                    bundle.putString("mail_key", mail);
-                    bundle.putString("number_key", number);
-                    bundle.putString("model_key", model);
-                    bundle.putString("device_id_key", deviceId);
-                    intent.putExtras(bundle);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("name_key", name);
+                        bundle.putString("mail_key", mail);
+                        bundle.putString("number_key", number);
+                        bundle.putString("model_key", model);
+                        bundle.putString("device_id_key", deviceId);
+                        intent.putExtras(bundle);
 
-                    startActivity(intent);
-                    if (getActivity() != null) {
-                        getActivity().finish();
+                        startActivity(intent);
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
-                }
+                };
+                endpointService.setSimConfig(deviceId, simConfig).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(response -> onSimConfigSet(response, next), this::onSimConfigError);
             } else {
                 binding.phoneInputLayout.setError(getString(R.string.wrong_phone_number));
             }
@@ -167,5 +176,21 @@ public class NoSimFragment extends BaseFragment {
 
     private static void logSimError(Throwable _unused) {
         Timber.d("error sim");
+    }
+
+    private void onSimConfigSet(SetSimConfigResponse response, Runnable next) {
+        if (!"SUCCESS".equals(response.getStatus())) {
+            onSimConfigError(null);
+        } else if (isAdded()) {
+            logSimSuccess(response);
+            next.run();
+        }
+    }
+
+    private void onSimConfigError(Throwable error) {
+        logSimError(error);
+        if (isAdded()) { // the SIM is not set up: the number stays on the screen to send again
+            showSnackBar(getString(R.string.configuration_not_send));
+        }
     }
 }
