@@ -365,6 +365,7 @@ public class LocationAlertFragment extends BaseFragment {
             } else {
                 noLocationTextView.setVisibility(View.VISIBLE);
             }
+            setupMarkersFromList(); // the map was cleared: the day's path goes back on it
         }
     }
 
