@@ -1065,7 +1065,7 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
                 break;
             case "ERROR":
-                changeSettingLocally(changedSetting, changedValue);
+                changeSettingLocally(changedSetting, !changedValue);
                 showSnackBar(getString(R.string.configuration_not_send));
                 disableLoading();
                 break;
@@ -1107,7 +1107,7 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
                     disableLoading();
                     break;
                 case "ERROR":
-                    changeSetting(changedSetting, changedValue);
+                    changeSettingLocally(changedSetting, !changedValue);
                     showSnackBar(getString(R.string.configuration_not_send));
                     disableLoading();
                     break;
