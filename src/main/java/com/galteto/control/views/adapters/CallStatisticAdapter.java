@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
@@ -133,7 +134,7 @@ public class CallStatisticAdapter extends RecyclerView.Adapter<CallStatisticAdap
             App.getInstance().getAppComponent().inject(this);
         }
 
-        private void updateContact(Configuration configuration, CallStatisticAdapter callStatisticAdapter) {
+        private void updateContact(Configuration configuration, CallStatisticAdapter callStatisticAdapter, Runnable revert) {
             if (configuration == null) {
                 return;
             }
@@ -145,7 +146,10 @@ public class CallStatisticAdapter extends RecyclerView.Adapter<CallStatisticAdap
                         eventBus.postSticky(new RefreshMainView(configuration, true, 2));
                         callStatisticAdapter.notifyDataSetChanged();
                         Timber.d("success sending contact");
-                    }, e -> {
+                    }, e -> { // not saved: the contact and its switch go back to what the backend keeps
+                        revert.run();
+                        callStatisticAdapter.notifyDataSetChanged();
+                        Toast.makeText(itemView.getContext(), R.string.configuration_not_send, Toast.LENGTH_SHORT).show();
                     });
         }
 
@@ -212,12 +216,13 @@ public class CallStatisticAdapter extends RecyclerView.Adapter<CallStatisticAdap
                             ((SwitchCompat) itemView.findViewById(R.id.switch_btn)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    String accessType = c.getAccessType();
                                     if (((SwitchCompat) itemView.findViewById(R.id.switch_btn)).isChecked()) {
                                         c.setAccessType("1");
                                     } else {
                                         c.setAccessType("0");
                                     }
-                                    updateContact(configuration, callStatisticAdapter);
+                                    updateContact(configuration, callStatisticAdapter, () -> c.setAccessType(accessType));
                                 }
                             });
                         }
