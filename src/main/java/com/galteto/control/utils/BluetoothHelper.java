@@ -88,6 +88,7 @@ public class BluetoothHelper {
     Disposable scanSubscription;
     Disposable di;
     Map<String, Disposable> disposableConnection = new HashMap<>();
+    private final Map<String, RxBleConnection> connections = new HashMap<>(); // the open connection of each tag connect() holds
     Map<String, Disposable> disposableStateWatcher = new HashMap<>();
     private Subscription intervalSubscription;
     private Integer SEARCHING_STATE;
@@ -144,6 +145,7 @@ public class BluetoothHelper {
     }
 
     public void disconnect(String address) {
+        connections.remove(address);
         if (disposableConnection != null && disposableConnection.get(address) != null)
             disposableConnection.get(address).dispose();
     }
@@ -247,7 +249,7 @@ public class BluetoothHelper {
     }
 
     public void readBatteryState(String address) {
-        rxBleClient.getBleDevice(address).establishConnection(false).flatMapSingle(
+        connection(address).flatMapSingle(
                 (connection) -> BluetoothHelper.readBatteryService(connection))
                 .take(1)
                 .subscribe(
@@ -256,13 +258,19 @@ public class BluetoothHelper {
                 );
     }
 
+    /** The connection connect() holds to the tag, else a new one: a second connection to a connected tag is refused. */
+    private io.reactivex.Observable<RxBleConnection> connection(String address) {
+        RxBleConnection held = connections.get(address);
+        return held != null ? io.reactivex.Observable.just(held) : rxBleClient.getBleDevice(address).establishConnection(false);
+    }
+
     public void removeFromState(String address) {
         Timber.d("remove from state %s", address);
         STATE.remove(address);
     }
 
     public void sendData(byte[] data, String address) {
-        rxBleClient.getBleDevice(address).establishConnection(false).flatMapSingle(
+        connection(address).flatMapSingle(
                 (connection) -> writeLinkLossAlert(data, connection))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(
@@ -495,12 +503,14 @@ public class BluetoothHelper {
 
     private void onAlarmDataConnectionSent(byte[] bytes, String address, RxBleConnection connection) throws Exception {
         Timber.d("alarm data pass success: %s", bytes[0]);
+        connections.put(address, connection);
         changeState(address, CONNECTED);
         sharedPreferences.edit().putString("DEVICES_LIST_BT", new Gson().toJson(STATE)).apply();
         sharedPreferences.edit().putBoolean("CONNECTION_BT" + address, true).apply();
     }
 
     private void onAlarmDataConnectionError(byte[] data, String address, Throwable error) throws Exception {
+        connections.remove(address);
         byte errorByte = data[0];
         Objects.toString(error);
         if (error.getMessage() != null && error.getMessage().contains("Already connected")) {
