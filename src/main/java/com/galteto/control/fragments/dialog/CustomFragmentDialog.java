@@ -46,6 +46,8 @@ import com.galteto.control.models.ConsentLocal;
 import com.galteto.control.network.EndpointService;
 import com.galteto.control.responses.StatusResponse;
 import com.galteto.control.utils.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tellato.personaldata.api.Permission;
 import com.tellato.personaldata.api.PermissionType;
 import com.google.android.material.snackbar.Snackbar;
@@ -749,6 +751,10 @@ public class CustomFragmentDialog extends DialogFragment {
             this.iconShareColor = savedInstanceState.getInt("iconShareColor");
             this.showOKButtonByDefault = savedInstanceState.getBoolean("showOKButtonByDefault");
             this.onRatingListener = savedInstanceState.getParcelable("onRatingListener");
+            this.lightBlueStyle = savedInstanceState.getBoolean("lightBlueStyle");
+            this.permissionsList = new Gson().fromJson(savedInstanceState.getString("permissionsList"), new TypeToken<List<Permission>>() {}.getType());
+            this.permissions = this.permissionsList;
+            this.consentsList = new Gson().fromJson(savedInstanceState.getString("consentsList"), new TypeToken<List<ConsentLocal>>() {}.getType());
         }
         checkBoxes = new ArrayList<>();
         consentsListSave = new ArrayList<>();
@@ -841,6 +847,9 @@ public class CustomFragmentDialog extends DialogFragment {
         outState.putInt("iconShareColor", this.iconShareColor);
         outState.putBoolean("showOKButtonByDefault", this.showOKButtonByDefault);
         outState.putParcelable("onRatingListener", this.onRatingListener);
+        outState.putBoolean("lightBlueStyle", this.lightBlueStyle);
+        outState.putString("permissionsList", new Gson().toJson(this.permissionsList));
+        outState.putString("consentsList", new Gson().toJson(this.consentsList));
     }
 
     @Override
