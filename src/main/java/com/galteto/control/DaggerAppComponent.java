@@ -796,10 +796,14 @@ public final class DaggerAppComponent implements AppComponent {
     BaseFragment_MembersInjector.injectSharedPreferences(instance, provideSharedPreferencesProvider.get());
     BaseFragment_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
     BaseFragment_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
+    BaseFragment_MembersInjector.injectApiService(instance, provideApiServiceProvider.get());
+    BaseFragment_MembersInjector.injectCalemanMapsApiService(instance, provideGaltetoMapsApiServiceProvider.get());
     BaseFragment_MembersInjector.injectEndpointPaymentService(instance, provideEndpointPaymentDetailsServiceProvider.get());
     BaseFragment_MembersInjector.injectEndpointCodesService(instance, provideEndpointCodesDetailsServiceProvider.get());
     BaseFragment_MembersInjector.injectEndpointChatService(instance, provideEndpointChatDetailsServiceProvider.get());
     BaseFragment_MembersInjector.injectImageHelper(instance, imageHelperProvider.get());
+    BaseFragment_MembersInjector.injectPlayRingtone(instance, playRingtoneProvider.get());
+    BaseFragment_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
     WatchListenFragment_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
     return instance;
   }
