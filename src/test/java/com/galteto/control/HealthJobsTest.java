@@ -72,7 +72,8 @@ public class HealthJobsTest {
         indicator(activity, HealthIndicator.Type.BODY_TEMP).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.screen(activity) instanceof HealthyHistoryFragment);
-        Screens.await(() -> ((TextView) activity.findViewById(R.id.high_temp_value)).getText().length() > 0, 5000);
+        View history = Screens.screen(activity).requireView(); // the switch sends the alert settings the screen has loaded
+        Screens.await(() -> ((com.galteto.control.databinding.FragmentHealthyHistoryBinding) history.getTag()).getHealthAlertConfig() != null, 5000);
         activity.findViewById(R.id.high_temp_switch).performClick();
         Screens.await(() -> resource(WATCH, "health/alerts").has("maxTemperatureAlertEnabled"), 5000);
         assertTrue(resource(WATCH, "health/alerts").get("maxTemperatureAlertEnabled").getAsBoolean());
