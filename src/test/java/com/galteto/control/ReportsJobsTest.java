@@ -49,28 +49,70 @@ public class ReportsJobsTest {
         return report;
     }
 
+    /** Replaces the device's report (or other resource) the stand-in keeps under key; gives back the one kept before. */
+    private static JsonObject keep(String deviceId, String key, String json) throws Exception {
+        JsonObject before = TestBackend.get().device(deviceId).getAsJsonObject("resources").getAsJsonObject(key);
+        TestBackend.send("PUT", "/device/" + deviceId + "/" + key, json, TestBackend.token());
+        return before;
+    }
+
+    /** A tap on the chart's entry at index: its listener gets the entry, as on a device. */
+    private static void tap(View chart, int index) throws Exception {
+        java.lang.reflect.Field listener = com.github.mikephil.charting.charts.Chart.class.getDeclaredField("mSelectionListener");
+        listener.setAccessible(true);
+        com.github.mikephil.charting.data.Entry entry = ((com.github.mikephil.charting.data.DataSet<?>) ((com.github.mikephil.charting.charts.Chart<?>) chart)
+                .getData().getDataSetByIndex(0)).getEntryForIndex(index);
+        ((com.github.mikephil.charting.listener.OnChartValueSelectedListener) listener.get(chart)).onValueSelected(entry, null);
+    }
+
     private static String text(Fragment fragment, int id) {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
     @Test // H1: ProfileOptionsFragment's ACTIVITIES option; the activities tab lists the phone's statistics, the other tabs its app statistics
     public void activityStatistics() throws Exception {
+        View window = statisticsPages();
+        Screens.await(() -> shows(window, "news.example", "Cartoons", "com.example.game"), 10_000);
+    }
+
+    @Test // H1: a site the statistics give no total for is left out of the week's sites, the others are listed
+    public void activityStatisticsSiteWithoutTotal() throws Exception {
+        JsonObject stats = TestBackend.get().device(CHILD).getAsJsonObject("resources").getAsJsonObject("app-stats").deepCopy();
+        JsonObject noTotal = new JsonObject();
+        noTotal.addProperty("subtype", "app_usage_web");
+        noTotal.addProperty("url", "blank.example");
+        stats.getAsJsonObject("commStatDTO").getAsJsonArray("usageByDate").get(0).getAsJsonObject().getAsJsonArray("detailsSubType").add(noTotal);
+        JsonObject before = keep(CHILD, "app-stats", stats.toString());
+        try {
+            View window = statisticsPages();
+            Screens.await(() -> shows(window, "news.example"), 10_000);
+        } finally {
+            keep(CHILD, "app-stats", before.toString());
+        }
+    }
+
+    /** The phone's statistics as ProfileActionActivity shows them, on the last tab (the pages beside it: the week's sites, YouTube films and today's apps). */
+    private View statisticsPages() throws InterruptedException {
         Activity activity = Screens.open(new Intent(context, ProfileActionActivity.class)
                 .putExtra("basic_configuration_key", TestBackend.configuration(CHILD).get("profile").toString())
                 .putExtra("action_type_key", ProfileActionActivity.ActionType.ACTIVITIES)
                 .putExtra("configurations", TestBackend.configuration(CHILD).toString()));
         View window = activity.getWindow().getDecorView();
-        Screens.await(() -> {
-            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            window.layout(0, 0, 1080, 1920);
-            return Screens.shows(window, "Screen on");
-        }, 10_000);
+        Screens.await(() -> shows(window, "Screen on"), 10_000);
         ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabs)).getTabAt(4).view.performClick();
-        Screens.await(() -> { // the pages beside the last tab: the week's sites, YouTube films and today's apps
-            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            window.layout(0, 0, 1080, 1920);
-            return Screens.shows(window, "news.example") && Screens.shows(window, "Cartoons") && Screens.shows(window, "com.example.game");
-        }, 10_000);
+        return window;
+    }
+
+    /** Whether the window, laid out on a phone's screen, shows all the texts. */
+    private static boolean shows(View window, String... texts) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        for (String text : texts) {
+            if (!Screens.shows(window, text)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test // H2: the weekly report (no caller in the tree; args device_id, configuration_key, TRIAL) shows the week's usage
@@ -93,10 +135,67 @@ public class ReportsJobsTest {
         assertEquals(View.VISIBLE, report.getView().findViewById(R.id.layout_main).getVisibility());
     }
 
+    @Test // H3: a week of eleven sites over a minute: the eleventh slice can be tapped; channels counted without top lists show as no data
+    public void weekReportManySites() throws Exception {
+        StringBuilder sites = new StringBuilder();
+        for (int i = 1; i <= 11; i++) {
+            sites.append(i > 1 ? "," : "").append("{\"title\":\"Site\",\"url\":\"site").append(i).append(".example\",\"usage_time\":").append(600 + i).append('}');
+        }
+        JsonObject before = keep(CHILD, "weekly-report/week", "{\"report\":{\"weekly_usage\":[{\"diff_days_week\":\"last_7days\",\"usage_time\":7200}],\"top_web\":[" + sites + "],\"total_web_urls\":11,\"total_yt_channels\":2,\"total_yt_movies\":3}}");
+        try {
+            Fragment report = show(CHILD, WeekReport.newInstance(CHILD, "Kuba", false, TestBackend.configuration(CHILD).toString(), null));
+            Screens.await(() -> "11".equals(text(report, R.id.www_count)), 10_000);
+            tap(report.getView().findViewById(R.id.pieChartWWW), 10);
+            assertEquals("-", text(report, R.id.yt_channels_count));
+        } finally {
+            keep(CHILD, "weekly-report/week", before.toString());
+        }
+    }
+
     @Test // H4: the hate-speech report shows the week's top keyword, censored by default
     public void hateSpeechReport() throws Exception {
         Fragment report = show(CHILD, WeekReportHateSpeech.newInstance(CHILD, "Kuba", false, TestBackend.configuration(CHILD).toString(), null));
         Screens.await(() -> "I***t".equals(text(report, R.id.top_keyword_value)), 10_000);
+    }
+
+    @Test // H4: six categories: each bar is labelled with its own category, and the sixth slice can be tapped
+    public void hateSpeechReportCategories() throws Exception {
+        String[] names = {"insult", "threat", "spam", "mockery", "slur", "troll"};
+        int[] counts = {9, 1, 3, 2, 5, 4};
+        StringBuilder categories = new StringBuilder();
+        for (int i = 0; i < names.length; i++) {
+            categories.append(i > 0 ? "," : "").append("{\"HATE_SPEECH_CATEGORY\":\"").append(names[i]).append("\",\"count\":").append(counts[i]).append('}');
+        }
+        JsonObject before = keep(CHILD, "hate-report", "{\"report\":{\"top_keywords\":[{\"HATE_SPEECH_KEYWORD\":\"idiot\",\"HATE_SPEECH_KEYWORD_CENSORED\":\"i***t\",\"count\":4}],"
+                + "\"top_categories\":[" + categories + "],\"application_context_counts\":[{\"HATE_SPEECH_PACKAGE_NAME\":\"com.example.game\",\"count\":4}],"
+                + "\"time_series_data\":[],\"daily_hate_speech_occurrences\":[]}}");
+        try {
+            Fragment report = show(CHILD, WeekReportHateSpeech.newInstance(CHILD, "Kuba", false, TestBackend.configuration(CHILD).toString(), null));
+            Screens.await(() -> "Insult".equals(text(report, R.id.top_category_value)), 10_000);
+            com.github.mikephil.charting.charts.BarChart bars = report.getView().findViewById(R.id.bar_chart_top_categories);
+            com.github.mikephil.charting.data.DataSet<?> set = (com.github.mikephil.charting.data.DataSet<?>) bars.getData().getDataSetByIndex(0);
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                com.github.mikephil.charting.data.Entry bar = set.getEntryForIndex(i);
+                String label = bars.getXAxis().getValueFormatter().getFormattedValue(bar.getX());
+                assertTrue(label + " under " + bar.getData(), label.equalsIgnoreCase((String) bar.getData()));
+            }
+            tap(report.getView().findViewById(R.id.pie_chart), 5);
+        } finally {
+            keep(CHILD, "hate-report", before.toString());
+        }
+    }
+
+    @Test // H4: a week without categories shows its data (its keyword), not the "no data" view
+    public void hateSpeechReportWithoutCategories() throws Exception {
+        JsonObject before = keep(CHILD, "hate-report", "{\"report\":{\"top_keywords\":[{\"HATE_SPEECH_KEYWORD\":\"idiot\",\"HATE_SPEECH_KEYWORD_CENSORED\":\"i***t\",\"count\":4}],"
+                + "\"top_categories\":[],\"application_context_counts\":[],\"time_series_data\":[],\"daily_hate_speech_occurrences\":[]}}");
+        try {
+            Fragment report = show(CHILD, WeekReportHateSpeech.newInstance(CHILD, "Kuba", false, TestBackend.configuration(CHILD).toString(), null));
+            Screens.await(() -> report.getView().findViewById(R.id.empty).getVisibility() == View.GONE, 10_000);
+            assertEquals("I***t", text(report, R.id.top_keyword_value));
+        } finally {
+            keep(CHILD, "hate-report", before.toString());
+        }
     }
 
     @Test // H5: the senior's medicine report counts the week's shown, confirmed and missed reminders
