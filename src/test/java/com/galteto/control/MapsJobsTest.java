@@ -154,6 +154,11 @@ public class MapsJobsTest {
         assertEquals(8, tiles.getAdapter().getItemCount());
     }
 
+    @Test // D1: a long press on a dashboard tile starts dragging it
+    public void d1TileLongPress() throws Exception {
+        assertTrue(mapTile(choose("Kuba")).performLongClick());
+    }
+
     @Test // D3: the map tile of the dashboard opens the child phone's map with today's positions, not yesterday's
     public void d3ChildPhoneOnTheMap() throws Exception {
         TestBackend.get().setLicence(CHILD, "ACTIVE", "2099-01-01T00:00:00");
@@ -259,16 +264,34 @@ public class MapsJobsTest {
 
     @Test // D6: a zone-leave alert from a notification shows the zone and where the device was, on a map
     public void d6LocationAlertOnTheMap() throws Exception {
-        String alert = "{\"deviceId\":\"" + WATCH + "\",\"alertCode\":\"LOCATION_LEAVE\",\"profileName\":\"Ola\",\"geofenceName\":\"Home\","
-                + "\"geofenceRadius\":200,\"geofenceLatLng\":{\"latitude\":52.2297,\"longitude\":21.0122},"
-                + "\"lastLocationLatLng\":{\"latitude\":52.2350,\"longitude\":21.0200},\"locationRadius\":30}";
         FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class)
-                .putExtra("alert_notification_key", alert));
+                .putExtra("alert_notification_key", leaveAlert(52.2350)));
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(activity.getString(R.string.out_of_geofence) + " Home",
                 ((TextView) screen.requireView().findViewById(R.id.location_alert_type)).getText().toString());
         GoogleMap map = map(screen.requireView());
         Screens.await(() -> hasMarkerAt(map, 52.2350, 21.0200) && map.getCircles().size() > 0, 10_000);
+    }
+
+    /** Ola's watch left its Home zone; it was last at the latitude given. */
+    private static String leaveAlert(double latitude) {
+        return "{\"deviceId\":\"" + WATCH + "\",\"alertCode\":\"LOCATION_LEAVE\",\"profileName\":\"Ola\",\"geofenceName\":\"Home\","
+                + "\"geofenceRadius\":200,\"geofenceLatLng\":{\"latitude\":52.2297,\"longitude\":21.0122},"
+                + "\"lastLocationLatLng\":{\"latitude\":" + latitude + ",\"longitude\":21.0200},\"locationRadius\":30}";
+    }
+
+    @Test // D6: an alert opened when the watch's positions of the day are already downloaded shows its path of the day too
+    public void d6AlertShowsTheDaysPath() throws Exception {
+        Intent alert = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("alert_notification_key", leaveAlert(52.2350));
+        ActivityController<NotificationActivity> first = Robolectric.buildActivity(NotificationActivity.class, alert).setup();
+        GoogleMap firstMap = map(Screens.screen(first.get()).requireView());
+        Screens.await(() -> firstMap.getCircles().size() > 0, 10_000); // its map loaded; the day's positions are asked for
+        first.pause().stop().destroy();
+        long downloaded = System.currentTimeMillis() + 1000;
+        Screens.await(() -> System.currentTimeMillis() > downloaded, 5_000);
+        GoogleMap map = map(Screens.screen(Screens.open(alert)).requireView());
+        Screens.await(() -> hasMarkerAt(map, 52.2350, 21.0200), 10_000);
+        assertTrue(map.getPolylines().stream().anyMatch(line -> !line.getPoints().isEmpty()));
     }
 
     /** The command the backend stand-in received for the device under path, or null. */
@@ -317,11 +340,8 @@ public class MapsJobsTest {
     public void d6SecondLocationAlertOnItsOwnMap() throws Exception {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (double latitude : new double[]{52.2350, 52.2410}) {
-            String alert = "{\"deviceId\":\"" + WATCH + "\",\"alertCode\":\"LOCATION_LEAVE\",\"profileName\":\"Ola\",\"geofenceName\":\"Home\","
-                    + "\"geofenceRadius\":200,\"geofenceLatLng\":{\"latitude\":52.2297,\"longitude\":21.0122},"
-                    + "\"lastLocationLatLng\":{\"latitude\":" + latitude + ",\"longitude\":21.0200},\"locationRadius\":30}";
             Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("parent")
-                    .addData("message", alert).addData("action", "ALERT").build());
+                    .addData("message", leaveAlert(latitude)).addData("action", "ALERT").build());
             Intent[] shown = new Intent[1];
             Screens.await(() -> { // the alert's notification, once the device's picture is loaded
                 for (android.app.Notification notification : shadowOf(manager).getAllNotifications()) {
