@@ -80,6 +80,30 @@ public class HealthJobsTest {
         assertEquals(37.5, resource(WATCH, "health/alerts").get("maxTemperatureAlertCelsiusDegrees").getAsDouble(), 0.01);
     }
 
+    @Test // I2: the step history's body weight when the backend gives no health settings: the dialog opens, the weight entered is saved and shown
+    public void i2BodyWeightWithoutHealthSettings() throws Exception {
+        String path = "/device/" + WATCH + "/health/configuration";
+        JsonObject before = resource(WATCH, "health/configuration");
+        TestBackend.send("PUT", path, "{\"status\":\"ERROR\"}", TestBackend.token());
+        try {
+            Activity activity = healthy();
+            indicator(activity, HealthIndicator.Type.STEPS).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.weight_title).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((TextView) dialog.findViewById(R.id.pedo_dialog_value)).setText("31");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.await(() -> resource(WATCH, "health/configuration").has("weight"), 5000);
+            assertEquals(31, resource(WATCH, "health/configuration").get("weight").getAsInt());
+            Screens.await(() -> "31 kg".equals(((TextView) activity.findViewById(R.id.weight_value)).getText().toString()), 5000);
+        } finally {
+            TestBackend.send("DELETE", path, null, TestBackend.token());
+            if (before.size() > 0) {
+                TestBackend.send("PUT", path, before.toString(), TestBackend.token());
+            }
+        }
+    }
+
     @Test // I3: on the thermometer screen, switching the high-temperature alert on keeps it (with the shown threshold) in the backend
     public void i3ThermometerHighTemperatureAlert() throws Exception {
         Activity activity = Screens.open(new Intent(context, TemperatureHealthActivity.class).putExtra("device_id", WATCH).putExtra("isActive", true));
@@ -122,6 +146,35 @@ public class HealthJobsTest {
         Screens.await(() -> medicines(WATCH).contains("\"Aspirin\"") && medicines(WATCH).contains("Take one aspirin"), 5000);
         Screens.await(() -> Screens.screen(activity) instanceof DrugsListFragment
                 && Screens.shows(Screens.screen(activity).requireView(), "08:30, 12:00"), 5000); // the list shows the stored times
+    }
+
+    @Test // I5: a row of the watch's medicine list, recycled for another reminder, switches the reminder it shows
+    public void i5RecycledReminderRow() throws Exception {
+        JsonObject stored = TestBackend.configuration(WATCH), two = stored.deepCopy();
+        com.google.gson.JsonArray reminders = new com.google.gson.JsonArray();
+        for (String name : new String[] {"Morning", "Evening"}) {
+            JsonObject reminder = new JsonObject();
+            reminder.addProperty("uuid", "m-watch-" + name);
+            reminder.addProperty("name", name);
+            reminder.addProperty("type", "MEDICINE");
+            reminder.addProperty("enabled", name.equals("Morning"));
+            reminders.add(reminder);
+        }
+        two.getAsJsonObject("profile").getAsJsonObject("remainderControl").add("medicineReminder", reminders);
+        TestBackend.send("PUT", "/configuration", two.toString(), TestBackend.token());
+        try {
+            FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", WATCH));
+            show(activity, DrugsListFragment.newInstance(TestBackend.configuration(WATCH).toString(), DrugsListFragment.ExitPath.CONFIGURATION_SCREEN));
+            android.widget.ListView list = activity.findViewById(R.id.recylerView);
+            View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list); // the morning's row, scrolled to the evening
+            android.widget.CompoundButton enabled = row.findViewById(R.id.activate_alarm);
+            assertTrue(!enabled.isChecked());
+            enabled.performClick();
+            Screens.await(() -> medicineEnabled("Evening"), 5000);
+            assertTrue(medicines(WATCH), medicineEnabled("Morning"));
+        } finally {
+            TestBackend.send("PUT", "/configuration", stored.toString(), TestBackend.token());
+        }
     }
 
     @Test // I6: with an active licence the add-reminder wizard opens beyond the free limit
@@ -187,6 +240,16 @@ public class HealthJobsTest {
 
     private static JsonObject profile(String deviceId) {
         return TestBackend.configuration(deviceId).getAsJsonObject("profile");
+    }
+
+    /** Whether the watch's medicine reminder of that name is on, as the backend keeps it. */
+    private static boolean medicineEnabled(String name) {
+        for (JsonElement reminder : profile(WATCH).getAsJsonObject("remainderControl").getAsJsonArray("medicineReminder")) {
+            if (name.equals(reminder.getAsJsonObject().get("name").getAsString())) {
+                return reminder.getAsJsonObject().get("enabled").getAsBoolean();
+            }
+        }
+        return false;
     }
 
     private static String medicines(String deviceId) {
