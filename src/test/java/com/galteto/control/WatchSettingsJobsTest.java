@@ -32,6 +32,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteto.control.activities.HomeActivity;
+import com.galteto.control.activities.ProfileActivity;
+import com.galteto.control.fragments.NoSimFragment;
 import com.galteto.control.fragments.profile.ProfileAdvancedSettingsFragment;
 import com.galteto.control.fragments.profile.ProfileDndScheduleFragment;
 import com.galteto.control.fragments.profile.ProfileLessonPlanFragment;
@@ -287,6 +289,50 @@ public class WatchSettingsJobsTest {
         assertEquals("Home", ((TextView) home.findViewById(R.id.title)).getText().toString());
         home.findViewById(R.id.activate_alarm).performClick();
         Screens.await(() -> !withId(profile().getAsJsonArray("location"), "uuid", "z-watch-1").get("enabled").getAsBoolean(), 10_000);
+    }
+
+    @Test // F5: the watch's options opened by the home drawer's contacts entry, back from the contacts: its zones open
+    public void zonesAfterDrawerContacts() throws Exception {
+        HomeActivity home = Screens.choose("Ola");
+        activity = home;
+        Screens.drawer(home, R.id.contacts);
+        await(WatchContactListFragment.class);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        Screens.option(home, ProfileScreen.DEVICE_ZONES);
+        await(ProfileLocationsListFragment.class);
+    }
+
+    @Test // the watch's SIM not set up yet: its options closed on its SIM screen while the backend checks the number typed, and refuses it
+    public void simScreenLeftBeforeValidation() throws Exception {
+        String sim = "/device/" + WATCH + "/sim-config", validation = "/device/" + WATCH + "/phone-number/validate";
+        JsonObject before = part(part(device(), "resources"), "sim-config").getAsJsonObject("simConfig");
+        TestBackend.send("PUT", sim, "{\"simConfigApnConfigurationStatus\":\"UNCONFIGURED\"}", TestBackend.token());
+        TestBackend.send("PUT", validation, "{\"status\":\"ERROR\"}", TestBackend.token());
+        try {
+            org.robolectric.android.controller.ActivityController<ProfileActivity> options = Robolectric.buildActivity(ProfileActivity.class,
+                    new Intent(context, ProfileActivity.class).putExtra("device_id_key", WATCH)).setup();
+            activity = options.get();
+            RecyclerView list = activity.findViewById(R.id.list_recycler);
+            Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
+            Screens.option(activity, ProfileScreen.ADVANCED_SIM_SETTINGS);
+            View screen = await(NoSimFragment.class).requireView();
+            screen.findViewById(R.id.button).performClick();
+            ((CountryCodePicker) screen.findViewById(R.id.countryCode_picker_nosim)).setCountryForNameCode("PL");
+            ((EditText) screen.findViewById(R.id.phone_input_layout)).setText("500100996");
+            activity.onBackPressed(); // the options close
+            assertTrue(activity.isFinishing());
+            options.pause().stop().destroy();
+            Throwable[] crash = new Throwable[1];
+            Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e); // what would stop the app on a device
+            long answered = System.currentTimeMillis() + 1500;
+            Screens.await(() -> System.currentTimeMillis() > answered, 5_000);
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            assertEquals(null, crash[0]);
+        } finally {
+            TestBackend.send("DELETE", validation, null, TestBackend.token());
+            TestBackend.send("PUT", sim, before.toString(), TestBackend.token());
+        }
     }
 
     @Test // F5: a new zone starts at the phone's position; the place search moves it to the place picked, where it is saved
