@@ -136,8 +136,18 @@ public class DevicesJobsTest {
 
     @Test // C4: after a registration the buy screen is skipped and the SIM number is entered
     public void enterSimNumber() throws Exception {
+        Activity buy = simNumber(WATCH, "500100999");
+        view(buy, R.id.button).performClick();
+        Screens.await(() -> TestBackend.get().device(WATCH).toString().contains("+48500100999"), 10_000);
+        JsonObject sim = TestBackend.get().device(WATCH).getAsJsonObject("resources").getAsJsonObject("sim-config");
+        assertEquals("+48500100999", sim.getAsJsonObject("simConfig").get("simConfigMsisdn").getAsString());
+        assertEquals(RegistrationSummaryActivity.class.getName(), started(buy));
+    }
+
+    /** The SIM screen after a registration of the device (the buy screen skipped), with the Polish SIM number typed in. */
+    private Activity simNumber(String deviceId, String number) throws InterruptedException {
         BasicConfigurationInfo info = new BasicConfigurationInfo();
-        info.setDeviceId(WATCH);
+        info.setDeviceId(deviceId);
         info.setName("Ola");
         info.setPresentationGroup("WATCH");
         Activity buy = Screens.open(new Intent(context, BuySubscriptionActivity.class).putExtra("button", true)
@@ -146,12 +156,24 @@ public class DevicesJobsTest {
         Screens.await(() -> Screens.screen(buy) instanceof NoSimFragment, 5_000);
         view(buy, R.id.button).performClick();
         ((CountryCodePicker) view(buy, R.id.countryCode_picker_nosim)).setCountryForNameCode("PL");
-        type(buy, R.id.phone_input_layout, "500100999");
+        type(buy, R.id.phone_input_layout, number);
+        return buy;
+    }
+
+    /** Runs the main looper for a while, for the backend's answers to arrive. */
+    private static void awaitAnswers() throws InterruptedException {
+        long answered = System.currentTimeMillis() + 1500;
+        Screens.await(() -> System.currentTimeMillis() > answered, 5_000);
+    }
+
+    @Test // C4: a SIM number the backend does not take (it does not know the device): the number stays on the screen, no summary
+    public void simNumberNotTaken() throws Exception {
+        Activity buy = simNumber("860000000000099", "500100998");
+        awaitAnswers();
         view(buy, R.id.button).performClick();
-        Screens.await(() -> TestBackend.get().device(WATCH).toString().contains("+48500100999"), 10_000);
-        JsonObject sim = TestBackend.get().device(WATCH).getAsJsonObject("resources").getAsJsonObject("sim-config");
-        assertEquals("+48500100999", sim.getAsJsonObject("simConfig").get("simConfigMsisdn").getAsString());
-        assertEquals(RegistrationSummaryActivity.class.getName(), started(buy));
+        awaitAnswers();
+        assertTrue(Screens.screen(buy) instanceof NoSimFragment);
+        assertEquals(null, shadowOf(buy).getNextStartedActivity());
     }
 
     @Test // D7: "invite" on home opens the shared-account screen; its invite reaches the backend
