@@ -22,7 +22,14 @@ import com.galteto.control.fragments.MedicineWeeklyReportSLFragment;
 import com.galteto.control.fragments.WeekReport;
 import com.galteto.control.fragments.WeekReportHateSpeech;
 import com.galteto.control.fragments.WeeklyReport;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,11 +65,10 @@ public class ReportsJobsTest {
 
     /** A tap on the chart's entry at index: its listener gets the entry, as on a device. */
     private static void tap(View chart, int index) throws Exception {
-        java.lang.reflect.Field listener = com.github.mikephil.charting.charts.Chart.class.getDeclaredField("mSelectionListener");
+        Field listener = Chart.class.getDeclaredField("mSelectionListener");
         listener.setAccessible(true);
-        com.github.mikephil.charting.data.Entry entry = ((com.github.mikephil.charting.data.DataSet<?>) ((com.github.mikephil.charting.charts.Chart<?>) chart)
-                .getData().getDataSetByIndex(0)).getEntryForIndex(index);
-        ((com.github.mikephil.charting.listener.OnChartValueSelectedListener) listener.get(chart)).onValueSelected(entry, null);
+        Entry entry = ((DataSet<?>) ((Chart<?>) chart).getData().getDataSetByIndex(0)).getEntryForIndex(index);
+        ((OnChartValueSelectedListener) listener.get(chart)).onValueSelected(entry, null);
     }
 
     private static String text(Fragment fragment, int id) {
@@ -172,10 +178,10 @@ public class ReportsJobsTest {
         try {
             Fragment report = show(CHILD, WeekReportHateSpeech.newInstance(CHILD, "Kuba", false, TestBackend.configuration(CHILD).toString(), null));
             Screens.await(() -> "Insult".equals(text(report, R.id.top_category_value)), 10_000);
-            com.github.mikephil.charting.charts.BarChart bars = report.getView().findViewById(R.id.bar_chart_top_categories);
-            com.github.mikephil.charting.data.DataSet<?> set = (com.github.mikephil.charting.data.DataSet<?>) bars.getData().getDataSetByIndex(0);
+            BarChart bars = report.getView().findViewById(R.id.bar_chart_top_categories);
+            DataSet<?> set = (DataSet<?>) bars.getData().getDataSetByIndex(0);
             for (int i = 0; i < set.getEntryCount(); i++) {
-                com.github.mikephil.charting.data.Entry bar = set.getEntryForIndex(i);
+                Entry bar = set.getEntryForIndex(i);
                 String label = bars.getXAxis().getValueFormatter().getFormattedValue(bar.getX());
                 assertTrue(label + " under " + bar.getData(), label.equalsIgnoreCase((String) bar.getData()));
             }
