@@ -160,18 +160,12 @@ public class DevicesJobsTest {
         return buy;
     }
 
-    /** Runs the main looper for a while, for the backend's answers to arrive. */
-    private static void awaitAnswers() throws InterruptedException {
-        long answered = System.currentTimeMillis() + 1500;
-        Screens.await(() -> System.currentTimeMillis() > answered, 5_000);
-    }
-
     @Test // C4: a SIM number the backend does not take (it does not know the device): the number stays on the screen, no summary
     public void simNumberNotTaken() throws Exception {
         Activity buy = simNumber("860000000000099", "500100998");
-        awaitAnswers();
+        Screens.awaitAnswers(1500);
         view(buy, R.id.button).performClick();
-        awaitAnswers();
+        Screens.awaitAnswers(1500);
         assertTrue(Screens.screen(buy) instanceof NoSimFragment);
         assertEquals(null, shadowOf(buy).getNextStartedActivity());
     }

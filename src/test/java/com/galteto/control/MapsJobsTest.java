@@ -287,8 +287,7 @@ public class MapsJobsTest {
         GoogleMap firstMap = map(Screens.screen(first.get()).requireView());
         Screens.await(() -> firstMap.getCircles().size() > 0, 10_000); // its map loaded; the day's positions are asked for
         first.pause().stop().destroy();
-        long downloaded = System.currentTimeMillis() + 1000;
-        Screens.await(() -> System.currentTimeMillis() > downloaded, 5_000);
+        Screens.awaitAnswers(1000); // the day's positions downloaded
         GoogleMap map = map(Screens.screen(Screens.open(alert)).requireView());
         Screens.await(() -> hasMarkerAt(map, 52.2350, 21.0200), 10_000);
         assertTrue(map.getPolylines().stream().anyMatch(line -> !line.getPoints().isEmpty()));

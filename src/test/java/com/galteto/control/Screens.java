@@ -235,6 +235,12 @@ public final class Screens {
         }
     }
 
+    /** Runs the main looper for a while, for the backend's answers to arrive. */
+    public static void awaitAnswers(long millis) throws InterruptedException {
+        long answered = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > answered, millis + 5_000);
+    }
+
     /** Waits until the activity starts another one and creates it. */
     public static Activity awaitNextActivity(Activity activity, long timeoutMillis) throws InterruptedException {
         Intent[] next = new Intent[1];

@@ -325,8 +325,7 @@ public class WatchSettingsJobsTest {
             options.pause().stop().destroy();
             Throwable[] crash = new Throwable[1];
             Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e); // what would stop the app on a device
-            long answered = System.currentTimeMillis() + 1500;
-            Screens.await(() -> System.currentTimeMillis() > answered, 5_000);
+            Screens.awaitAnswers(1500);
             Thread.currentThread().setUncaughtExceptionHandler(null);
             assertEquals(null, crash[0]);
         } finally {
