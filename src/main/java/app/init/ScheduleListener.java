@@ -23,7 +23,7 @@ public final class ScheduleListener implements ExecutionListener {
     }
 
     @Override
-    public final void c(WorkGenerationalId workId, boolean z) {
+    public final void onExecuted(WorkGenerationalId workId, boolean z) {
         // reading the static field forces class initialization
         int schedulersInit = Schedulers.a;
         Configuration config = this.configuration;
