@@ -44,6 +44,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import timber.log.Timber;
+
 /** Jobs I1-I6: health and medicine, driven through the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthJobsTest {
@@ -78,6 +84,32 @@ public class HealthJobsTest {
         Screens.await(() -> resource(WATCH, "health/alerts").has("maxTemperatureAlertEnabled"), 5000);
         assertTrue(resource(WATCH, "health/alerts").get("maxTemperatureAlertEnabled").getAsBoolean());
         assertEquals(37.5, resource(WATCH, "health/alerts").get("maxTemperatureAlertCelsiusDegrees").getAsDouble(), 0.01);
+    }
+
+    @Test // I2: the temperature history closed (back) before its history and alert settings have come: their answers touch no closed screen
+    public void i2HealthHistoryLeftWhileLoading() throws Exception {
+        Activity activity = healthy();
+        indicator(activity, HealthIndicator.Type.BODY_TEMP).performClick();
+        ((FragmentActivity) activity).getSupportFragmentManager().executePendingTransactions(); // the history opens; its answers wait for the looper
+        assertTrue(Screens.screen(activity) instanceof HealthyHistoryFragment);
+        List<Throwable> failed = Collections.synchronizedList(new ArrayList<>());
+        Timber.uprootAll(); // the app plants no tree of its own: only an earlier test's
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (t != null) {
+                    failed.add(t); // what the screen's callbacks hit
+                }
+            }
+        });
+        try {
+            activity.onBackPressed(); // the health list again
+            assertTrue(!(Screens.screen(activity) instanceof HealthyHistoryFragment));
+            Screens.awaitAnswers(1500);
+            assertEquals("[]", failed.toString());
+        } finally {
+            Timber.uprootAll();
+        }
     }
 
     @Test // I2: the step history's body weight when the backend gives no health settings: the dialog opens, the weight entered is saved and shown

@@ -66,6 +66,7 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
+import rx.subscriptions.CompositeSubscription;
 import timber.log.Timber;
 
 public class HealthyHistoryFragment extends BaseFragment {
@@ -91,6 +92,7 @@ public class HealthyHistoryFragment extends BaseFragment {
     private DateTime currentDayFrom = DateTime.now().withTimeAtStartOfDay();
     private DateTime currentDayTo = DateTime.now().withTimeAtStartOfDay().plusDays(1).minusSeconds(1);
     private boolean isPressureCalibrationAvailable;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static Fragment newInstance(String deviceId, String deviceType, String deviceName, HealthIndicator.Type dataType) {
         Fragment fragment = new HealthyHistoryFragment();
@@ -144,6 +146,7 @@ public class HealthyHistoryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         binding = null;
     }
 
@@ -666,57 +669,57 @@ public class HealthyHistoryFragment extends BaseFragment {
                 case STEP_DISTANCE:
                 case KCAL:
                     if (shouldGetAlertConfig) {
-                        endpointService.getHealthConfiguration(deviceId)
+                        subscriptions.add(endpointService.getHealthConfiguration(deviceId)
                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(healthConfigResponse -> handleHealthConfigLoaded(healthConfigResponse),
-                                        rx -> handleHealthConfigError(rx));
+                                        rx -> handleHealthConfigError(rx)));
                     }
-                    endpointService.getHealthPedometerMeasurement(deviceId, dateFrom, dateTo)
+                    subscriptions.add(endpointService.getHealthPedometerMeasurement(deviceId, dateFrom, dateTo)
                             .observeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(response -> handlePedometerHistoryLoaded(response),
-                                    rx -> handlePedometerHistoryError(rx));
+                                    rx -> handlePedometerHistoryError(rx)));
                     break;
                 case HEART_RATE:
                     if (shouldGetAlertConfig) {
                         loadHealthAlertConfig();
                     }
-                    endpointService.getHealthHeartRateMeasurement(deviceId, dateFrom, dateTo)
+                    subscriptions.add(endpointService.getHealthHeartRateMeasurement(deviceId, dateFrom, dateTo)
                             .observeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(response -> handleHeartRateHistoryLoaded(response),
-                                    rx -> handleHeartRateHistoryError(rx));
+                                    rx -> handleHeartRateHistoryError(rx)));
                     break;
                 case BLOOD_OXYGEN:
                     if (shouldGetAlertConfig) {
                         loadHealthAlertConfig();
                     }
-                    endpointService.getHealthBloodOxygenMeasurement(deviceId, dateFrom, dateTo)
+                    subscriptions.add(endpointService.getHealthBloodOxygenMeasurement(deviceId, dateFrom, dateTo)
                             .observeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(response -> handleBloodOxygenHistoryLoaded(response),
-                                    rx -> handleBloodOxygenHistoryError(rx));
+                                    rx -> handleBloodOxygenHistoryError(rx)));
                     break;
                 case BODY_TEMP:
                     if (shouldGetAlertConfig) {
                         loadHealthAlertConfig();
                     }
-                    endpointService.getHealthTemperatureMeasurement(deviceId, dateFrom, dateTo)
+                    subscriptions.add(endpointService.getHealthTemperatureMeasurement(deviceId, dateFrom, dateTo)
                             .observeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(response -> handleBodyTempHistoryLoaded(response),
-                                    rx -> handleBodyTempHistoryError(rx));
+                                    rx -> handleBodyTempHistoryError(rx)));
                     break;
                 case BLOOD_PRESSURE:
                     if (shouldGetAlertConfig) {
                         loadHealthAlertConfig();
                     }
-                    endpointService.getHealthBloodPressureMeasurement(deviceId, dateFrom, dateTo)
+                    subscriptions.add(endpointService.getHealthBloodPressureMeasurement(deviceId, dateFrom, dateTo)
                             .observeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(response -> handleBloodPressureHistoryLoaded(response),
-                                    rx -> handleBloodPressureHistoryError(rx));
+                                    rx -> handleBloodPressureHistoryError(rx)));
                     break;
                 default:
                     Timber.d("Unknown data type");
@@ -726,11 +729,11 @@ public class HealthyHistoryFragment extends BaseFragment {
     }
 
     private void loadHealthAlertConfig() {
-        endpointService.getHealthAlertConfig(deviceId)
+        subscriptions.add(endpointService.getHealthAlertConfig(deviceId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(data -> handleHealthAlertConfigLoaded(data),
-                        rx -> handleHealthAlertConfigError(rx));
+                        rx -> handleHealthAlertConfigError(rx)));
     }
 
     private void handleHealthAlertConfigError(Throwable throwable) {
