@@ -72,7 +72,6 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
@@ -86,6 +85,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.internal.operators.OperatorUnsubscribeOn;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
 
@@ -134,6 +134,7 @@ public class ProfileOptionsFragment extends BaseFragment {
     androidx.recyclerview.widget.RecyclerView settingsListRecycler;
     android.widget.ProgressBar progressBar;
     android.widget.TextView profileNameTextView;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static ProfileOptionsFragment newInstance(String deviceId, boolean profileEditFlag, boolean start_app) {
         ProfileOptionsFragment fragment = new ProfileOptionsFragment();
@@ -502,6 +503,9 @@ public class ProfileOptionsFragment extends BaseFragment {
             getContext().startActivity(intent);
             disableLoading();
             eventBus.post(new ReloadImages());
+        } else {
+            disableLoading();
+            showSnackBar(s.getStatus());
         }
     }
 
@@ -529,7 +533,7 @@ public class ProfileOptionsFragment extends BaseFragment {
         endpointService.unregisterDevice(activeProfile.getDeviceId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onBtRemoved, this::ignoreRemoveError);
+                .subscribe(this::onBtRemoved, this::onRemoveError);
     }
 
     private void onHolterOffResponse(StatusResponse statusResponse) {
@@ -547,10 +551,10 @@ public class ProfileOptionsFragment extends BaseFragment {
         if (networkStateManager.isConnected()) {
             if (activeProfile != null && activeProfile.getDeviceId() != null) {
                 showLoading();
-                endpointService.deviceFindCommand(activeProfile.getDeviceId(), false)
+                subscriptions.add(endpointService.deviceFindCommand(activeProfile.getDeviceId(), false)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(this::onFindDeviceResponse, this::onFindDeviceFailure);
+                        .subscribe(this::onFindDeviceResponse, this::onFindDeviceFailure));
             }
         } else {
             showSnackBar(getString(R.string.no_internet_connection));
@@ -569,10 +573,10 @@ public class ProfileOptionsFragment extends BaseFragment {
     private void sendFindCommand(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         showLoading();
-        endpointService.deviceFindCommand(activeProfile.getDeviceId(), true)
+        subscriptions.add(endpointService.deviceFindCommand(activeProfile.getDeviceId(), true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onFindDeviceStatus, this::onFindDeviceError);
+                .subscribe(this::onFindDeviceStatus, this::onFindDeviceError));
     }
 
     private void setHolterDateTo(int hours) {
@@ -583,10 +587,10 @@ public class ProfileOptionsFragment extends BaseFragment {
             HashMap<String, ConfigurationElement> elements = new HashMap<>();
             elements.put("configurationHealthElement", configurationHealthElement);
 
-            endpointService.setConfigurationElements(elements, deviceId, parentDeviceId)
+            subscriptions.add(endpointService.setConfigurationElements(elements, deviceId, parentDeviceId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(s -> onHolterDateSet(timeToEnd, s), this::onHolterDateError);
+                    .subscribe(s -> onHolterDateSet(timeToEnd, s), this::onHolterDateError));
         }
     }
 
@@ -606,10 +610,10 @@ public class ProfileOptionsFragment extends BaseFragment {
             HashMap<String, ConfigurationElement> elements = new HashMap<>();
             elements.put("configurationHealthElement", configurationHealthElement);
 
-            endpointService.setConfigurationElements(elements, deviceId, parentDeviceId)
+            subscriptions.add(endpointService.setConfigurationElements(elements, deviceId, parentDeviceId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(this::onHolterOffResponse, this::onHolterOffError);
+                    .subscribe(this::onHolterOffResponse, this::onHolterOffError));
         }
     }
 
@@ -1130,10 +1134,10 @@ public class ProfileOptionsFragment extends BaseFragment {
                         transaction.addToBackStack(null);
                         transaction.commit();
                     } else {
-                        endpointService.getSimConfig(configuration.getProfile().getDeviceId())
+                        subscriptions.add(endpointService.getSimConfig(configuration.getProfile().getDeviceId())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(simConfigResponse -> openSimConfigScreen(config, simConfigResponse), this::ignoreChangeScreenError);
+                                .subscribe(simConfigResponse -> openSimConfigScreen(config, simConfigResponse), this::ignoreChangeScreenError));
                     }
                 }
                 break;
@@ -1301,8 +1305,10 @@ public class ProfileOptionsFragment extends BaseFragment {
 
     }
 
-    private void ignoreRemoveError(Throwable throwable) {
-        Objects.toString(throwable);
+    private void onRemoveError(Throwable throwable) {
+        disableLoading();
+        Timber.d(throwable);
+        showSnackBar(throwable.getMessage());
     }
 
 
@@ -1319,6 +1325,12 @@ public class ProfileOptionsFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     public void showBuySubscriptionActivityWithButton(boolean startTrial) {
