@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
 
@@ -92,6 +93,8 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
     Boolean showNotifs;
 
     Map<SettingType, Boolean> valuesPermissions;
+
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static ProfileAdvancedSettingsFragment newInstance(String configuration) {
 
@@ -194,6 +197,12 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
+    }
+
     private void showLoading() {
         binding.progressBarLayout.setVisibility(View.VISIBLE);
     }
@@ -274,11 +283,11 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
     private void loadData(){
         if (configuration.getProfile().getDeviceId() != null) {
-            endpointService.getFallOffControl(configuration.getProfile().getDeviceId())
+            subscriptions.add(endpointService.getFallOffControl(configuration.getProfile().getDeviceId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(this::onFallOffLoaded,
-                        this::onLoadDataError);
+                        this::onLoadDataError));
         }
     }
 
@@ -315,12 +324,12 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
     private void saveData() {
         if (configuration.getProfile().getDeviceId() != null) {
             showLoading();
-            endpointService.setFallOffControl(configuration.getProfile().getDeviceId(),
+            subscriptions.add(endpointService.setFallOffControl(configuration.getProfile().getDeviceId(),
                                 binding.fallOff.switchOnOff.isChecked(), getValueFromSeekbar())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(this::onSaveDataSuccess,
-                                this::onSaveDataFailed);
+                                this::onSaveDataFailed));
         } else {
             showSnackBarError(getString(R.string.service_unavailable));
         }
@@ -413,24 +422,24 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
     private void getElements() {
         ArrayList<String> list = new ArrayList<>();
         list.add("DEVICE");
-        endpointService.getConfigurationElements(list, configuration.getProfile().getDeviceId())
+        subscriptions.add(endpointService.getConfigurationElements(list, configuration.getProfile().getDeviceId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onElementsResponse,
                         ProfileAdvancedSettingsFragment::logElementsError
-                );
+                ));
     }
 
     private void saveElement(ConfigurationDeviceElement configurationDeviceElement) {
         showLoading();
         HashMap<String, ConfigurationElement> map = new HashMap<>();
         map.put("configurationDeviceElement", configurationDeviceElement);
-        endpointService.setConfigurationElements(map, configuration.getProfile().getDeviceId(), parentDeviceId)
+        subscriptions.add(endpointService.setConfigurationElements(map, configuration.getProfile().getDeviceId(), parentDeviceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onElementSavedLog(configurationDeviceElement, response),
                                 this::onSaveElementFailed
-                        );
+                        ));
     }
 
     private void onElementSavedLog(ConfigurationDeviceElement configurationDeviceElement, StatusResponse response) {
@@ -595,12 +604,12 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
         HashMap<String, ConfigurationElement> map = new HashMap<>();
         map.put("configurationDeviceElement", configurationDeviceElement);
 
-        endpointService.setConfigurationElements(map, configuration.getProfile().getDeviceId(), parentDeviceId)
+        subscriptions.add(endpointService.setConfigurationElements(map, configuration.getProfile().getDeviceId(), parentDeviceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onSensitivitySent(progress, response),
                         throwable -> onSensitivityFailed(seekBar, throwable)
-                );
+                ));
 
     }
 
@@ -623,12 +632,12 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
         BundleBuilder.applyTextColor(this, R.color.primary, binding.locationFreq.recommended);
         binding.locationFreq.danger.setVisibility(View.INVISIBLE);
 
-        endpointService.getLocalizationUploadInterval(configuration.getProfile().getDeviceId())
+        subscriptions.add(endpointService.getLocalizationUploadInterval(configuration.getProfile().getDeviceId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onLocationIntervalLoaded,
                         ProfileAdvancedSettingsFragment::onLocationIntervalLoadFailed
-                );
+                ));
 
         binding.locationFreq.transferSwitch.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -720,23 +729,23 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
 
     private void changeSettingLocation(String value, SeekBar seekBar, int progress) {
-        endpointService.setLocalizationUploadInterval(configuration.getProfile().getDeviceId(), value)
+        subscriptions.add(endpointService.setLocalizationUploadInterval(configuration.getProfile().getDeviceId(), value)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onLocationIntervalSent(progress, response),
                         throwable -> onLocationChangeFailed(seekBar, throwable)
-                );
+                ));
     }
 
 
     private void changeAutoLocation(boolean isChecked) {
         showLoading();
-        endpointService.setLocalizationUploadControl(configuration.getProfile().getDeviceId(), isChecked)
+        subscriptions.add(endpointService.setLocalizationUploadControl(configuration.getProfile().getDeviceId(), isChecked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onAutoLocationSent(isChecked, response),
                         this::onAutoLocationFailed
-                );
+                ));
     }
 
     private void checkAutoLocationView(boolean bool) {
@@ -942,11 +951,11 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
                 }
 
                 configuration.getProfile().setAlertMsisdnEnabled(isChecked);
-                endpointService.setProfileAlertMsisdn(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
+                subscriptions.add(endpointService.setProfileAlertMsisdn(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(this::onResponse,
                                 this::handleSettingFailedFirst
-                        );
+                        ));
                 break;
             case EMAIL_ALERTS:
 
@@ -957,11 +966,11 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
 
                 configuration.getProfile().setAlertEmailEnabled(isChecked);
 
-                endpointService.setProfileAlertEmail(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
+                subscriptions.add(endpointService.setProfileAlertEmail(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(this::onResponse,
                                 this::handleSettingFailedSecond
-                        );
+                        ));
                 break;
             case GCM_ALERTS:
                 if (getContext() != null){
@@ -969,11 +978,11 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
                 }
 
                 configuration.getProfile().setAlertGCMEnabled(isChecked);
-                endpointService.setProfileAlertGCM(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
+                subscriptions.add(endpointService.setProfileAlertGCM(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(this::onResponse,
                                 this::handleSettingFailedAgain
-                        );
+                        ));
                 break;
             case NOT_IN_CONTACTS:
 
@@ -982,11 +991,11 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
                 }
 
                 configuration.getProfile().setAccessTypeInExternal(isChecked);
-                endpointService.setProfileAccesTypeInExternal(configuration.getProfile().getDeviceId(), isChecked ? 1 : 0).observeOn(AndroidSchedulers.mainThread())
+                subscriptions.add(endpointService.setProfileAccesTypeInExternal(configuration.getProfile().getDeviceId(), isChecked ? 1 : 0).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(this::onResponse,
                                 this::handleSettingFailedRetry
-                        );
+                        ));
                 break;
             case GAMES_APPS:
 
@@ -1000,11 +1009,11 @@ public class ProfileAdvancedSettingsFragment extends BaseFragment implements Com
             case FALL: {
 
                     configuration.getProfile().setFallAlert(isChecked);
-                    endpointService.setFallAlertEnabled(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
+                    subscriptions.add(endpointService.setFallAlertEnabled(configuration.getProfile().getDeviceId(), isChecked).observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(this::onResponse,
                                     this::handleSettingFailedLast
-                            );
+                            ));
                 }
             break;
         }
