@@ -722,7 +722,8 @@ public class ProfileSettingsFragment extends BaseFragment {
                                         configuration.getProfile().setName(binding.accountEmail.getText().toString());
                                         List<AlertMsisdn> list = new ArrayList<>();
                                         list.add(new AlertMsisdn(item.getMsisdnInternational(), this.name1.getText().toString(), true));
-                                        list.add(new AlertMsisdn(picker2.getFullNumberWithPlus(), this.name2.getText().toString(), false));
+                                        if (phoneNumber2.getText().length() > 0)
+                                            list.add(new AlertMsisdn(picker2.getFullNumberWithPlus(), this.name2.getText().toString(), false));
                                         configuration.getProfile().setAlertMsisdn(list);
                                         configurationHelper.sendConfiguration(configuration, TAG);
                                         showLoading();
