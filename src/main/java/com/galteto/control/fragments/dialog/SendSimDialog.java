@@ -458,7 +458,7 @@ public class SendSimDialog extends CustomFragmentDialog {
             endpointService.setAccountNotification("EDITED", accountNotificationAddress).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribeOn(Schedulers.io()).
-                    subscribe(this::onNotificationSet, this::ignoreError);
+                    subscribe(this::onNotificationSet, this::onSendAddressError);
         }
     }
 
@@ -501,10 +501,6 @@ public class SendSimDialog extends CustomFragmentDialog {
             }
 
         }
-    }
-
-    private void ignoreError(Throwable throwable) {
-
     }
 
     private void notifyNoSim(DialogInterface dialog, int id) {
