@@ -32,8 +32,10 @@ import com.galteto.control.fragments.PictureEditorFragment;
 import com.galteto.control.fragments.device.PermissionFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
+import com.galteto.control.fragments.profile.ProfileSettingsFragment;
 import com.galteto.control.fragments.profile.ProfileSettingsNewFragment;
 import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.network.EndpointService;
 import com.galteto.control.network.TokenAuthenticator;
 import com.galteto.control.utils.SessionIdProvider;
 import com.galteto.control.views.adapters.ProfileOptionsAdapter;
@@ -45,10 +47,16 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+
+import rx.Observable;
 
 /** Jobs E2-E9: the device options (ProfileOptionsFragment in ProfileActivity) and the remote commands they send. */
 @RunWith(RobolectricTestRunner.class)
@@ -287,5 +295,62 @@ public class OptionsJobsTest {
         JsonObject query = received(WATCH, "health/blood-pressure/calibration").getAsJsonObject("query");
         assertEquals("110/70 female 9", query.get("max").getAsString() + "/" + query.get("min").getAsString() + " "
                 + query.get("gender").getAsString() + " " + query.get("age").getAsString());
+    }
+
+    @Test // E5: the options closed before the backend answers the holter mode switched on: no crash when the answer comes
+    public void holterModeLeftBeforeAnswer() throws Exception {
+        org.robolectric.android.controller.ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(context, ProfileActivity.class).putExtra("device_id_key", CHILD)).setup(); // E5's case reads the watch's holter element
+        activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.list_recycler);
+        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
+        ((ProfileOptionsFragment) top()).changeScreen(ProfileScreen.HOLTER_MODE);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the button's listener: the request goes out
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e); // what would stop the app on a device
+        Screens.awaitAnswers(1500);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(null, crash[0]);
+        assertTrue(TestBackend.get().device(CHILD).getAsJsonObject("elements").has("configurationHealthElement"));
+    }
+
+    @Test // E7: removing a Bluetooth tag (its option, on the watch's options) confirmed with the network down: the options show again, no spinner
+    public void removeFailsOptionsShown() throws Exception {
+        ProfileOptionsFragment options = options(WATCH);
+        EndpointService online = options.endpointService;
+        options.endpointService = (EndpointService) Proxy.newProxyInstance(EndpointService.class.getClassLoader(), new Class<?>[]{EndpointService.class},
+                (proxy, method, args) -> method.getName().equals("unregisterDevice") // as with the network down
+                        ? Observable.error(new IOException("Network is unreachable")) : method.invoke(online, args));
+        options.changeScreen(ProfileScreen.REMOVE_BT);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.awaitAnswers(500);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.list_recycler).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test // E8: the device's profile saved with its second main contact left blank keeps the first contact alone
+    public void profileSavedWithoutSecondContact() throws Exception {
+        String validation = "/device/" + WATCH + "/phone-number/validate";
+        JsonObject before = TestBackend.configuration(WATCH);
+        TestBackend.send("PUT", validation, "{\"msisdnInternational\":\"+48500100300\"}", TestBackend.token());
+        try {
+            options(WATCH);
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.container, ProfileSettingsFragment.newInstance(before.toString(),
+                    ProfileSettingsFragment.ExitPath.CONFIGURATION_SCREEN, null, null)).addToBackStack(null).commit();
+            shadowOf(Looper.getMainLooper()).idle();
+            top().requireView().findViewById(R.id.finish).performClick();
+            Screens.await(() -> !TestBackend.configuration(WATCH).getAsJsonObject("profile").get("alertMsisdn")
+                    .equals(before.getAsJsonObject("profile").get("alertMsisdn")), 10_000);
+            JsonArray contacts = TestBackend.configuration(WATCH).getAsJsonObject("profile").getAsJsonArray("alertMsisdn");
+            assertEquals(1, contacts.size());
+            assertEquals("+48500100300", contacts.get(0).getAsJsonObject().get("value").getAsString());
+        } finally {
+            TestBackend.send("DELETE", validation, null, TestBackend.token());
+            TestBackend.send("PUT", "/configuration", before.toString(), TestBackend.token());
+        }
     }
 }

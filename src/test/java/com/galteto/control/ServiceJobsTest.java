@@ -42,9 +42,11 @@ import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.LauncherSettingsActivity;
 import com.galteto.control.activities.SettingsActivity;
 import com.galteto.control.fragments.VCallFragment;
+import com.galteto.control.fragments.dialog.CustomFragmentDialog;
 import com.galteto.control.fragments.dialog.SendSimDialog;
 import com.galteto.control.fragments.profile.ProfileOptionsFragment.ProfileScreen;
 import com.galteto.control.models.AccountNotification;
+import com.galteto.control.network.EndpointService;
 import com.galteto.control.services.BluetoothConnectionService;
 import com.galteto.control.services.PanicReceiver;
 import com.galteto.control.services.PushMessagingService;
@@ -67,8 +69,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import rx.Observable;
 import timber.log.Timber;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -271,6 +277,28 @@ public class ServiceJobsTest {
         JsonObject kept = account().getAsJsonObject("resources").getAsJsonObject("account/notification");
         assertEquals("TRUE", kept.get("state").getAsString());
         assertEquals("Prosta 1", kept.get("adress").getAsString());
+    }
+
+    @Test // L5: the SIM shipping address typed in (none on file) fails to reach the backend: the dialog says the form was not sent
+    public void l5SimAddressNotSent() throws Exception {
+        FragmentActivity home = (FragmentActivity) Screens.open(new Intent(context, HomeActivity.class));
+        AccountNotification notification = new Gson().fromJson("{}", AccountNotification.class);
+        SendSimDialog dialog = new SendSimDialog.Builder(context.getPackageName(), "Galteto", false).setAccountNotification(notification).build();
+        dialog.show(home.getSupportFragmentManager(), SendSimDialog.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field backend = CustomFragmentDialog.class.getDeclaredField("endpointService");
+        backend.setAccessible(true);
+        EndpointService online = (EndpointService) backend.get(dialog);
+        backend.set(dialog, Proxy.newProxyInstance(EndpointService.class.getClassLoader(), new Class<?>[]{EndpointService.class},
+                (proxy, method, args) -> method.getName().equals("setAccountNotification") // as with the network down
+                        ? Observable.error(new IOException("Network is unreachable")) : method.invoke(online, args)));
+        dialog.nameTitle.setText("Anna Nowak");
+        dialog.adressTitle.setText("Prosta 1");
+        dialog.zipTitle.setText("00-001");
+        dialog.cityTitle.setText("Warszawa");
+        dialog.noThanks.performClick();
+        Screens.await(() -> ShadowDialog.getLatestDialog() != dialog.getDialog()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Nie udało się wysłać formularza"), 10_000);
     }
 
     // ---- M. Settings ----

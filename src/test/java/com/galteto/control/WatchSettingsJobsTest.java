@@ -46,6 +46,7 @@ import com.galteto.control.fragments.profile.watch.WatchContactFragment;
 import com.galteto.control.fragments.profile.watch.WatchContactListFragment;
 import com.galteto.control.fragments.profile.watch.WatchMainContactFragment;
 import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.network.EndpointService;
 import com.galteto.control.network.TokenAuthenticator;
 import com.galteto.control.utils.SessionIdProvider;
 import com.galteto.control.views.tablefixheaders.TableFixHeaders;
@@ -68,6 +69,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+
+import rx.Observable;
 
 /** Jobs F1-F7: the settings of the seed watch, reached from its options (ProfileOptionsFragment in ProfileActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -268,6 +274,27 @@ public class WatchSettingsJobsTest {
         Screens.await(() -> part(part(device(), "resources"), "location/upload-interval").has("localizationUploadIntervalCode"), 10_000);
         assertEquals("HIGH", part(part(device(), "resources"), "location/upload-interval").get("localizationUploadIntervalCode").getAsString());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.location_freq).findViewById(R.id.danger).getVisibility());
+    }
+
+    @Test // F3: the advanced settings closed while the watch's new upload interval fails to reach the backend: no crash when the failure comes
+    public void advancedSettingsLeftBeforeAnswer() throws Exception {
+        ProfileAdvancedSettingsFragment settings = open(ProfileScreen.ADVANCED_SETTINGS_WATCH, ProfileAdvancedSettingsFragment.class);
+        SeekBar interval = settings.requireView().findViewById(R.id.location_freq).findViewById(R.id.transfer_switch);
+        Screens.awaitAnswers(500); // the interval the watch has
+        EndpointService online = settings.endpointService;
+        settings.endpointService = (EndpointService) Proxy.newProxyInstance(EndpointService.class.getClassLoader(), new Class<?>[]{EndpointService.class},
+                (proxy, method, args) -> method.getName().equals("setLocalizationUploadInterval") // as with the network down
+                        ? Observable.error(new IOException("Network is unreachable")) : method.invoke(online, args));
+        interval.setProgress(0);
+        shadowOf(interval).getOnSeekBarChangeListener().onProgressChanged(interval, 0, true);
+        activity.onBackPressed(); // back to the options
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(!settings.isAdded());
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e); // what would stop the app on a device
+        Screens.awaitAnswers(1500);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(null, crash[0]);
     }
 
     @Test // F4: push alerts of the watch are switched off in its notification settings
