@@ -79,7 +79,7 @@ public class HealthJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.screen(activity) instanceof HealthyHistoryFragment);
         View history = Screens.screen(activity).requireView(); // the switch sends the alert settings the screen has loaded
-        Screens.await(() -> ((com.galteto.control.databinding.FragmentHealthyHistoryBinding) history.getTag()).getHealthAlertConfig() != null, 5000);
+        Screens.await(() -> "SUCCESS".equals(((com.galteto.control.databinding.FragmentHealthyHistoryBinding) history.getTag()).getHealthAlertConfig().getStatus()), 5000);
         activity.findViewById(R.id.high_temp_switch).performClick();
         Screens.await(() -> resource(WATCH, "health/alerts").has("maxTemperatureAlertEnabled"), 5000);
         assertTrue(resource(WATCH, "health/alerts").get("maxTemperatureAlertEnabled").getAsBoolean());
@@ -109,6 +109,28 @@ public class HealthJobsTest {
             assertEquals("[]", failed.toString());
         } finally {
             Timber.uprootAll();
+        }
+    }
+
+    @Test // I2: the temperature history's high-temperature alert switch when the backend gives no alert settings: the default threshold is kept
+    public void i2AlertSwitchWithoutAlertSettings() throws Exception {
+        String path = "/device/" + WATCH + "/health/alerts";
+        JsonObject before = resource(WATCH, "health/alerts");
+        TestBackend.send("DELETE", path, null, TestBackend.token()); // no alert kept, whatever ran before
+        TestBackend.send("PUT", path, "{\"status\":\"ERROR\"}", TestBackend.token());
+        try {
+            Activity activity = healthy();
+            indicator(activity, HealthIndicator.Type.BODY_TEMP).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.high_temp_switch).performClick();
+            Screens.await(() -> resource(WATCH, "health/alerts").has("maxTemperatureAlertEnabled"), 5000);
+            assertTrue(resource(WATCH, "health/alerts").get("maxTemperatureAlertEnabled").getAsBoolean());
+            assertEquals(37.5, resource(WATCH, "health/alerts").get("maxTemperatureAlertCelsiusDegrees").getAsDouble(), 0.01);
+        } finally {
+            TestBackend.send("DELETE", path, null, TestBackend.token());
+            if (before.size() > 0) {
+                TestBackend.send("PUT", path, before.toString(), TestBackend.token());
+            }
         }
     }
 

@@ -139,6 +139,7 @@ public class HealthyHistoryFragment extends BaseFragment {
         binding.toolbar.setNavigationOnClickListener(v -> handleToolbarBackClick(v));
         setTitle(dataType);
         setupCommonUiElements();
+        binding.setHealthAlertConfig(new HealthAlertConfigResponse()); // no alert set until the device's alert settings come
         loadData(currentDayFrom, currentDayTo, true);
         return view;
     }
