@@ -47,6 +47,7 @@ import org.joda.time.format.DateTimeFormat;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
 
@@ -63,6 +64,7 @@ public class WeekReport extends BaseFragment {
     private DateTime  currentDateTo = DateTime.now().minusDays(1);
     private final ArrayList<Integer> sliceColors = new ArrayList<>();
     private String totalScreenTimeFormatted = "";
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,6 +97,12 @@ public class WeekReport extends BaseFragment {
         loadData(this.currentDateTo);
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     private void setupWWWStats(Report report) {
@@ -942,10 +950,10 @@ public class WeekReport extends BaseFragment {
         showLoading();
 
         String reportDate = DateTimeFormat.forPattern("yyyy-MM-dd").print(currentStartDate);
-        endpointService.getWeeklyReport(deviceId, reportDate)
+        subscriptions.add(endpointService.getWeeklyReport(deviceId, reportDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::handleWeeklyResponse, this::handleLoadError);
+                .subscribe(this::handleWeeklyResponse, this::handleLoadError));
     }
 
     private void handleWeeklyResponse(WeeklyReportResponse weeklyReportResponse){

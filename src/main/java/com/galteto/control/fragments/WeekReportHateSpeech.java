@@ -60,6 +60,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
 
@@ -82,6 +83,7 @@ public class WeekReportHateSpeech extends BaseFragment {
   Map<String, String> translatedCategories = new HashMap<>();
   private final ArrayList<Integer> sliceColors = new ArrayList<>();
   private String totalScreenTimeFormatted = "";
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
   private static final String CONFIGURATION_KEY = "configuration_key";
 
   private void addDataToTranslatedCategories() {
@@ -206,18 +208,13 @@ public class WeekReportHateSpeech extends BaseFragment {
     loadData(currentDateTo.plusDays(7));
   }
 
-  private void openAppHealth(ReportHateSpeech report, View view) {
+  private void openAppHealth(String topApplicationPackage, View view) {
     Gson gson = new Gson();
     if (config != null
         && config.getProfile() != null
         && config.getProfile().getApplicationControl() != null) {
       for (Application application : config.getProfile().getApplicationControl().getApplication()) {
-        if (application
-            .getName()
-            .equals(
-                report.getApplication_context_counts()
-                    .get(report.getApplication_context_counts().size() - 1)
-                    .getHATE_SPEECH_PACKAGE_NAME())) {
+        if (application.getName().equals(topApplicationPackage)) {
           Intent i = new Intent(getContext(), HealthActivity.class);
           Bundle bundle = new Bundle();
           bundle.putBoolean("appTime", true);
@@ -244,11 +241,11 @@ public class WeekReportHateSpeech extends BaseFragment {
       showLoading();
       DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
       String dateFormatted = formatter.print(date);
-      endpointService
+      subscriptions.add(endpointService
           .getHateReport(deviceId, dateFormatted)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io())
-          .subscribe(this::onHateReportLoaded, this::onLoadDataFailure);
+          .subscribe(this::onHateReportLoaded, this::onLoadDataFailure));
     }
   }
 
@@ -548,12 +545,12 @@ public class WeekReportHateSpeech extends BaseFragment {
   }
 
   private void setupBaseViews() {
-    endpointService
+    subscriptions.add(endpointService
         .getConfiguration(deviceId)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .onErrorReturn(WeekReportHateSpeech::defaultConfigurationOnError)
-        .subscribe(this::onConfigurationLoaded);
+        .subscribe(this::onConfigurationLoaded));
     description.setText("");
     binding.arrowLeft.setOnClickListener(this::loadPreviousWeek);
     binding.arrowRight.setOnClickListener(this::loadNextWeek);
@@ -857,7 +854,8 @@ public class WeekReportHateSpeech extends BaseFragment {
       } else if (getAppNameFromPackage(topApplicationPackage).equals("Snapchat")) {
         binding.topAppValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.snapchat_icon, 0);
       }
-      binding.topAppValue.setOnClickListener(view -> openAppHealth(report, view));
+      String topApp = topApplicationPackage;
+      binding.topAppValue.setOnClickListener(view -> openAppHealth(topApp, view));
       binding.topAppValue.setText(getAppNameFromPackage(topApplicationPackage));
       int topKeywordCount = 0;
       String topKeyword = "";
@@ -978,6 +976,12 @@ public class WeekReportHateSpeech extends BaseFragment {
     setupBaseViews();
     loadData(currentDateTo);
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    subscriptions.clear();
+    super.onDestroyView();
   }
 
   public void showBuySubscriptionActivity() {

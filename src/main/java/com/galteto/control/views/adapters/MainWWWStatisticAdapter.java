@@ -47,6 +47,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -180,9 +181,9 @@ public class MainWWWStatisticAdapter extends RecyclerView.Adapter<MainWWWStatist
                 timeWWW.setText(Integer.parseInt(String.valueOf(statistic.getTotal())) + " s");
             }
 
-            if (DateTimeHelper.getIsToday(String.valueOf(statistic.getTotal()), context) || DateTimeHelper.getIsYesterday(String.valueOf(statistic.getTotal()), context)) {
+            if (DateTimeHelper.getIsToday(Objects.toString(statistic.getStartDate(), null), context) || DateTimeHelper.getIsYesterday(Objects.toString(statistic.getStartDate(), null), context)) {
                 if (!show_full_time) {
-                    dateWWW.setText(DateTimeHelper.getShortTime(String.valueOf(statistic.getTotal()), context));
+                    dateWWW.setText(DateTimeHelper.getShortTime(Objects.toString(statistic.getStartDate(), null), context));
                 }
             }
             AppsStatisticHolder.this.itemView.findViewById(R.id.enter).setOnClickListener(
@@ -272,7 +273,7 @@ public class MainWWWStatisticAdapter extends RecyclerView.Adapter<MainWWWStatist
                     .barWWW
                     .post(() -> updateBarWidth(holder));
 
-            String path = context.getCacheDir() + "/calmeanfavicons/" + appDTO.getName() + ".jpg";
+            String path = context.getExternalFilesDir(null) + "/calmeanfavicons/" + appDTO.getName() + ".jpg";
             File imgFile = new File(path);
             if (imgFile.exists()) {
                 setIcon(holder, appDTO, imgFile);
@@ -363,7 +364,7 @@ public class MainWWWStatisticAdapter extends RecyclerView.Adapter<MainWWWStatist
                     .inflate(R.layout.sms_content_label, null);
 
             ((TextView) title.findViewById(R.id.time)).setText(
-                    DateTimeHelper.getShortDate(String.valueOf(statistic.getTotal()), context));
+                    DateTimeHelper.getShortDate(Objects.toString(statistic.getStartDate(), null), context));
             TextView v1 = title.findViewById(R.id.title);
             v1.setText(statistic.getName());
             TextView view = title.findViewById(R.id.content);
@@ -387,7 +388,7 @@ public class MainWWWStatisticAdapter extends RecyclerView.Adapter<MainWWWStatist
             y.setVisibility(View.VISIBLE);
 
             ((TextView) title.findViewById(R.id.time)).setText(
-                    DateTimeHelper.getShortDate(String.valueOf(statistic.getTotal()), context));
+                    DateTimeHelper.getShortDate(Objects.toString(statistic.getStartDate(), null), context));
             TextView v1 = title.findViewById(R.id.title);
             v1.setText(statistic.getName());
             TextView view = title.findViewById(R.id.content);

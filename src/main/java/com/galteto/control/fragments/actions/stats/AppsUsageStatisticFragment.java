@@ -45,6 +45,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
 
@@ -67,6 +68,7 @@ public class AppsUsageStatisticFragment extends BaseFragment implements SwipeRef
     protected boolean isSort;
     protected List<Application> applications;
     protected AppsInstalledFragment.SortType last_sort;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     public static AppsUsageStatisticFragment newInstance(Boolean mainView, String config, Boolean sort) {
         Bundle args = new Bundle();
         args.putBoolean(MAIN_VIEW, mainView);
@@ -83,10 +85,10 @@ public class AppsUsageStatisticFragment extends BaseFragment implements SwipeRef
         DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
         now = fmt.print(new DateTime());
         weekBefore = fmt.print(weekDateTime.plus(10000L));
-        endpointService.getAppUsageStats(weekBefore, now, "0", "50", "desc", config.getProfile().getDeviceId())
+        subscriptions.add(endpointService.getAppUsageStats(weekBefore, now, "0", "50", "desc", config.getProfile().getDeviceId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onAppDownloadSuccess, this::onCommonDownloadError);
+                .subscribe(this::onAppDownloadSuccess, this::onCommonDownloadError));
     }
 
     public void onAppDownloadSuccess(AppStatResponse response){
@@ -228,6 +230,12 @@ public class AppsUsageStatisticFragment extends BaseFragment implements SwipeRef
         binding.swipeContainer.setOnRefreshListener(this);
         binding.swipeContainer.setColorSchemeResources(R.color.accent, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override

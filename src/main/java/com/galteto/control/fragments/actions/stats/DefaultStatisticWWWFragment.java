@@ -58,6 +58,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
 
@@ -82,6 +83,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
     TextView year;
     private AppsInstalledFragment.SortType last_sort;
     String type;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static DefaultStatisticWWWFragment newInstance(Boolean mainView, String deviceId, Boolean sort, String type) {
 
@@ -139,6 +141,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
         binding.searchButton.setOnCloseListener(() -> onSearchClosed(this));
 
         if (model.getAppStatDTO() != null) {
+            stats = new ArrayList<TypedApp>(); // the list kept from an earlier view is built again
             onAppDownloadSuccess(new AppStatResponse(model.getAppStatDTO(), "SUCCESS"));
         } else {
             downloadStats();
@@ -171,6 +174,12 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
+    }
+
     public void settings() {
         Intent i = new Intent(getActivity(), HealthActivity.class);
         Bundle extras = new Bundle();
@@ -189,9 +198,9 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
 
         String from = fmt.print(new DateTime().minusDays(6).plus(10000));
 
-        endpointService.getAppUsageStats(from, to, "0", "50", "desc", config.getProfile().getDeviceId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
+        subscriptions.add(endpointService.getAppUsageStats(from, to, "0", "50", "desc", config.getProfile().getDeviceId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 response -> handleAppDownloadSuccess(this, response),
-                e -> handleDownloadError(this, e));
+                e -> handleDownloadError(this, e)));
     }
 
     private static void handleAppDownloadSuccess(DefaultStatisticWWWFragment fragment, AppStatResponse response) {
@@ -508,7 +517,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
 
     public static void downloadFavIcon(Context context, String url, String destination) {
 
-        File file = new File(context.getCacheDir() + "/calmeanfavicons");
+        File file = new File(context.getExternalFilesDir(null) + "/calmeanfavicons");
 
         if (!file.exists()) {
             file.mkdirs();
@@ -521,7 +530,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
                 .setAllowedOverRoaming(false)
-                .setDestinationInExternalPublicDir("/calmeanfavicons", destination + ".jpg"
+                .setDestinationInExternalFilesDir(context, "calmeanfavicons", destination + ".jpg"
                 );
 
         mgr.enqueue(request);
@@ -533,7 +542,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
 
         try {
 
-            File dest = new File(context.getCacheDir() + "/calmeanfavicons" + "/" + app + ".jpg");
+            File dest = new File(context.getExternalFilesDir(null) + "/calmeanfavicons" + "/" + app + ".jpg");
 
             if (!sharedPreferences.getBoolean(app, false)) {
 
@@ -574,7 +583,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
                 if (this.stats.get(i).getApp().getDisplayName().toLowerCase().contains(newText.toLowerCase())) {
                     stats.add(this.stats.get(i));
                 }
-            } else if (this.stats.get(i).getType() == 0 && (this.stats.get(i).getAppDTO().getUrl().toLowerCase().contains(newText.toLowerCase()) || this.stats.get(i).getAppDTO().getDetailUrl().toLowerCase().contains(newText.toLowerCase())
+            } else if (this.stats.get(i).getType() == 0 && ((this.stats.get(i).getAppDTO().getUrl() != null && this.stats.get(i).getAppDTO().getUrl().toLowerCase().contains(newText.toLowerCase())) || (this.stats.get(i).getAppDTO().getDetailUrl() != null && this.stats.get(i).getAppDTO().getDetailUrl().toLowerCase().contains(newText.toLowerCase()))
                     || (this.stats.get(i).getAppDTO().getTitle() != null && this.stats.get(i).getAppDTO().getTitle().toLowerCase().contains(newText.toLowerCase())))) {
                 stats.add(this.stats.get(i));
             }
@@ -662,7 +671,7 @@ public class DefaultStatisticWWWFragment extends BaseFragment implements SwipeRe
             appName2 = a2.getApp().getDisplayName();
         }
 
-        return appName1.compareTo(appName2);
+        return (appName1 != null ? appName1 : "").compareTo(appName2 != null ? appName2 : "");
     }
 
     public static int compareByDate(TypedApp a1, TypedApp a2) {
