@@ -10,18 +10,27 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galteto.control.activities.BuySubscriptionActivity;
+import com.galteto.control.activities.HealthActivity;
+import com.galteto.control.activities.HomeActivity;
 import com.galteto.control.activities.ProfileActionActivity;
 import com.galteto.control.activities.ProfileActivity;
 import com.galteto.control.fragments.MedicineWeeklyReportSLFragment;
 import com.galteto.control.fragments.WeekReport;
 import com.galteto.control.fragments.WeekReportHateSpeech;
 import com.galteto.control.fragments.WeeklyReport;
+import com.galteto.control.fragments.actions.stats.DefaultStatisticWWWFragment;
+import com.galteto.control.utils.DateTimeHelper;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.DataSet;
@@ -31,11 +40,15 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 
+import org.joda.time.DateTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs H1-H5: reports and statistics of the seed devices, as the screens show them from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +61,11 @@ public class ReportsJobsTest {
         Screens.signIn();
     }
 
-    /** The report screens have no host in the tree: shown over the device's options, as the options add their screens. */
+    /** The report screens have no host in the tree: shown over the device's options, as the options add their screens (its backend's answers still to come). */
     private Fragment show(String deviceId, Fragment report) {
         FragmentActivity activity = (FragmentActivity) Screens.open(new Intent(context, ProfileActivity.class).putExtra("device_id_key", deviceId));
         activity.getSupportFragmentManager().beginTransaction().add(R.id.container, report).addToBackStack(null).commit();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
         return report;
     }
 
@@ -99,14 +112,134 @@ public class ReportsJobsTest {
 
     /** The phone's statistics as ProfileActionActivity shows them, on the last tab (the pages beside it: the week's sites, YouTube films and today's apps). */
     private View statisticsPages() throws InterruptedException {
-        Activity activity = Screens.open(new Intent(context, ProfileActionActivity.class)
+        return statistics(4).get().getWindow().getDecorView();
+    }
+
+    /** ProfileActionActivity's statistics of the phone, on the tab: 2 the week's sites, 3 the YouTube films. */
+    private ActivityController<ProfileActionActivity> statistics(int tab) throws InterruptedException {
+        ActivityController<ProfileActionActivity> statistics = Robolectric.buildActivity(ProfileActionActivity.class, new Intent(context, ProfileActionActivity.class)
                 .putExtra("basic_configuration_key", TestBackend.configuration(CHILD).get("profile").toString())
                 .putExtra("action_type_key", ProfileActionActivity.ActionType.ACTIVITIES)
-                .putExtra("configurations", TestBackend.configuration(CHILD).toString()));
-        View window = activity.getWindow().getDecorView();
+                .putExtra("configurations", TestBackend.configuration(CHILD).toString())).setup();
+        View window = statistics.get().getWindow().getDecorView();
         Screens.await(() -> shows(window, "Screen on"), 10_000);
-        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabs)).getTabAt(4).view.performClick();
-        return window;
+        ((com.google.android.material.tabs.TabLayout) statistics.get().findViewById(R.id.tabs)).getTabAt(tab).view.performClick();
+        return statistics;
+    }
+
+    /** The statistics page of the type (app_usage_web: the week's sites, app_usage_yt: the films) among the fragments, or null. */
+    private static Fragment page(FragmentManager fragments, String type) {
+        for (Fragment page : fragments.getFragments()) {
+            if (page instanceof DefaultStatisticWWWFragment && type.equals(page.requireArguments().getString("type")) && page.getView() != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** The page's list, laid out on a phone's screen, once it lists what it downloaded. */
+    private static RecyclerView list(Activity activity, String type) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        Screens.await(() -> {
+            Fragment page = page(Screens.screen(activity).getChildFragmentManager(), type);
+            list[0] = page == null ? null : page.requireView().findViewById(R.id.log_recycler_view);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0 && shows(activity.getWindow().getDecorView());
+        }, 10_000);
+        return list[0];
+    }
+
+    /** Replaces the phone's app statistics with one day, today, of the entries given (JSON objects, comma-separated). */
+    private static JsonObject today(String entries) throws Exception {
+        return keep(CHILD, "app-stats", "{\"commStatDTO\":{\"usageByDate\":[{\"date\":" + new DateTime().withTimeAtStartOfDay().getMillis()
+                + ",\"details\":[],\"timelineApp\":[],\"detailsSubType\":[" + entries + "]}]}}");
+    }
+
+    @Test // H1: a site visited today shows the time of the visit
+    public void activityStatisticsSiteVisitTime() throws Exception {
+        long visit = new DateTime().withTimeAtStartOfDay().plusMinutes(1).getMillis();
+        JsonObject before = today("{\"subtype\":\"app_usage_web\",\"url\":\"news.example\",\"total\":600,\"startDate\":" + visit + "}");
+        try {
+            RecyclerView sites = list(statistics(2).get(), "app_usage_web");
+            View site = sites.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals(DateTimeHelper.getShortTime(visit, context), ((TextView) site.findViewById(R.id.date)).getText().toString());
+        } finally {
+            keep(CHILD, "app-stats", before.toString());
+        }
+    }
+
+    @Test // H1: a site's details give the date and time of the visit
+    public void activityStatisticsSiteDetails() throws Exception {
+        long visit = new DateTime().withTimeAtStartOfDay().plusMinutes(1).getMillis();
+        JsonObject before = today("{\"subtype\":\"app_usage_web\",\"url\":\"news.example\",\"total\":600,\"startDate\":" + visit + "}");
+        try {
+            RecyclerView sites = list(statistics(2).get(), "app_usage_web");
+            sites.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals(DateTimeHelper.getShortDate(visit, context), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.time)).getText().toString());
+        } finally {
+            keep(CHILD, "app-stats", before.toString());
+        }
+    }
+
+    @Test // H1: the films searched by a title (the seed's films have no detail address) list the film of that title
+    public void activityStatisticsFilmSearch() throws Exception {
+        Activity statistics = statistics(3).get();
+        RecyclerView films = list(statistics, "app_usage_yt");
+        ((SearchView) page(Screens.screen(statistics).getChildFragmentManager(), "app_usage_yt").requireView().findViewById(R.id.search_button)).setQuery("Cartoons", true);
+        assertEquals(1, films.getAdapter().getItemCount());
+    }
+
+    @Test // H1: the films sorted by name, one of them without a title from the statistics: both listed
+    public void activityStatisticsFilmsByName() throws Exception {
+        JsonObject stats = TestBackend.get().device(CHILD).getAsJsonObject("resources").getAsJsonObject("app-stats").deepCopy();
+        JsonObject untitled = new JsonObject();
+        untitled.addProperty("subtype", "app_usage_yt");
+        untitled.addProperty("url", "https://youtube.example/watch?v=2");
+        untitled.addProperty("total", 300);
+        stats.getAsJsonObject("commStatDTO").getAsJsonArray("usageByDate").get(0).getAsJsonObject().getAsJsonArray("detailsSubType").add(untitled);
+        JsonObject before = keep(CHILD, "app-stats", stats.toString());
+        try {
+            Activity statistics = statistics(3).get();
+            RecyclerView films = list(statistics, "app_usage_yt");
+            page(Screens.screen(statistics).getChildFragmentManager(), "app_usage_yt").requireView().findViewById(R.id.sort_button).performClick();
+            android.app.Dialog sort = ShadowDialog.getLatestDialog();
+            ((RadioButton) sort.findViewById(R.id.alphabetical)).setChecked(true);
+            sort.findViewById(R.id.positive).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(2, films.getAdapter().getItemCount()); // the two films, without their day
+        } finally {
+            keep(CHILD, "app-stats", before.toString());
+        }
+    }
+
+    @Test // H1: the statistics closed while the week's sites download again (the list pulled down): the answer no longer lays out the closed page's list
+    public void activityStatisticsClosedWhileSitesReload() throws Exception {
+        ActivityController<ProfileActionActivity> statistics = statistics(2);
+        RecyclerView sites = list(statistics.get(), "app_usage_web");
+        RecyclerView.LayoutManager shown = sites.getLayoutManager();
+        ((SwipeRefreshLayout.OnRefreshListener) page(Screens.screen(statistics.get()).getChildFragmentManager(), "app_usage_web")).onRefresh();
+        statistics.pause().stop().destroy();
+        Screens.awaitAnswers(1500);
+        assertTrue("the closed page's list laid out anew", shown == sites.getLayoutManager());
+    }
+
+    @Test // H1: the child's dashboard shown again after a drawer screen closed with back lists each of the week's sites once
+    public void dashboardSitesAfterBack() throws Exception {
+        HomeActivity home = Screens.choose("Kuba");
+        Fragment dashboard = Screens.screen(home);
+        int[] listed = new int[1];
+        Screens.await(() -> (listed[0] = dashboardSites(dashboard)) > 0, 10_000);
+        Screens.drawer(home, R.id.limits); // the limits screen over the dashboard, with back stack
+        home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.await(() -> dashboardSites(dashboard) > 0, 10_000);
+        assertEquals(listed[0], dashboardSites(dashboard));
+    }
+
+    /** How many rows the dashboard's tile of the week's sites lists (0 while it has no list). */
+    private static int dashboardSites(Fragment dashboard) {
+        Fragment sites = dashboard.getView() == null ? null : dashboard.getChildFragmentManager().findFragmentById(R.id.child_fragment_WWW);
+        RecyclerView list = sites == null || sites.getView() == null ? null : sites.getView().findViewById(R.id.log_recycler_view);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Whether the window, laid out on a phone's screen, shows all the texts. */
@@ -156,6 +289,29 @@ public class ReportsJobsTest {
         } finally {
             keep(CHILD, "weekly-report/week", before.toString());
         }
+    }
+
+    @Test // H4: the hate-speech report closed before the backend answers: the answer no longer reaches the closed screen
+    public void hateSpeechReportClosedBeforeAnswer() throws Exception {
+        Fragment report = show(CHILD, WeekReportHateSpeech.newInstance(CHILD, "Kuba", false, TestBackend.configuration(CHILD).toString(), null));
+        TextView closed = report.requireView().findViewById(R.id.top_category_value);
+        String shown = closed.getText().toString();
+        FragmentManager fragments = report.getParentFragmentManager();
+        fragments.popBackStack(); // back on the report before the backend's answers arrive
+        fragments.executePendingTransactions();
+        Screens.awaitAnswers(1500);
+        assertEquals(shown, closed.getText().toString());
+    }
+
+    @Test // H4: the week's words all in one app: a tap on the top app opens that app's time limits
+    public void hateSpeechReportTopApp() throws Exception {
+        Fragment report = show(CHILD, WeekReportHateSpeech.newInstance(CHILD, "Kuba", false, TestBackend.configuration(CHILD).toString(), null));
+        Screens.await(() -> "I***t".equals(text(report, R.id.top_keyword_value)), 10_000);
+        Screens.awaitAnswers(300); // the device's configuration, with its apps
+        report.requireView().findViewById(R.id.top_app_value).performClick();
+        Intent limits = shadowOf(report.requireActivity()).getNextStartedActivity();
+        assertTrue("no screen opened", limits != null && HealthActivity.class.getName().equals(limits.getComponent().getClassName()));
+        assertEquals("com.example.game", limits.getStringExtra("appName"));
     }
 
     @Test // H4: the hate-speech report shows the week's top keyword, censored by default
