@@ -53,11 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.IOException;
-import java.lang.reflect.Proxy;
-
-import rx.Observable;
-
 /** Jobs E2-E9: the device options (ProfileOptionsFragment in ProfileActivity) and the remote commands they send. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsJobsTest {
@@ -310,11 +305,7 @@ public class OptionsJobsTest {
         shadowOf(Looper.getMainLooper()).runOneTask(); // the button's listener: the request goes out
         activity.onBackPressed();
         controller.pause().stop().destroy();
-        Throwable[] crash = new Throwable[1];
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e); // what would stop the app on a device
-        Screens.awaitAnswers(1500);
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertEquals(null, crash[0]);
+        assertEquals(null, Screens.crashWhileAnswering(1500)); // what would stop the app on a device
         assertTrue(TestBackend.get().device(CHILD).getAsJsonObject("elements").has("configurationHealthElement"));
     }
 
@@ -322,9 +313,7 @@ public class OptionsJobsTest {
     public void removeFailsOptionsShown() throws Exception {
         ProfileOptionsFragment options = options(WATCH);
         EndpointService online = options.endpointService;
-        options.endpointService = (EndpointService) Proxy.newProxyInstance(EndpointService.class.getClassLoader(), new Class<?>[]{EndpointService.class},
-                (proxy, method, args) -> method.getName().equals("unregisterDevice") // as with the network down
-                        ? Observable.error(new IOException("Network is unreachable")) : method.invoke(online, args));
+        options.endpointService = Screens.offline(online, "unregisterDevice");
         options.changeScreen(ProfileScreen.REMOVE_BT);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.awaitAnswers(500);

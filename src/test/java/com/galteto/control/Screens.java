@@ -27,6 +27,7 @@ import com.galteto.control.managers.MapManager;
 
 import com.galteto.control.models.Account;
 import com.galteto.control.network.EndpointRequestInterceptor;
+import com.galteto.control.network.EndpointService;
 import com.galteto.control.network.TokenAuthenticator;
 import com.galteto.control.utils.Const;
 import com.galteto.control.utils.RegistrationManager;
@@ -46,8 +47,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
+
+import rx.Observable;
 
 /** Test helpers: wait for work that crosses threads (network on Rx io threads, answers on the main looper). */
 public final class Screens {
@@ -239,6 +244,23 @@ public final class Screens {
     public static void awaitAnswers(long millis) throws InterruptedException {
         long answered = System.currentTimeMillis() + millis;
         await(() -> System.currentTimeMillis() > answered, millis + 5_000);
+    }
+
+    /** Runs the main looper for a while, for the backend's answers to arrive, and gives what reached the main thread's
+     *  uncaught-exception handler meanwhile (what would stop the app on a device), or null. */
+    public static Throwable crashWhileAnswering(long millis) throws InterruptedException {
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        awaitAnswers(millis);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        return crash[0];
+    }
+
+    /** The backend of a screen as with the network down for one of its calls: that call fails, the others go through. */
+    public static EndpointService offline(EndpointService online, String call) {
+        return (EndpointService) Proxy.newProxyInstance(EndpointService.class.getClassLoader(), new Class<?>[]{EndpointService.class},
+                (proxy, method, args) -> method.getName().equals(call)
+                        ? Observable.error(new IOException("Network is unreachable")) : method.invoke(online, args));
     }
 
     /** Waits until the activity starts another one and creates it. */

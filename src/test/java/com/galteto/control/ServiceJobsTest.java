@@ -69,12 +69,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import rx.Observable;
 import timber.log.Timber;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -289,9 +286,7 @@ public class ServiceJobsTest {
         Field backend = CustomFragmentDialog.class.getDeclaredField("endpointService");
         backend.setAccessible(true);
         EndpointService online = (EndpointService) backend.get(dialog);
-        backend.set(dialog, Proxy.newProxyInstance(EndpointService.class.getClassLoader(), new Class<?>[]{EndpointService.class},
-                (proxy, method, args) -> method.getName().equals("setAccountNotification") // as with the network down
-                        ? Observable.error(new IOException("Network is unreachable")) : method.invoke(online, args)));
+        backend.set(dialog, Screens.offline(online, "setAccountNotification"));
         dialog.nameTitle.setText("Anna Nowak");
         dialog.adressTitle.setText("Prosta 1");
         dialog.zipTitle.setText("00-001");

@@ -70,11 +70,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.lang.reflect.Proxy;
-
-import rx.Observable;
-
 /** Jobs F1-F7: the settings of the seed watch, reached from its options (ProfileOptionsFragment in ProfileActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSettingsJobsTest {
@@ -282,19 +277,13 @@ public class WatchSettingsJobsTest {
         SeekBar interval = settings.requireView().findViewById(R.id.location_freq).findViewById(R.id.transfer_switch);
         Screens.awaitAnswers(500); // the interval the watch has
         EndpointService online = settings.endpointService;
-        settings.endpointService = (EndpointService) Proxy.newProxyInstance(EndpointService.class.getClassLoader(), new Class<?>[]{EndpointService.class},
-                (proxy, method, args) -> method.getName().equals("setLocalizationUploadInterval") // as with the network down
-                        ? Observable.error(new IOException("Network is unreachable")) : method.invoke(online, args));
+        settings.endpointService = Screens.offline(online, "setLocalizationUploadInterval");
         interval.setProgress(0);
         shadowOf(interval).getOnSeekBarChangeListener().onProgressChanged(interval, 0, true);
         activity.onBackPressed(); // back to the options
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(!settings.isAdded());
-        Throwable[] crash = new Throwable[1];
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e); // what would stop the app on a device
-        Screens.awaitAnswers(1500);
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertEquals(null, crash[0]);
+        assertEquals(null, Screens.crashWhileAnswering(1500)); // what would stop the app on a device
     }
 
     @Test // F4: push alerts of the watch are switched off in its notification settings
@@ -350,11 +339,7 @@ public class WatchSettingsJobsTest {
             activity.onBackPressed(); // the options close
             assertTrue(activity.isFinishing());
             options.pause().stop().destroy();
-            Throwable[] crash = new Throwable[1];
-            Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e); // what would stop the app on a device
-            Screens.awaitAnswers(1500);
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-            assertEquals(null, crash[0]);
+            assertEquals(null, Screens.crashWhileAnswering(1500)); // what would stop the app on a device
         } finally {
             TestBackend.send("DELETE", validation, null, TestBackend.token());
             TestBackend.send("PUT", sim, before.toString(), TestBackend.token());
