@@ -148,32 +148,16 @@ public class ReportsJobsTest {
         return list[0];
     }
 
-    /** Replaces the phone's app statistics with one day, today, of the entries given (JSON objects, comma-separated). */
-    private static JsonObject today(String entries) throws Exception {
-        return keep(CHILD, "app-stats", "{\"commStatDTO\":{\"usageByDate\":[{\"date\":" + new DateTime().withTimeAtStartOfDay().getMillis()
-                + ",\"details\":[],\"timelineApp\":[],\"detailsSubType\":[" + entries + "]}]}}");
-    }
-
-    @Test // H1: a site visited today shows the time of the visit
+    @Test // H1: a site visited today shows the time of the visit, and its details the date and time of the visit
     public void activityStatisticsSiteVisitTime() throws Exception {
         long visit = new DateTime().withTimeAtStartOfDay().plusMinutes(1).getMillis();
-        JsonObject before = today("{\"subtype\":\"app_usage_web\",\"url\":\"news.example\",\"total\":600,\"startDate\":" + visit + "}");
+        JsonObject before = keep(CHILD, "app-stats", "{\"commStatDTO\":{\"usageByDate\":[{\"date\":" + new DateTime().withTimeAtStartOfDay().getMillis()
+                + ",\"details\":[],\"timelineApp\":[],\"detailsSubType\":[{\"subtype\":\"app_usage_web\",\"url\":\"news.example\",\"total\":600,\"startDate\":" + visit + "}]}]}}");
         try {
             RecyclerView sites = list(statistics(2).get(), "app_usage_web");
             View site = sites.findViewHolderForAdapterPosition(1).itemView;
             assertEquals(DateTimeHelper.getShortTime(visit, context), ((TextView) site.findViewById(R.id.date)).getText().toString());
-        } finally {
-            keep(CHILD, "app-stats", before.toString());
-        }
-    }
-
-    @Test // H1: a site's details give the date and time of the visit
-    public void activityStatisticsSiteDetails() throws Exception {
-        long visit = new DateTime().withTimeAtStartOfDay().plusMinutes(1).getMillis();
-        JsonObject before = today("{\"subtype\":\"app_usage_web\",\"url\":\"news.example\",\"total\":600,\"startDate\":" + visit + "}");
-        try {
-            RecyclerView sites = list(statistics(2).get(), "app_usage_web");
-            sites.findViewHolderForAdapterPosition(1).itemView.performClick();
+            site.performClick();
             assertEquals(DateTimeHelper.getShortDate(visit, context), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.time)).getText().toString());
         } finally {
             keep(CHILD, "app-stats", before.toString());
