@@ -138,7 +138,7 @@ public class DevicesJobsTest {
     public void enterSimNumber() throws Exception {
         Activity buy = simNumber(WATCH, "500100999");
         view(buy, R.id.button).performClick();
-        Screens.await(() -> TestBackend.get().device(WATCH).toString().contains("+48500100999"), 10_000);
+        Screens.await(() -> shadowOf(buy).peekNextStartedActivity() != null, 10_000); // the backend's answer
         JsonObject sim = TestBackend.get().device(WATCH).getAsJsonObject("resources").getAsJsonObject("sim-config");
         assertEquals("+48500100999", sim.getAsJsonObject("simConfig").get("simConfigMsisdn").getAsString());
         assertEquals(RegistrationSummaryActivity.class.getName(), started(buy));

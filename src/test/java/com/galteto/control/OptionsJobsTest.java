@@ -305,8 +305,8 @@ public class OptionsJobsTest {
         shadowOf(Looper.getMainLooper()).runOneTask(); // the button's listener: the request goes out
         activity.onBackPressed();
         controller.pause().stop().destroy();
-        assertEquals(null, Screens.crashWhileAnswering(1500)); // what would stop the app on a device
-        assertTrue(TestBackend.get().device(CHILD).getAsJsonObject("elements").has("configurationHealthElement"));
+        assertEquals(null, Screens.crashWhileAnswering(() -> TestBackend.get().device(CHILD).getAsJsonObject("elements")
+                .has("configurationHealthElement"), 1500)); // the command not lost; no crash, what would stop the app on a device
     }
 
     @Test // E7: removing a Bluetooth tag (its option, on the watch's options) confirmed with the network down: the options show again, no spinner

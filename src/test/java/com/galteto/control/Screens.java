@@ -249,8 +249,14 @@ public final class Screens {
     /** Runs the main looper for a while, for the backend's answers to arrive, and gives what reached the main thread's
      *  uncaught-exception handler meanwhile (what would stop the app on a device), or null. */
     public static Throwable crashWhileAnswering(long millis) throws InterruptedException {
+        return crashWhileAnswering(() -> true, millis);
+    }
+
+    /** As above, from when the backend has had the screen's request (received), however long that takes. */
+    public static Throwable crashWhileAnswering(BooleanSupplier received, long millis) throws InterruptedException {
         Throwable[] crash = new Throwable[1];
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        await(received, 10_000);
         awaitAnswers(millis);
         Thread.currentThread().setUncaughtExceptionHandler(null);
         return crash[0];
