@@ -138,10 +138,9 @@ public class DevicesJobsTest {
     public void enterSimNumber() throws Exception {
         Activity buy = simNumber(WATCH, "500100999");
         view(buy, R.id.button).performClick();
-        Screens.await(() -> shadowOf(buy).peekNextStartedActivity() != null, 10_000); // the backend's answer
+        assertEquals(RegistrationSummaryActivity.class, Screens.awaitNextActivity(buy, 10_000).getClass()); // once the backend has answered
         JsonObject sim = TestBackend.get().device(WATCH).getAsJsonObject("resources").getAsJsonObject("sim-config");
         assertEquals("+48500100999", sim.getAsJsonObject("simConfig").get("simConfigMsisdn").getAsString());
-        assertEquals(RegistrationSummaryActivity.class.getName(), started(buy));
     }
 
     /** The SIM screen after a registration of the device (the buy screen skipped), with the Polish SIM number typed in. */
